@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xyz.nb9.xptv.R;
+
+/**
+ * Draws one line per debug item across the carousel, along the axis chosen by D0().
+ */
+public final class CarouselDebugDecoration extends RecyclerDecoration {
+    public final Paint debugPaint;
+    public final List debugItems;
+
+    public CarouselDebugDecoration() {
+        this.debugPaint = new Paint();
+        this.debugItems = DesugarCollections.unmodifiableList(new ArrayList());
+        this.debugPaint.setStrokeWidth(5.0f);
+        this.debugPaint.setColor(-65281);
+    }
+
+    @Override
+    public final void drawOver(Canvas canvas, RecyclerView recyclerView) {
+        // Re-read on every draw, so it replaces the width of 5 set in the constructor.
+        float strokeWidth = recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
+        this.debugPaint.setStrokeWidth(strokeWidth);
+        for (Object object : this.debugItems) {
+            CarouselKeyline keyline = (CarouselKeyline) object;
+            // A null item throws here.
+            keyline.getClass();
+            int blendDefault = ColorBlender.DEFAULT;
+            // blend magenta towards blue by a fraction of 0
+            float startWeight = 1.0f - 0.0f;
+            // With a fraction of 0 the result is the start colour exactly: alpha 255, red 255,
+            // green 0, blue 255.
+            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * startWeight;
+            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * startWeight;
+            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * startWeight;
+            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * startWeight;
+            this.debugPaint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+            // When D0() holds, the line runs at x = 0 from q.g() to q.c(); otherwise at y = 0 from
+            // q.d() to q.e().
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).D0()) {
+                canvas.drawLine(0.0f, 
+                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.g(),
+                                0.0f, 
+                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.c(), 
+                                this.debugPaint);
+                // Skips the second drawLine, so only one line is drawn per item.
+                continue;
+            }
+            canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).q.d(), 
+                            0.0f,
+                            ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.e(), 
+                            0.0f, 
+                            this.debugPaint);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Kind 0 posts event 1008 carrying an ErrorLog, and any other kind posts 1016 carrying an
+ * EventRecord.
+ */
+public final class DispatchRunnable4 implements Runnable
+{
+	public final int kind;
+	public final Object target;
+	public final String id;
+	public final long startOffset;
+	public final long endOffset;
+	
+	public DispatchRunnable4(Object target, String id, long startOffset, long endOffset, int i)
+	{
+		this.kind = i;
+		this.target = target;
+		this.id = id;
+		this.startOffset = startOffset;
+		this.endOffset = endOffset;
+	}
+	
+	@Override
+	public final void run()
+	{
+		int i = this.kind;
+		Object target = this.target;
+		switch (i)
+		{
+			case 0:
+			{
+				SessionHolder session = (SessionHolder) ((CallbackHolder) target).inner;
+				String tag = ByteConstants.tag;
+				EventBus bus = ((PlayerContext) session).hub.bus;
+				Token token = bus.newToken();
+				// Both payloads take endOffset before startOffset.
+				bus.dispatchEvent(token, 1008, new ErrorLog(token, id, endOffset, startOffset));
+				break;
+			}
+			default:
+			{
+				ClientSession session = (ClientSession) ((ContextWrapper2) target).inner;
+				String tag = ByteConstants.tag;
+				EventBus bus = ((PlayerContext) session).hub.bus;
+				Token token = bus.newToken();
+				bus.dispatchEvent(token, 1016, new EventRecord(token, id, endOffset, startOffset));
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventListener {
+    /**
+     * Single abstract method, so a lambda can implement it.
+     */
+    void onEvent(long timeUs, db1 payload);
+}

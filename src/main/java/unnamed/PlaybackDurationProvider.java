@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PlaybackDurationProvider extends ForwardingTrack {
+    public final PlaybackState playbackState;
+
+    public PlaybackDurationProvider(PlaybackState playbackState, Track track) {
+        super(track);
+        this.playbackState = playbackState;
+    }
+
+    /**
+     * Reports the position from playbackState rather than from the wrapped track.
+     */
+    @Override
+    public final long getPosition() {
+        return this.playbackState.position;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ReadyListener extends StateObserver {
+    /**
+     * Receives the owner together with the state event.
+     */
+    void onReady(Owner owner, StateEvent state);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends ContinuationBase {
+    public Object result;
+    public final CatalogCache owner;
+    public int label;
+
+    public ResumeContinuation2(CatalogCache catalogCache, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = catalogCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        int n;
+        this.result = object;
+        // The sign bit on label marks this frame as resumed, so fetchResult continues it rather
+        // than starting over.
+        this.label = n = this.label | Integer.MIN_VALUE;
+        return CatalogCache.fetchResult(this.owner, null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface SampleQueue {
+  String getName();
+
+  void push(Object object);
+
+  Object pop();
+
+  Object peek();
+
+  void setTimeUs(long timeUs);
+
+  void flush();
+
+  void release();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each ordinal; append new keys if ordinals are stored anywhere.
+ */
+public enum SettingKey {
+    HOME,
+    SOURCE_MANAGEMENT,
+    SOURCE_WEB_QR,
+    SOURCE_ACTION_MENU,
+    SOURCE_FORM,
+    SOURCE_EPG_TYPE,
+    DEFAULT_EPG_CONFIG_ACTION_MENU,
+    DEFAULT_EPG_CONFIG_FORM,
+    DEFAULT_EPG_CONFIG_TYPE,
+    DEFAULT_EPG_CONFIG_REFRESH_INTERVAL,
+    PLAYBACK_DECODER,
+    PLAYBACK_RTSP_TRANSPORT,
+    CHANNEL_PRELOAD,
+    THEME_MODE,
+    CHANNEL_INFO_STYLE,
+    CLOCK,
+    CLOCK_POSITION,
+    CLOCK_TIME_FORMAT,
+    KEY_CUSTOMIZATION_KEY,
+    KEY_CUSTOMIZATION_ACTION
+}

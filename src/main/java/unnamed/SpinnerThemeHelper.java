@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.widget.ThemedSpinnerAdapter;
+
+import j$.util.Objects;
+
+public abstract class SpinnerThemeHelper {
+    /**
+     * Sets the theme only when it differs; Objects.equals also treats two nulls as equal.
+     */
+    public static void applyDropDownTheme(ThemedSpinnerAdapter themedSpinnerAdapter, Resources.Theme theme) {
+        if (Objects.equals(themedSpinnerAdapter.getDropDownViewTheme(), theme)) {
+            return;
+        }
+        themedSpinnerAdapter.setDropDownViewTheme(theme);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+public final class TrackKey2 {
+    public final TrackGroupId track;
+
+    static {
+        new SparseBooleanArray();
+        Assertions3.checkState(!false);
+        BundleKeys.toKey(0);
+    }
+
+    public TrackKey2(TrackGroupId trackGroupId) {
+        this.track = trackGroupId;
+    }
+
+    /**
+     * Equality and hashing delegate to track, so keys wrapping equal TrackGroupIds match. track
+     * must be non-null.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrackKey2)) {
+            return false;
+        }
+        return this.track.equals(((TrackKey2) obj).track);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.track.hashCode();
+    }
+}

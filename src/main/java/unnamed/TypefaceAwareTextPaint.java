@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+/**
+ * Applies each loaded typeface to the paint before forwarding the result to typefaceCallback.
+ * Failures are forwarded unchanged.
+ */
+public final class TypefaceAwareTextPaint extends AppUtils {
+    public final Context context;
+    public final TextPaint paint;
+    public final AppUtils typefaceCallback;
+    public final TypefaceStyle typefaceApplier;
+
+    public TypefaceAwareTextPaint(TypefaceStyle typefaceStyle, Context context, TextPaint textPaint, AppUtils callback) {
+        super(0);
+        this.typefaceApplier = typefaceStyle;
+        this.context = context;
+        this.paint = textPaint;
+        this.typefaceCallback = callback;
+    }
+
+    @Override // unnamed.AppUtils
+    public final void onFailure(int reason) {
+        this.typefaceCallback.onFailure(reason);
+    }
+
+    @Override // unnamed.AppUtils
+    public final void onFontLoaded(Typeface typeface, boolean z) {
+        // The typeface is applied first, so the callback already sees the paint with it set.
+        this.typefaceApplier.applyTypeface(this.context, this.paint, typeface);
+        this.typefaceCallback.onFontLoaded(typeface, z);
+    }
+}

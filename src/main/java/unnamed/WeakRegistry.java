@@ -1,0 +1,14 @@
+package unnamed;
+
+import j$.util.DesugarCollections;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public abstract class WeakRegistry {
+    /**
+     * Keys are held weakly and their entries disappear once a key is otherwise unreachable.
+     * Iterating still needs a lock on this map.
+     */
+    public static final Map registry = DesugarCollections.synchronizedMap(new WeakHashMap());
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+public class WindowInsetsCompatBuilderImpl extends kp2 {
+
+    public final WindowInsets.Builder mPlatBuilder;
+
+    public WindowInsetsCompatBuilderImpl() {
+        mPlatBuilder = hp2.a();
+    }
+
+    /**
+     * Copies the platform insets when insets.b() is non-null. Otherwise it starts from an empty
+     * builder.
+     */
+    public WindowInsetsCompatBuilderImpl(sp2 insets) {
+        super(insets);
+        final WindowInsets insetsObject = insets.b();
+        if (insetsObject != null) {
+            mPlatBuilder = hp2.b(insetsObject);
+        } else {
+            mPlatBuilder = hp2.a();
+        }
+    }
+
+    @Override
+    public sp2 b() {
+        a();
+        sp2 result = sp2.c(mPlatBuilder.build(), null);
+        result.a.o(null);
+        return result;
+    }
+
+    @Override
+    public void c(an0 insets) {
+        // The an0 value is converted with b() before reaching the platform builder.
+        mPlatBuilder.setStableInsets(insets.b());
+    }
+
+    @Override
+    public void d(an0 insets) {
+        mPlatBuilder.setSystemWindowInsets(insets.b());
+    }
+}
