@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AudioFocusRequestHolder {
     public final int focusGain;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ public final class BatchSnapshot
         this.count = count;
         // The lists are wrapped as unmodifiable views, not copied, so later changes the caller
         // makes to them still show through. A null list throws.
-        this.items = DesugarCollections.unmodifiableList((List)items);
-        this.labels = DesugarCollections.unmodifiableList(labels);
-        this.keys = DesugarCollections.unmodifiableList(keys);
-        this.extras = DesugarCollections.unmodifiableList(extras);
+        this.items = Collections.unmodifiableList((List)items);
+        this.labels = Collections.unmodifiableList(labels);
+        this.keys = Collections.unmodifiableList(keys);
+        this.extras = Collections.unmodifiableList(extras);
     }
 }

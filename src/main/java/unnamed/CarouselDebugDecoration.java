@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class CarouselDebugDecoration extends RecyclerDecoration {
 
     public CarouselDebugDecoration() {
         this.debugPaint = new Paint();
-        this.debugItems = DesugarCollections.unmodifiableList(new ArrayList());
+        this.debugItems = Collections.unmodifiableList(new ArrayList());
         this.debugPaint.setStrokeWidth(5.0f);
         this.debugPaint.setColor(-65281);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.SortedSet;
  * The asList view is built lazily on first use and then cached. It is transient, so it is never
  * serialized.
  */
-public abstract class ImmutableSet extends ValuesCollection implements Set, j$.util.Set {
+public abstract class ImmutableSet extends ValuesCollection implements Set {
     public static final int RESERVED;
     public transient ImmutableList asListCache;
 

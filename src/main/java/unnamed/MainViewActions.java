@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.view.MotionEvent;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;

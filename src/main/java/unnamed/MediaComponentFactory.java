@@ -9,8 +9,8 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Surface;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.ZoneOffset;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

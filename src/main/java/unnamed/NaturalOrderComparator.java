@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Comparator$_CC;
-
 import java.util.Comparator;
 import java.util.function.Function;
 import java.util.function.ToDoubleFunction;
@@ -9,10 +7,10 @@ import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
 /**
- * NATURAL and REVERSE are shared instances. This class implements both Comparator types, so the
- * chaining defaults come from Comparator$_CC.
+ * NATURAL and REVERSE are shared instances. The chaining methods use
+ * Comparator's defaults.
  */
-public final class NaturalOrderComparator implements Comparator, j$.util.Comparator {
+public final class NaturalOrderComparator implements Comparator {
 
     public static final NaturalOrderComparator NATURAL = new NaturalOrderComparator(0);
     public static final NaturalOrderComparator REVERSE = new NaturalOrderComparator(1);
@@ -69,36 +67,36 @@ public final class NaturalOrderComparator implements Comparator, j$.util.Compara
     @Override
     public Comparator thenComparing(Comparator comparator) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 
     @Override
     public Comparator thenComparing(Function function) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
         int kind = this.kind;
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reports periodUid as PLACEHOLDER and windowUid as Window2.SINGLE_WINDOW_UID; lookups by

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 import java.util.ArrayList;
 import java.util.Collection;

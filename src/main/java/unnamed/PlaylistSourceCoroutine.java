@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
-import j$.util.Base64;
+import java.util.Base64;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -21,9 +21,9 @@ import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.util.Objects;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_CC;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -16,7 +14,7 @@ import java.util.function.Function;
 /**
  * Read-only map of entries by id, with a secondary index used for lookups.
  */
-public final class ReadOnlyMap implements Map, j$.util.Map {
+public final class ReadOnlyMap implements Map {
     /**
      * This map backs every Map method and view.
      */
@@ -139,8 +137,8 @@ public final class ReadOnlyMap implements Map, j$.util.Map {
 
     @Override
     public void forEach(BiConsumer consumer) {
-        // Uses the desugared default forEach, which walks entrySet.
-        Map$_CC.$default$forEach(this, consumer);
+        // Uses Map's default forEach, which walks entrySet.
+        Map.super.forEach(consumer);
     }
 
     @Override
@@ -154,7 +152,7 @@ public final class ReadOnlyMap implements Map, j$.util.Map {
 
     @Override
     public Object getOrDefault(Object key, Object defaultValue) {
-        return Map$_CC.$default$getOrDefault(this, key, defaultValue);
+        return Map.super.getOrDefault(key, defaultValue);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 
@@ -217,7 +217,7 @@ public final class RecyclerViewUpdateCallback implements MotionFlingTarget {
                     // The read-only view is created once with the list, so it always reflects the
                     // same backing list.
                     holder.payloads = new ArrayList<>();
-                    holder.unmodifiedPayloads = DesugarCollections.unmodifiableList(holder.payloads);
+                    holder.unmodifiedPayloads = Collections.unmodifiableList(holder.payloads);
                 }
 
                 holder.payloads.add(payload);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class Snapshot
 		this.timestamp = timestamp;
 		// These are read-only views, and nothing can modify the entries or labels through this
 		// object.
-		this.entries = DesugarCollections.unmodifiableList(entries);
-		this.labels = DesugarCollections.unmodifiableList(labels);
+		this.entries = Collections.unmodifiableList(entries);
+		this.labels = Collections.unmodifiableList(labels);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Shared channel-row style presets and the time formatter.

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum EpgType {
+    XMLTV,
+    DIYP,
+    EPGINFO
+}

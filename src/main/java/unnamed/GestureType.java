@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum GestureType {
+    TAP, LONG_PRESS, SWIPE_LEFT, SWIPE_RIGHT, SWIPE_UP, SWIPE_DOWN, LEFT_EDGE_SWIPE_RIGHT, RIGHT_EDGE_SWIPE_LEFT
+}

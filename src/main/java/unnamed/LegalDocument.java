@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum LegalDocument {
+    USER_AGREEMENT,
+    PRIVACY_POLICY
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PanelMode {
+    RAIL, GROUPS, CHANNELS, SEARCH_INPUT, SEARCH_RESULTS, PREVIEW_ACTIONS, SOURCES
+}

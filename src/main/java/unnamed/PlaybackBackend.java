@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PlaybackBackend {
+    MEDIA3, VLC
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PlayerBackend {
+    MEDIA3, EXOPLAYER, VLC
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum PressType {
+    SINGLE, DOUBLE, LONG
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SlotRole {
+    IDLE, PRELOAD, SELECTED, ACTIVE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SlotState {
+    IDLE, PRELOAD, SELECTED, ACTIVE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum VideoOutputKind {
+    NONE, SURFACE, TEXTURE, BLOCKED
+}
