@@ -1399,7 +1399,7 @@ public abstract class AppUtils {
     }
 
     // Writes one level of a byte-string lookup trie and recurses into its children.
-    public static void buildTrie(long l, ByteSink sink, int i, ArrayList list, int i1, int i2, ArrayList list1) {
+    public static void buildTrie(long l, Buffer2 sink, int i, ArrayList list, int i1, int i2, ArrayList list1) {
         // The range [i1, i2) of list must be non-empty and sorted, and list1 holds the value for
         // each sequence at the same index. Every sequence in the range must have at least i bytes.
         // Either rule failing ends in requireFailed.
@@ -1455,7 +1455,7 @@ public abstract class AppUtils {
                 // Child nodes go into a separate sink and are appended after all slots are
                 // written. Slot offsets can therefore be computed from children.size before each
                 // child is built.
-                ByteSink children = new ByteSink();
+                Buffer2 children = new Buffer2();
                 int i4;
                 for (; i1 < i2; i1 = i4) {
                     byte h = ((ByteSequence) list.get(i1)).byteAt(i);
@@ -1515,7 +1515,7 @@ public abstract class AppUtils {
                 ErrorUtils.checkFailed("Check failed.");
                 return;
             }
-            ByteSink children = new ByteSink();
+            Buffer2 children = new Buffer2();
             // The pointer is written before recursing, while children is still empty, so it equals
             // -(l1): the child node directly follows this node's slot.
             sink.writeInt((int) (children.size / 4L + l1) * -1);

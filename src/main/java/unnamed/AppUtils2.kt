@@ -1467,7 +1467,7 @@ class AppUtils2(@JvmField val kind: Int) {
                         SourceKind.valueOf(kindName.takeUnless { it.isBlank() } ?: "REMOTE_URL")
                     }.getOrElse { SourceKind.REMOTE_URL }
                     val xtreamConfig = obj.optJSONObject("xtreamConfig")?.let {
-                        XtreamConfig(it.optString("serverUrl"), it.optString("username"), it.optString("password"))
+                        XtreamSourceConfig(it.optString("serverUrl"), it.optString("username"), it.optString("password"))
                     }
                     add(
                         PlaylistSource(

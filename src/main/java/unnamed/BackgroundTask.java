@@ -149,7 +149,7 @@ public final class BackgroundTask implements de0
                 // Opens the home settings screen only when some activity resolves the intent.
                 case 1: {
                     final MainActivity mainActivity = (MainActivity)first;
-                    final AsyncCodecAdapter asyncCodecAdapter = (AsyncCodecAdapter)second;
+                    final BackInvokedCallbackHolder asyncCodecAdapter = (BackInvokedCallbackHolder)second;
                     final String[] mimeTypes = MainActivity.mimeTypes;
                     final Intent addFlags = new Intent("android.settings.HOME_SETTINGS").addFlags(268435456);
                     addFlags.getClass();

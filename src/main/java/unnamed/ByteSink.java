@@ -9,7 +9,7 @@ public interface ByteSink extends Closeable, Flushable {
      */
     void write(long byteCount, Buffer2 source);
 
-    SinkTimeout timeout();
+    Timeout timeout();
 
     @Override
     void close();

@@ -18,11 +18,11 @@ public abstract class CatchupUrlResolver {
      */
     public static final Regex placeholderPattern = new Regex("\\$?\\{\\((b|e)\\)([^{}]+)\\}");
 
-    public static final CatchupResult resolveCatchup(CatchupConfig config,
+    public static final CatchupResult resolveCatchup(CatchupSource config,
             ProgrammeEntry2 programme,
             ZonedDateTime nowAt,
             String liveUrl) {
-        String template = config.template;
+        String template = config.rawValue;
         ZonedDateTime startAt = programme.startAt;
         ZonedDateTime stopAt = programme.stopAt;
         long duration = Duration.between(startAt, stopAt).getSeconds();
@@ -44,7 +44,7 @@ public abstract class CatchupUrlResolver {
             boolean valid = false;
             String appendedUrl = null;
             String resolveTemplateUrl;
-            switch (config.templateFormat.ordinal()) {
+            switch (config.templateType.ordinal()) {
                 case 0: {
                     // Fills the tokens from the start time in UTC, zero-padded. For example, hour
                     // 5 becomes "05". %m and %M are distinct because matching is case-sensitive.
@@ -115,7 +115,7 @@ public abstract class CatchupUrlResolver {
                         // replacePair has the form "from,to". A missing comma or an empty "from"
                         // fails with "invalid_catchup_replace". A null or empty pair skips the
                         // replacement.
-                        String couple = config.replacePair;
+                        String couple = config.replace;
                         replace: {
                             if (couple != null && !StringUtils.isEmptyString(couple)) {
                                 int comma = StringUtils.indexOfChar(couple, ',', 0, 6);

@@ -14,7 +14,7 @@ public final class ChainedContinuation
   }
 
   @Override
-  public final Object resumeWith(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.lastInput = result;
     // Stores the result, sets the sign bit of flags, and re-enters owner.load with this
     // continuation as its state.

@@ -26,7 +26,7 @@ import xyz.nb9.xptv.R;
 public final class ChannelPanelView extends FrameLayout {
    public final LinearLayout contentRow;
    public final RailView railView;
-   public final ChannelPreviewView previewPanel;
+   public final PreviewPanel previewPanel;
    public final SelectableListAdapter groupAdapter;
    public final SearchResultsAdapter channelAdapter;
    public final SourceAdapter sourceAdapter;
@@ -82,7 +82,7 @@ public final class ChannelPanelView extends FrameLayout {
       channels.keyHandler = new IndexedFocusAction(1, this);
       this.channelAdapter = channels;
       this.sourceAdapter = new SourceAdapter(new IndexedAction(0, this));
-      this.previewPanel = new ChannelPreviewView(context, new IndexedAction(1, this));
+      this.previewPanel = new PreviewPanel(context, new IndexedAction(1, this));
       this.groupList = createRecyclerView(context, this.groupAdapter);
       View left = new View(context);
       left.setBackgroundColor(ThemePalettes.current.dividerColor);
@@ -454,7 +454,7 @@ public final class ChannelPanelView extends FrameLayout {
       leftDivider.setBackgroundColor(ThemePalettes.current.dividerColor);
       View rightDivider = this.rightDivider;
       rightDivider.setBackgroundColor(ThemePalettes.current.dividerColor);
-      ChannelPreviewView preview = this.previewPanel;
+      PreviewPanel preview = this.previewPanel;
       preview.setBackground(UiUtils.roundedRect(ThemePalettes.current.panelColor, 14));
       RailView rail = this.railView;
       rail.invalidate();
@@ -462,7 +462,7 @@ public final class ChannelPanelView extends FrameLayout {
       this.setVisibility(visible ? 0 : 8);
       // Hiding also clears the preview and the empty message.
       if (!visible) {
-         ChannelPreviewView.resetPreview(preview);
+         PreviewPanel.clear(preview);
          empty.setVisibility(8);
          return;
       }
@@ -568,7 +568,7 @@ public final class ChannelPanelView extends FrameLayout {
          searchBox.setVisibility(8);
          leftDivider.setVisibility(8);
          rightDivider.setVisibility(8);
-         ChannelPreviewView.resetPreview(preview);
+         PreviewPanel.clear(preview);
          return;
       }
       List availableGroups = uiState.availableGroups;
@@ -616,7 +616,7 @@ public final class ChannelPanelView extends FrameLayout {
       if (settingsTab) {
          this.channelAdapter.setData(emptyList, uiState.channels, null, null, emptySet, false, uiState.showChannelLogosInList, "", false, false);
          sourceList.setVisibility(8);
-         ChannelPreviewView.resetPreview(preview);
+         PreviewPanel.clear(preview);
          return;
       }
       // The channel that is playing or about to play
@@ -807,7 +807,7 @@ public final class ChannelPanelView extends FrameLayout {
          return false;
       }
       int actionMasked = event.getActionMasked();
-      ChannelPreviewView preview = this.previewPanel;
+      PreviewPanel preview = this.previewPanel;
       LinearLayout row = this.contentRow;
       if (actionMasked == 0) {
          // A tap counts as a blank-area click only if it starts outside the panel and the preview

@@ -104,13 +104,13 @@ class ConfigLoader(
         return runCatching {
             val root = JSONObject(json)
             val version = root.optInt("version", 1)
-            val bindings = linkedMapOf<KeyPress, ActionCallback>()
+            val bindings = linkedMapOf<KeyPress, RemoteAction>()
             val rows = root.optJSONArray("bindings") ?: JSONArray()
             for (index in 0 until rows.length()) {
                 val row = rows.getJSONObject(index)
                 // A repeated key and press pair overwrites the earlier row. The linked map keeps
                 // the first-seen order of keys.
-                bindings[KeyPress(KeyCode.valueOf(row.getString("key")), PressType.valueOf(row.getString("pressType")))] = ActionCallback.valueOf(row.getString("action"))
+                bindings[KeyPress(RemoteKey.valueOf(row.getString("key")), PressType.valueOf(row.getString("pressType")))] = RemoteAction.valueOf(row.getString("action"))
             }
             // A missing version counts as 1. Any bad row, such as an unknown key, press type or
             // action name or a missing field, throws. Then the whole keymap falls back to

@@ -12,7 +12,7 @@ public final class ContextElement implements ContextElement2 {
     }
 
     @Override
-    public final CoroutineContext get(ContextKey contextKey) {
+    public final ContextElement2 get(ContextKey contextKey) {
         return CoroutineBuildersKt.get(this, contextKey);
     }
 
@@ -35,7 +35,7 @@ public final class ContextElement implements ContextElement2 {
     }
 
     @Override
-    public final ContextElement2 minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         return CoroutineBuildersKt.minusKey(this, contextKey);
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
-public final class EmptyCallback {
+/** A callback that does nothing. */
+public final class EmptyCallback implements Function0 {
+    @Override
+    public Object invoke() {
+        return UnitValue.INSTANCE;
+    }
 }

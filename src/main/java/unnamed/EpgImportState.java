@@ -1,4 +1,8 @@
 package unnamed;
 
 public enum EpgImportState {
+    NOT_CONFIGURED,
+    PARSING,
+    READY,
+    FAILED
 }

@@ -24,7 +24,7 @@ public final class LifecycleObserverAdapter implements ReadyListener {
     }
 
     @Override
-    public final void onReady(Owner owner, Event event) {
+    public final void onReady(Owner owner, LifecycleEvent event) {
         int i = this.flag;
         Object handlerObject = this.handler;
         Object delegateObject = this.delegate;
@@ -71,7 +71,7 @@ public final class LifecycleObserverAdapter implements ReadyListener {
                 // Handlers for the specific event run first, then ON_ANY handlers. Both receive
                 // the actual event.
                 ClassInfo.invokeCallbacks((List) hashMap.get(event), owner, event, handlerObject);
-                ClassInfo.invokeCallbacks((List) hashMap.get(Event.ON_ANY), owner, event, handlerObject);
+                ClassInfo.invokeCallbacks((List) hashMap.get(LifecycleEvent.ON_ANY), owner, event, handlerObject);
                 return;
         }
     }

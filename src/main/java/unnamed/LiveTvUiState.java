@@ -54,8 +54,8 @@ public final class LiveTvUiState {
     public final boolean hdrPlaybackSupported;
     public final Protocol rtspTransportMode;
     public final KeyBindings playbackKeymapSettings;
-    public final ScreenSize appFontSize;
-    public final AppThemeMode appThemeMode;
+    public final FontSize appFontSize;
+    public final ThemeMode appThemeMode;
     public final boolean appUpdateAutoCheckEnabled;
     public final boolean appUpdateBetaTrackEnabled;
     public final DeviceType appUpdateTargetFlavor;
@@ -67,7 +67,7 @@ public final class LiveTvUiState {
     public final SectionKind settingsHomeSelectedItem;
     public final String settingsSelectedSourceId;
     public final String settingsSelectedDefaultEpgConfigId;
-    public final Gravity settingsSelectedPlaybackKey;
+    public final RemoteKey settingsSelectedPlaybackKey;
     public final KeyPress settingsSelectedPlaybackBinding;
     public final AudioTrackSelection selectedAudioTrackSelection;
     public final PersistedLineSubtitleSelection selectedSubtitleSelection;
@@ -110,12 +110,12 @@ public final class LiveTvUiState {
             List defaultEpgConfigs, long defaultEpgAutoRefreshIntervalMs, ChannelNavMode channelPreloadMode,
             boolean preloadUhdChannels, AutoMode playbackDecoderMode, boolean hdrPlaybackEnabled,
             boolean hdrPlaybackSupported, Protocol rtspTransportMode, KeyBindings playbackKeymapSettings,
-            ScreenSize appFontSize, AppThemeMode appThemeMode, boolean appUpdateAutoCheckEnabled,
+            FontSize appFontSize, ThemeMode appThemeMode, boolean appUpdateAutoCheckEnabled,
             boolean appUpdateBetaTrackEnabled, DeviceType appUpdateTargetFlavor,
             boolean diagnosticsFeedbackReportingEnabled, boolean isAppUpdateChecking,
             boolean appUpdateNotificationPending, boolean isSettingsOpen, SettingKey settingsPane,
             SectionKind settingsHomeSelectedItem, String settingsSelectedSourceId,
-            String settingsSelectedDefaultEpgConfigId, Gravity settingsSelectedPlaybackKey,
+            String settingsSelectedDefaultEpgConfigId, RemoteKey settingsSelectedPlaybackKey,
             KeyPress settingsSelectedPlaybackBinding, AudioTrackSelection selectedAudioTrackSelection,
             PersistedLineSubtitleSelection selectedSubtitleSelection,
             SourceActionSheetState sourceActionSheetState, OverlayState playbackOverlayState,
@@ -259,12 +259,12 @@ public final class LiveTvUiState {
             Map sourceRuntimeStateById, boolean defaultEpgEnabled, String defaultEpgUrl, List defaultEpgConfigs,
             long defaultEpgAutoRefreshIntervalMs, ChannelNavMode channelPreloadMode, boolean preloadUhdChannels,
             AutoMode playbackDecoderMode, boolean hdrPlaybackEnabled, boolean hdrPlaybackSupported,
-            Protocol rtspTransportMode, KeyBindings playbackKeymapSettings, ScreenSize appFontSize,
-            AppThemeMode appThemeMode, boolean appUpdateAutoCheckEnabled, boolean appUpdateBetaTrackEnabled,
+            Protocol rtspTransportMode, KeyBindings playbackKeymapSettings, FontSize appFontSize,
+            ThemeMode appThemeMode, boolean appUpdateAutoCheckEnabled, boolean appUpdateBetaTrackEnabled,
             DeviceType appUpdateTargetFlavor, boolean diagnosticsFeedbackReportingEnabled,
             boolean isAppUpdateChecking, boolean appUpdateNotificationPending, boolean isSettingsOpen,
             SettingKey settingsPane, SectionKind settingsHomeSelectedItem, String settingsSelectedSourceId,
-            String settingsSelectedDefaultEpgConfigId, Gravity settingsSelectedPlaybackKey,
+            String settingsSelectedDefaultEpgConfigId, RemoteKey settingsSelectedPlaybackKey,
             KeyPress settingsSelectedPlaybackBinding, AudioTrackSelection selectedAudioTrackSelection,
             PersistedLineSubtitleSelection selectedSubtitleSelection, SourceActionSheetState sourceActionSheetState,
             OverlayState playbackOverlayState, String channelNumberInputDigits, FitMode playbackVideoScaleMode,

@@ -218,7 +218,7 @@ public final class M3uParser {
         return attributes.build();
     }
 
-    public static ParsedStreamVariant createStream(String line, ResolvedStreamOptions options, LinkedHashSet unsupportedSchemes, CatchupConfig catchup) {
+    public static ParsedStreamVariant createStream(String line, ResolvedStreamOptions options, LinkedHashSet unsupportedSchemes, CatchupSource catchup) {
         String trimmed = StringExt.trim(line).toString();
         int separator = StringExt.lastIndexOf(trimmed, '$', 0, 6);
         if (separator > 0 && separator < trimmed.length() - 1) {
@@ -449,7 +449,7 @@ public final class M3uParser {
                                     catchupSource = null;
                                 }
                             }
-                            CatchupConfig catchupConfig;
+                            CatchupSource catchupConfig;
                             if (catchupSource == null) {
                                 catchupConfig = null;
                             } else {
@@ -487,7 +487,7 @@ public final class M3uParser {
                                 } else {
                                     catchupDays = defaultCatchup.days;
                                 }
-                                CatchupMode catchupMode = CatchupTypes.resolve(catchupSource);
+                                CatchupTemplateType catchupMode = CatchupTypes.resolve(catchupSource);
                                 String catchupReplace;
                                 if (attributes.containsKey("catchup-replace")) {
                                     catchupReplace = (String) attributes.get("catchup-replace");
@@ -497,7 +497,7 @@ public final class M3uParser {
                                 } else {
                                     catchupReplace = defaultCatchup.replace;
                                 }
-                                catchupConfig = new CatchupConfig(catchupSource, catchupType, catchupDays, catchupMode, catchupReplace);
+                                catchupConfig = new CatchupSource(catchupSource, catchupType, catchupDays, catchupMode, catchupReplace);
                             }
                             pendingChannel = new PendingChannel(sourceId, altName, title, groupTitle, imageUrl, previewImageUrl, channelHeaders, catchupConfig);
                             options = new PendingStreamOptions();
@@ -859,7 +859,7 @@ public final class M3uParser {
         ManifestType manifestType = variant.manifestType;
         DrmConfig drmConfiguration = variant.drmConfiguration;
         ErrorCode configurationError = variant.configurationError;
-        CatchupConfig catchupSource = variant.catchupSource;
+        CatchupSource catchupSource = variant.catchupSource;
         return new PlaylistVariant(url, name, headers, subtitles, manifestType, drmConfiguration, configurationError, null, null, null, catchupSource, 896);
     }
 }

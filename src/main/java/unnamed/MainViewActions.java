@@ -404,12 +404,12 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                RemoteCommand command = (RemoteCommand) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
                // While a settings item is being edited no key is sent and the result is false.
-               if (controller.panelView.getSettingsView().editTarget == null) {
-                  LiveTvUiState uiState = controller.repository.getUiState();
+               if (controller.screen.getSettingsView().editTarget == null) {
+                  LiveTvUiState uiState = controller.host.getUiState();
                   // The destination picks the key mapping: 0 and 2 use the default mapping, 1
                   // turns commands mapped to 1 into back, and 3 maps to D-pad keys; any other
                   // destination returns null.
-                  int ordinal = PanelLayouts.resolveDestination(uiState.displayMode, uiState.overlayState.active, controller.focus.open).ordinal();
+                  int ordinal = PlaylistUtils.resolveDestination(uiState.isSettingsOpen, uiState.playbackOverlayState.visible, controller.menuModel.visible).ordinal();
                   // Android key codes: 4 = back, 19/20/21 = D-pad up/down/left, 23 = D-pad center
                   Integer keyCode;
                   if (ordinal != 0) {
@@ -477,7 +477,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                LivePlaybackController controller = (LivePlaybackController) this.l;
                // The overlay must be active before the action is offered, and it is refreshed only
                // when the controller reports the action handled.
-               if (controller.repository.getUiState().overlayState.active && controller.handleOverlayAction(action)) {
+               if (controller.host.getUiState().playbackOverlayState.visible && controller.handleOverlayAction(action)) {
                   controller.refreshOverlay();
                }
 
@@ -487,13 +487,13 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                String query = (String) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
-               FocusRequest focus = controller.focus;
-               PanelState panelState = controller.panelStateOf(controller.repository.getUiState());
+               FocusRequest focus = controller.menuModel;
+               PanelState panelState = controller.panelStateOf(controller.host.getUiState());
                List matches = StatsReporter.search(query, panelState.channels);
                PanelTab tab = PanelTab.SEARCH;
                // A selected channel missing from the matches is dropped, and the selection falls
                // to the first match, or to none when nothing matches.
-               String currentId = focus.selectedChannelId;
+               String currentId = focus.focusId;
                if (currentId != null) {
                   found: {
                      notFound: {
@@ -513,7 +513,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   // Keep the current selection when it is still among the matches
                   if (currentId != null) {
                      selectedId = currentId;
-                     controller.focus = FocusRequest.copy(focus, false, null, tab, null, null, selectedId, null, null, query, matches, null, null, 3291);
+                     controller.menuModel = FocusRequest.copy(focus, false, null, tab, null, null, selectedId, null, null, query, matches, null, null, 3291);
                      controller.render();
                      return UnitValue.INSTANCE;
                   }
@@ -525,7 +525,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   outcome = selectedId;
                }
 
-               controller.focus = FocusRequest.copy(focus, false, null, tab, null, null, selectedId, null, null, query, matches, null, null, 3291);
+               controller.menuModel = FocusRequest.copy(focus, false, null, tab, null, null, selectedId, null, null, query, matches, null, null, 3291);
                controller.render();
                return UnitValue.INSTANCE;
             }
@@ -545,7 +545,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                ArrayList remaining = new ArrayList<>();
                for (Object item : existing) {
                   AudioTrackSelection other = (AudioTrackSelection) item;
-                  if (ObjectsUtil.areEqual(other.channelKey, selection.channelKey) && ObjectsUtil.areEqual(other.streamKey, selection.streamKey)) {
+                  if (ObjectsUtil.areEqual(other.sourceId, selection.sourceId) && ObjectsUtil.areEqual(other.streamUrl, selection.streamUrl)) {
                      continue;
                   }
 
@@ -566,7 +566,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   // The UI changes only when the selection matches the playing channel on both
                   // keys.
                   PlaylistChannel current = repository.getUiState().currentChannel;
-                  if (current != null && ObjectsUtil.areEqual(current.channelKey, selection.channelKey) && ObjectsUtil.areEqual(current.streamKey, selection.streamKey)) {
+                  if (current != null && ObjectsUtil.areEqual(current.playlistSourceId, selection.sourceId) && ObjectsUtil.areEqual(current.streamUrl, selection.streamUrl)) {
                      repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false,
                            false, false, false, null, null, null, false, null, null, null, null, null, null,
                            null, null, null, null, null, null, false, null, null, 0L, null, false, null, false,
@@ -588,7 +588,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                ArrayList remaining = new ArrayList<>();
                for (Object item : existing) {
                   PersistedLineSubtitleSelection other = (PersistedLineSubtitleSelection) item;
-                  if (ObjectsUtil.areEqual(other.channelKey, selection.channelKey) && ObjectsUtil.areEqual(other.streamKey, selection.streamKey)) {
+                  if (ObjectsUtil.areEqual(other.sourceId, selection.sourceId) && ObjectsUtil.areEqual(other.streamUrl, selection.streamUrl)) {
                      continue;
                   }
 
@@ -606,7 +606,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                // Unlike the audio case, this UI update also runs when the stored list is unchanged
                // or the repository is read-only.
                PlaylistChannel current = repository.getUiState().currentChannel;
-               if (ObjectsUtil.areEqual(current != null ? current.channelKey : outcome, selection.channelKey) && ObjectsUtil.areEqual(current.streamKey, selection.streamKey)) {
+               if (ObjectsUtil.areEqual(current != null ? current.playlistSourceId : outcome, selection.sourceId) && ObjectsUtil.areEqual(current.streamUrl, selection.streamUrl)) {
                   repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
                         false, false, null, null, null, false, null, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, 0L, null, false, null, false, false, null,
@@ -621,12 +621,12 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                PanelTab tab = (PanelTab) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
-               FocusRequest focus = controller.focus;
+               FocusRequest focus = controller.menuModel;
                // Tab changes apply only while the panel is open; the copy switches to RAIL before
                // the focus is normalized and rendered.
-               if (focus.open) {
-                  controller.focus = FocusRequest.copy(focus, false, PanelMode.RAIL, tab, null, null, null, null, null, null, null, null, null, 4089);
-                  controller.focus = controller.normalizedFocus(false);
+               if (focus.visible) {
+                  controller.menuModel = FocusRequest.copy(focus, false, PanelMode.RAIL, tab, null, null, null, null, null, null, null, null, null, 4089);
+                  controller.menuModel = controller.normalizedFocus(false);
                   controller.render();
                }
 
@@ -642,11 +642,11 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                String target = (String) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
-               FocusRequest focus = controller.focus;
+               FocusRequest focus = controller.menuModel;
                // This case and the next differ only in CHANNELS versus GROUPS mode; nothing
                // happens while the panel is closed.
-               if (focus.open) {
-                  controller.focus = FocusRequest.copy(PanelFocus.focusOn(focus, controller.panelStateOf(controller.repository.getUiState()), target), false, PanelMode.CHANNELS, null, null, null, null, null,
+               if (focus.visible) {
+                  controller.menuModel = FocusRequest.copy(PanelFocus.focusOn(focus, controller.panelStateOf(controller.host.getUiState()), target), false, PanelMode.CHANNELS, null, null, null, null, null,
                         null, null, null, null, null, 4093);
                   controller.render();
                }
@@ -657,9 +657,9 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                String target = (String) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
-               FocusRequest focus = controller.focus;
-               if (focus.open) {
-                  controller.focus = FocusRequest.copy(PanelFocus.focusOn(focus, controller.panelStateOf(controller.repository.getUiState()), target), false, PanelMode.GROUPS, null, null, null, null, null, null,
+               FocusRequest focus = controller.menuModel;
+               if (focus.visible) {
+                  controller.menuModel = FocusRequest.copy(PanelFocus.focusOn(focus, controller.panelStateOf(controller.host.getUiState()), target), false, PanelMode.GROUPS, null, null, null, null, null, null,
                         null, null, null, null, 4093);
                   controller.render();
                }
@@ -670,12 +670,12 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                PlaylistChannel channel = (PlaylistChannel) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
-               FocusRequest focus = controller.focus;
+               FocusRequest focus = controller.menuModel;
                // Picking a channel in an open panel resets the focus, hides the panel, then hands
                // the channel to a ControllerTask on the controller scope.
-               if (focus.open) {
-                  controller.focus = FocusRequest.copy(focus, false, null, null, null, null, null, null, null, null, null, null, null, 4094);
-                  controller.panelView.requestFocus();
+               if (focus.visible) {
+                  controller.menuModel = FocusRequest.copy(focus, false, null, null, null, null, null, null, null, null, null, null, null, 4094);
+                  controller.screen.requestFocus();
                   LivePlaybackController.applyStateDefaults(controller, null, 3);
                   controller.hidePanel();
                   cu1.F(controller.scope, null, new ControllerTask(controller, channel, null, 1), 3);

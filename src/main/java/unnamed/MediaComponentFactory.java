@@ -194,7 +194,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
      * and non-blank after trimming. A repeated key overwrites the earlier value, and unknown keys
      * are skipped.
      */
-    public static LiveCategory parseCategory(JsonTokenReader reader) {
+    public static XtreamCategory parseCategory(JsonTokenReader reader) {
         String trimmed;
         int peeked = reader.peeked;
         // 0 means no token has been peeked yet.
@@ -229,7 +229,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         if (categoryId == null || categoryName == null) {
             return null;
         }
-        return new LiveCategory(categoryId, categoryName);
+        return new XtreamCategory(categoryId, categoryName);
     }
 
 
@@ -237,7 +237,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
      * Returns null when stream_id is missing or not a base-10 int, or when name normalizes to
      * null. All other fields are optional. A repeated key overwrites the earlier value.
      */
-    public static LiveStream parseStream(JsonTokenReader reader) {
+    public static XtreamLiveStream parseStream(JsonTokenReader reader) {
         int peeked = reader.peeked;
         if ((peeked == 0 ? reader.doPeek() : peeked) != 1) {
             throw reader.unexpected("BEGIN_OBJECT");
@@ -323,7 +323,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
             int id = streamId;
             String streamName = NetworkUtils.normalize(name);
             if (streamName != null) {
-                return new LiveStream(id, streamName, categoryId, icon, epgChannelId, archive, archiveDuration, directSource);
+                return new XtreamLiveStream(id, streamName, categoryId, icon, epgChannelId, archive, archiveDuration, directSource);
             }
         }
         return null;

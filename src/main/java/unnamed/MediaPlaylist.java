@@ -69,7 +69,7 @@ public final class MediaPlaylist extends BasePlaylist {
         // parts), else the last of baseUrl2 (stored as segments), else zero. For example, start
         // 10_000_000 plus duration 6_000_000 gives 16_000_000.
         if (!renditionReports.isEmpty()) {
-            MediaSegmentBase segment = (Segment) StatsReporter.getLast(renditionReports);
+            MediaSegmentBase segment = (MediaSegmentBase) StatsReporter.getLast(renditionReports);
             this.durationUs = segment.startTimeUs + segment.durationUs;
         } else if (!baseUrl2.isEmpty()) {
             MediaSegmentBase part = (Part) StatsReporter.getLast(baseUrl2);

@@ -47,7 +47,7 @@ public final class MultiFunction implements ActionCallback {
                     String string = Integer.toString(byteValue, 16);
                     return StringOps.padStart(2, string);
                 case 2:
-                    ContextElement contextElement = (ContextElement) t;
+                    ContextElement2 contextElement = (ContextElement2) t;
                     // Yields null for every element that is not an InterceptorElement, so callers
                     // can filter with it.
                     return contextElement instanceof InterceptorElement ? (InterceptorElement) contextElement : null;
@@ -156,7 +156,7 @@ public final class MultiFunction implements ActionCallback {
                     return new Pair2(playlistChannel.id, playlistChannel.streamUrl);
                 case 27:
                     PlayerSlot playerSlot = (PlayerSlot) t;
-                    return Boolean.valueOf(playerSlot.state == PlayerState.IDLE);
+                    return Boolean.valueOf(playerSlot.state == SlotState.IDLE);
                 case 28:
                     FlagHolder flagHolder = (FlagHolder) t;
                     return Boolean.valueOf(flagHolder.value);

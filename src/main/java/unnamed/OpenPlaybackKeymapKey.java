@@ -2,9 +2,9 @@ package unnamed;
 
 public final class OpenPlaybackKeymapKey implements Action
 {
-    public final pf1 key;
+    public final RemoteKey key;
     
-    public OpenPlaybackKeymapKey(final pf1 key) {
+    public OpenPlaybackKeymapKey(final RemoteKey key) {
         this.key = key;
     }
     

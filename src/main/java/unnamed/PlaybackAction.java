@@ -85,7 +85,7 @@ public final class PlaybackAction implements ActionCallback {
                 }
                 default: {
                     ArrayList channels = (ArrayList) first;
-                    XtreamCredentials credentials = (XtreamCredentials) second;
+                    XtreamSourceConfig credentials = (XtreamSourceConfig) second;
                     LinkedHashMap categoryNames = (LinkedHashMap) third;
                     Map requestHeaders = (Map) fourth;
                     XtreamLiveStream stream = (XtreamLiveStream) receiver;

@@ -542,7 +542,7 @@ public final class PlaybackLayout extends FrameLayout {
         // The stored audio choice applies only to the same line key and source id, and never after
         // a recovery reset it. Otherwise null is sent to clear it.
         if (!slot.audioSelectionReset && audioSelection != null) {
-            String lineKey = audioSelection.lineKey;
+            String lineKey = audioSelection.streamUrl;
             ChannelItem current = slot.channel;
             if (!ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) || !ObjectUtil.equal(audioSelection.sourceId, slot.sourceId)) {
                 audioSelection = null;
@@ -554,7 +554,7 @@ public final class PlaybackLayout extends FrameLayout {
         PersistedLineSubtitleSelection subtitle = owner.subtitleSelection;
         // Subtitles follow the same line and source rule, without a reset flag.
         if (subtitle != null) {
-            String lineKey = subtitle.lineKey;
+            String lineKey = subtitle.streamUrl;
             ChannelItem current = slot.channel;
             if (!ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) || !ObjectUtil.equal(subtitle.sourceId, slot.sourceId)) {
                 subtitle = null;
@@ -2158,7 +2158,7 @@ public final class PlaybackLayout extends FrameLayout {
         AudioTrackSelection audioSelection = audioTrackSelection;
         boolean audioSelected;
         if (audioSelection != null) {
-            String lineKey = audioSelection.lineKey;
+            String lineKey = audioSelection.streamUrl;
             ChannelItem current = slot.channel;
             audioSelected = ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) && ObjectUtil.equal(audioSelection.sourceId, slot.sourceId);
         } else {

@@ -73,7 +73,7 @@ public final class PlayerSession {
         OverlayState newOverlay = ov;
         // The overlay's target position and label change only while it is active; otherwise it
         // passes through unchanged.
-        if (ov.active) {
+        if (ov.visible) {
             Long targetPosMs = targetPositionMs;
             newOverlay = OverlayState.copy(ov, null, null, null, null, null, null, targetPosMs, (String)this.pendingTarget.invoke(targetPosMs), 0xFF);
         }

@@ -42,7 +42,7 @@ public final class PlaylistDatabaseOperation implements ActionCallback {
                     statement.close();
                 }
                 // No row count is returned, so an update that matches no row goes unnoticed.
-                return UnitValue.UNIT;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 SqliteConnection connection = (SqliteConnection) obj;
@@ -57,7 +57,7 @@ public final class PlaylistDatabaseOperation implements ActionCallback {
                 } finally {
                     statement.close();
                 }
-                return UnitValue.UNIT;
+                return UnitValue.INSTANCE;
             }
             default: {
                 SqliteConnection connection = (SqliteConnection) obj;

@@ -121,7 +121,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 repository.replaceChannels(sourceId, updated, true);
             }
         }
-        return UnitValue.UNIT;
+        return UnitValue.INSTANCE;
     }
 
     /**
@@ -432,7 +432,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             object.put("customHeadersRaw", source.customHeadersRaw);
             object.put("playerBackendType", source.playerBackendType.name());
             object.put("sourceKind", source.sourceKind.name());
-            XtreamConfig xtream = source.xtreamConfig;
+            XtreamSourceConfig xtream = source.xtreamConfig;
             // xtreamConfig is left out when the source has none.
             if (xtream != null) {
                 JSONObject xtreamObject = new JSONObject();
@@ -445,7 +445,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
         }
         String json = array.toString();
         editor.putString("sources_json", json).apply();
-        return UnitValue.UNIT;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
         // Cases 1, 7, 8, 11 and 15 discard what invokeSuspend returns and report Unit. All other
         // cases pass its result on.
         int index = caseIndex;
-        UnitValue unit = UnitValue.UNIT;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (index) {
             case 0:
                 {
@@ -900,7 +900,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         } else {
                             prefetcher.fetchSize(uri, headers, ContentTypeRule.PROGRESSIVE_STREAM, 2097152, generation, deadline);
                         }
-                        return UnitValue.UNIT;
+                        return UnitValue.INSTANCE;
                     }
                 case 2:
                     {
@@ -1170,7 +1170,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     continue;
                                 }
                                 try {
-                                    return BlockingCall.run((BlockingCall) task.block);
+                                    return task.invoke();
                                 } finally {
                                     // clearInterrupt runs whether the block returns or throws.
                                     state.clearInterrupt();
@@ -1201,7 +1201,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         } else {
                             Toolkit.cancel(scope.getCoroutineContext(), null);
                         }
-                        return UnitValue.UNIT;
+                        return UnitValue.INSTANCE;
                     }
                 case 8:
                     return updateChannelOverride(result);
@@ -1221,13 +1221,13 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     if (!(Boolean) ((CatalogCache) this.subject).readStore.currentValue()) {
                         ((CancelCallback) this.dependency).invoke();
                     }
-                    return UnitValue.UNIT;
+                    return UnitValue.INSTANCE;
                 case 12:
                     return loadPlaylist(result);
                 case 13:
                     {
                         Bits.throwOnFailure(result);
-                        ContextElement element = ((CoroutineScope) this.subject).getCoroutineContext()
+                        ContextElement2 element = ((CoroutineScope) this.subject).getCoroutineContext()
                                 .get(ApiSupport.DISPATCHER_KEY);
                         Dispatcher dispatcher = (Dispatcher) element;
                         ResultCell cell = new ResultCellImpl(true);
@@ -1272,7 +1272,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         // Other source kinds, or a source without a config, reach Errors.fail
                         // without making any request.
                         if (source.sourceKind == SourceKind.XTREAM_CODES) {
-                            XtreamConfig config = source.xtreamConfig;
+                            XtreamSourceConfig config = source.xtreamConfig;
                             if (config != null) {
                                 Serializable parsedHeaders = HeaderParsing.parse(source.customHeadersRaw);
                                 // A failed header parse is thrown here, before any request.
@@ -1296,7 +1296,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 // Categories are loaded completely before the stream list, since
                                 // the collector is built with the finished id-to-name map. A
                                 // repeated category id keeps the last name.
-                                String categoriesUrl = ApiSupport.buildPlayerApiUrl(config, "get_live_categories");
+                                String categoriesUrl = NullPlaceholder.buildPlayerApiUrl(config, "get_live_categories");
                                 LinkedHashMap categories = new LinkedHashMap<>();
                                 ResponseReader categoryBody;
                                 try {
@@ -1311,12 +1311,12 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     throw e;
                                 }
                                 try {
-                                    JsonStreamReader reader = new JsonStreamReader(categoryBody);
+                                    JsonTokenReader reader = new JsonTokenReader(categoryBody);
                                     try {
                                         reader.mode = 1;
                                         reader.beginArray();
                                         while (reader.hasNext()) {
-                                            XtreamCategory category = XtreamJson.readCategory(reader);
+                                            XtreamCategory category = MediaComponentFactory.parseCategory(reader);
                                             // Entries the reader returns as null are skipped.
                                             if (category != null) {
                                                 categories.put(category.id, category.name);
@@ -1340,7 +1340,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 } catch (IOException e) {
                                     throw NetworkErrors.wrapIo(categoriesUrl, "Xtream live category list", e);
                                 }
-                                String streamsUrl = ApiSupport.buildPlayerApiUrl(config, "get_live_streams");
+                                String streamsUrl = NullPlaceholder.buildPlayerApiUrl(config, "get_live_streams");
                                 streams = new ArrayList<>();
                                 ResponseReader streamBody;
                                 try {
@@ -1352,15 +1352,15 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     throw e;
                                 }
                                 try {
-                                    StreamCollector collector = new StreamCollector(streams, config, categories, headers, 1);
-                                    JsonStreamReader reader = new JsonStreamReader(streamBody);
+                                    PlaybackAction collector = new PlaybackAction(streams, config, categories, headers, 1);
+                                    JsonTokenReader reader = new JsonTokenReader(streamBody);
                                     try {
                                         reader.mode = 1;
                                         reader.beginArray();
                                         while (reader.hasNext()) {
-                                            XtreamStream stream = XtreamJson.readStream(reader);
+                                            XtreamLiveStream stream = MediaComponentFactory.parseStream(reader);
                                             if (stream != null) {
-                                                collector.accept(stream);
+                                                collector.invoke(stream);
                                             }
                                         }
                                         reader.endArray();

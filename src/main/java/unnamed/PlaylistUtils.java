@@ -148,7 +148,7 @@ public abstract class PlaylistUtils {
     public static ZonedDateTime parseZonedDateTime(String str) {
         DateTimeFormatter dateTimeFormatter = XmltvParser.xmltvDateFormat;
         Regex regex = XmltvParser.nameWithOffsetPattern;
-        Matcher matcher = regex.nativePattern.matcher(str);
+        Matcher matcher = regex.pattern.matcher(str);
         RegexMatcher matchEntire;
         if (!matcher.matches()) {
             matchEntire = null;
@@ -658,12 +658,12 @@ public abstract class PlaylistUtils {
         Object scanStateResult;
         try {
             // valueOf throws on null as well as on unknown names, and both cases are caught here.
-            scanStateResult = SourceCapabilityScanState.valueOf(record.capabilityScanState);
+            scanStateResult = ScanStatus.valueOf(record.capabilityScanState);
         } catch (Throwable error) {
             scanStateResult = new ResultFailure(error);
         }
-        SourceCapabilityScanState scanState = (SourceCapabilityScanState) (scanStateResult instanceof ResultFailure
-                ? SourceCapabilityScanState.NOT_REQUIRED : scanStateResult);
+        ScanStatus scanState = (ScanStatus) (scanStateResult instanceof ResultFailure
+                ? ScanStatus.NOT_REQUIRED : scanStateResult);
         int capabilityTotalChannelCount = record.capabilityTotalChannelCount;
         int capabilityScannedChannelCount = record.capabilityScannedChannelCount;
         int capabilitySuccessfulChannelCount = record.capabilitySuccessfulChannelCount;
@@ -680,7 +680,7 @@ public abstract class PlaylistUtils {
             if (importStageName != null) {
                 Object parsed;
                 try {
-                    parsed = ImportStage.valueOf(importStageName);
+                    parsed = ParseState.valueOf(importStageName);
                 } catch (Throwable error) {
                     parsed = new ResultFailure(error);
                 }
@@ -691,7 +691,7 @@ public abstract class PlaylistUtils {
         } else {
             importStageValue = null;
         }
-        ImportStage importStage = (ImportStage) (importStageValue == null ? ImportStage.IDLE : importStageValue);
+        ParseState importStage = (ParseState) (importStageValue == null ? ParseState.IDLE : importStageValue);
         String epgStateName = record.epgImportState;
         if (epgStateName != null) {
             if (StringUtils.isBlank(epgStateName)) {
@@ -1486,14 +1486,14 @@ public abstract class PlaylistUtils {
                                 if (scanStateName != null) {
                                     Object parsed;
                                     try {
-                                        parsed = CapabilityScanState.valueOf(scanStateName);
+                                        parsed = ScanStatus.valueOf(scanStateName);
                                     } catch (Throwable e) {
                                         parsed = new ResultFailure(e);
                                     }
                                     if (parsed instanceof ResultFailure) {
                                         parsed = null;
                                     }
-                                    CapabilityScanState scanState = (CapabilityScanState) parsed;
+                                    ScanStatus scanState = (ScanStatus) parsed;
                                     if (scanState != null) {
                                         String sourceRevision = optTrimmedString(capabilityObject, "sourceRevision");
                                         // Capability data is kept only when both the scan state

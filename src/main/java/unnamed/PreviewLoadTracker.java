@@ -53,7 +53,7 @@ public final class PreviewLoadTracker implements PreviewLoadListener {
 
     @Override
     public void onPreviewLoadFailed(ImageLoadError error) {
-        PlaylistChannel playlistChannel = ((ChannelPreviewView) this.payload).channel;
+        PlaylistChannel playlistChannel = ((PreviewPanel) this.payload).channel;
         // Failure time is measured from firstMarkMs, and success time from secondMarkMs.
         String valueOf = String.valueOf(SystemClock.elapsedRealtime() - this.firstMarkMs);
         KeyValue elapsed = new KeyValue("elapsedMs", valueOf);
@@ -62,7 +62,7 @@ public final class PreviewLoadTracker implements PreviewLoadListener {
 
     @Override
     public void onPreviewLoaded(ImageLoadSuccess success) {
-        PlaylistChannel playlistChannel = ((ChannelPreviewView) this.payload).channel;
+        PlaylistChannel playlistChannel = ((PreviewPanel) this.payload).channel;
         Analytics.logChannelEvent("menu_static_preview_loaded", null, playlistChannel, new KeyValue("elapsedMs", String.valueOf(SystemClock.elapsedRealtime() - this.secondMarkMs)));
     }
 

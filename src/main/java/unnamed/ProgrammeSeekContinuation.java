@@ -12,7 +12,7 @@ public final class ProgrammeSeekContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit is set on every resume; the other bits stay as they were.
         this.resultFlags |= Integer.MIN_VALUE;

@@ -4,5 +4,5 @@ public interface ReadyListener extends StateObserver {
     /**
      * Receives the owner together with the state event.
      */
-    void onReady(Owner owner, StateEvent state);
+    void onReady(Owner owner, LifecycleEvent state);
 }

@@ -223,7 +223,7 @@ public final class RecyclerViewUpdateCallback implements MotionFlingTarget {
                 holder.payloads.add(payload);
             }
 
-            ((CoordinatorLayoutParams) child.getLayoutParams()).insetsDirty = true;
+            ((CoordinatorLayoutParams) child.getLayoutParams()).mNeedsUpdate = true;
         }
 
         final ViewRecycler recycler = this.recyclerView.mRecycler;

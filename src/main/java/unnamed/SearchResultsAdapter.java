@@ -78,12 +78,12 @@ public final class SearchResultsAdapter extends Handler2 {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewBehavior onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SearchViewHolder(Objects.requireNonNull(parent.getContext()));
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewBehavior viewHolder, int position) {
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
         PlaylistChannel channel = (PlaylistChannel) this.items.get(position);
         // This is the 1-based position in filteredItems as text. A channel missing from

@@ -9,12 +9,12 @@ public final class SettingsNavigationState {
     public final boolean isSettingsOpen;
     public final String selectedDefaultEpgConfigId;
     public final KeyPress selectedPlaybackBinding;
-    public final Gravity selectedPlaybackKey;
+    public final RemoteKey selectedPlaybackKey;
     public final String selectedSourceId;
     public final SettingKey pane;
     public final SourceSheetState sourceActionSheetState;
 
-    public SettingsNavigationState(boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, Gravity selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState) {
+    public SettingsNavigationState(boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState) {
         pane.getClass();
         homeItem.getClass();
         selectedPlaybackKey.getClass();
@@ -30,7 +30,7 @@ public final class SettingsNavigationState {
     }
 
     // a set bit in mask keeps the matching value of state instead of the given one
-    public static SettingsNavigationState copy(SettingsNavigationState state, boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, Gravity selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState, int mask) {
+    public static SettingsNavigationState copy(SettingsNavigationState state, boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState, int mask) {
         // Mask bits are 1 isSettingsOpen, 2 pane, 4 homeItem, 8 selectedSourceId, 0x10
         // selectedDefaultEpgConfigId, 0x20 selectedPlaybackKey, 0x40 selectedPlaybackBinding and
         // 0x80 sourceActionSheetState. For example, mask 0xFD (253) keeps everything except pane,
@@ -40,7 +40,7 @@ public final class SettingsNavigationState {
         SectionKind newHomeItem = (mask & 4) != 0 ? state.homeItem : homeItem;
         String newSelectedSourceId = (mask & 8) != 0 ? state.selectedSourceId : selectedSourceId;
         String newSelectedDefaultEpgConfigId = (mask & 0x10) != 0 ? state.selectedDefaultEpgConfigId : selectedDefaultEpgConfigId;
-        Gravity newSelectedPlaybackKey = (mask & 0x20) != 0 ? state.selectedPlaybackKey : selectedPlaybackKey;
+        RemoteKey newSelectedPlaybackKey = (mask & 0x20) != 0 ? state.selectedPlaybackKey : selectedPlaybackKey;
         KeyPress newSelectedPlaybackBinding = (mask & 0x40) != 0 ? state.selectedPlaybackBinding : selectedPlaybackBinding;
         SourceSheetState newSourceActionSheetState = (mask & 0x80) != 0 ? state.sourceActionSheetState : sourceActionSheetState;
         // The checks run after the mask has chosen values, so a null argument is accepted wherever

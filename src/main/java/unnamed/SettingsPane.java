@@ -137,7 +137,7 @@ public final class SettingsPane extends FrameLayout {
       List emptyList = Lists.EMPTY;
       this.navItems = emptyList;
       this.sections = emptyList;
-      KeyDirection direction = KeyDirection.LEFT;
+      RemoteKey direction = RemoteKey.LEFT;
       PressType pressType = PressType.SINGLE;
       this.state = new SettingsState(PaneMode.DETAIL, 0, 0, 0, false, null, null, null, new KeyPress(direction, pressType));
       this.setBackgroundColor(ThemePalettes.current.background);
@@ -580,7 +580,7 @@ public final class SettingsPane extends FrameLayout {
                   case 16:
                      // Only this branch reads the binding, so the state must carry a key press
                      // whenever this key can be current.
-                     action = new OpenKeyBinding(binding.direction);
+                     action = new OpenPlaybackKeymapKey(binding.key);
                      break;
                   default:
                      break;

@@ -97,7 +97,7 @@ public final class SinkAdapter implements ByteSink {
     }
 
     @Override
-    public final void write2(long byteCount, Buffer2 source) {
+    public final void write(long byteCount, Buffer2 source) {
         try {
             int toCopy;
             switch(this.kind) {
@@ -138,7 +138,7 @@ public final class SinkAdapter implements ByteSink {
                                 }
 
                                 // The delegate consumes segmentSize bytes from the head of source.
-                                delegateSink.write2(segmentSize, source);
+                                delegateSink.write(segmentSize, source);
                             } catch (IOException writeError) {
                                 throw wrapper.exit() ? wrapper.timeoutException(writeError) : writeError;
                             }

@@ -48,7 +48,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                 case 2:
                     {
                         ChannelRepository repository = (ChannelRepository) target;
-                        OverlayState overlay = repository.getUiState().overlayState;
+                        OverlayState overlay = repository.getUiState().playbackOverlayState;
                         boolean visible = overlay.visible;
                         // A hidden overlay leaves the ui state untouched, and only unit is
                         // returned.
@@ -129,7 +129,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         // No picker is launched before stateHolder exists or while
                         // pickerSuppressed is set. Unit is returned either way.
                         if (repository != null && !repository.getUiState().pickerSuppressed) {
-                            RegisteredLauncher launcher = activity.filePickerLauncher;
+                            ActivityLauncher launcher = activity.localSourcePlaylistLauncher;
                             String[] mimeTypes = MainActivity.mimeTypes;
                             ResultContract contract = launcher.contract;
                             ResultRegistry registry = launcher.registry;
@@ -250,8 +250,8 @@ public final class StateActionTask extends BoundCallable implements Action {
                         FocusRequest menu = controller.menuModel;
                         // Collapses an open menu to the rail. applyCurrentState runs only when the
                         // panel was not already RAIL.
-                        if (menu.open) {
-                            PanelMode current = menu.panelMode;
+                        if (menu.visible) {
+                            PanelMode current = menu.mode;
                             PanelMode rail = PanelMode.RAIL;
                             if (current != rail) {
                                 controller.menuModel = FocusRequest.copy(menu, false, rail, null, null, null, null,
@@ -266,7 +266,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         LivePlaybackController controller = (LivePlaybackController) target;
                         // Unlike case 10, this depends on the autoCollapseRail setting, and it
                         // reapplies state even when the panel is already RAIL.
-                        if (controller.menuModel.open && controller.host.getUiState().autoCollapseRail) {
+                        if (controller.menuModel.visible && controller.host.getUiState().railAutoCollapseEnabled) {
                             controller.menuModel = FocusRequest.copy(controller.menuModel, false, PanelMode.RAIL, null,
                                     null, null, null, null, null, null, null, null, null, 4093);
                             controller.applyCurrentState();

@@ -122,7 +122,7 @@ class StreamSourceManager {
     /**
      * reset reads primary, pending and tertiary.
      */
-    constructor(host: CallbackHost?, source: TextSource?, sink: TextSink?, secondarySink: TextSink?) {
+    constructor(host: android.view.View?, source: ValueSupplier?, sink: UiActionCallback?, secondarySink: UiActionCallback?) {
         primary = host
         secondary = source
         tertiary = sink
@@ -476,13 +476,13 @@ class StreamSourceManager {
     fun reset() {
         // The pending callback is removed before its reference is dropped, so it cannot run after
         // the reset.
-        val task = pending as PendingTask?
+        val task = pending as Runnable?
         if (task != null) {
-            (primary as CallbackHost).removeCallbacks(task)
+            (primary as android.view.View).removeCallbacks(task)
         }
         pending = null
         clock = ""
-        (tertiary as TextSink).accept("")
+        (tertiary as UiActionCallback).accept("")
     }
 
     fun addPeriodTimeline(

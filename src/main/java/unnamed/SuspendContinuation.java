@@ -16,7 +16,7 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit is set on every resume; the lower bits of resultFlags are kept.
         this.resultFlags |= Integer.MIN_VALUE;

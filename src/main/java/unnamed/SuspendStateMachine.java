@@ -14,7 +14,7 @@ public final class SuspendStateMachine extends ContinuationBase {
     }
 
     @Override
-    public Object resumeWith(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and keeps its other bits, then hands this state back to the
         // handler.

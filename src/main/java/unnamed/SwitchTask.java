@@ -29,7 +29,7 @@ public final class SwitchTask implements Job {
    }
 
    @Override
-   public final Object compute() {
+   public final Object invoke() {
       try {
          int type = this.type;
          boolean z = true;

@@ -12,7 +12,7 @@ public final class TimeoutHandler implements Job {
     }
 
     @Override // unnamed.Job
-    public final Object onTimeout() {
+    public final Object invoke() {
         boolean z = this.reader;
         String str = z ? "reader" : "writer";
         StringBuilder sb = new StringBuilder();

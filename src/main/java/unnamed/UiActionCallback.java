@@ -34,7 +34,7 @@ public final class UiActionCallback extends FunctionRef implements ActionCallbac
                 LivePlaybackController livePlaybackController2 = (LivePlaybackController) this.receiver;
                 // Preview actions open only when the menu is visible and the UI state allows them,
                 // focusing the FAVORITE action.
-                if (livePlaybackController2.menuModel.visible && livePlaybackController2.host.getUiState().showPreviewActions) {
+                if (livePlaybackController2.menuModel.visible && livePlaybackController2.host.getUiState().showChannelPreviewWindow) {
                     FocusRequest menuModel2 = livePlaybackController2.menuModel;
                     String channelId = channel2.id;
                     livePlaybackController2.menuModel = FocusRequest.copy(menuModel2, false, PanelMode.PREVIEW_ACTIONS, null, null, null, channelId, null, null, null, null, PanelAction.FAVORITE, null, 3037);

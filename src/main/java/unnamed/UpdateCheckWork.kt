@@ -6,7 +6,7 @@ import java.net.URLEncoder
 
 suspend fun checkForUpdate(
     config: UpdateConfig,
-    edition: AppEdition,
+    edition: DeviceType,
     track: UpdateTrack,
     currentVersionCode: Int,
 ): UpdateCheckResult {
@@ -26,7 +26,7 @@ suspend fun checkForUpdate(
         baseUrl,
         buildString {
             append("/releases/latest?flavor=")
-            append(URLEncoder.encode(edition.id, Charsets.UTF_8.name()))
+            append(URLEncoder.encode(edition.value, Charsets.UTF_8.name()))
             append("&track=")
             append(URLEncoder.encode(track.id, Charsets.UTF_8.name()))
         },
@@ -57,7 +57,7 @@ suspend fun checkForUpdate(
         if (release.versionCode <= 0) {
             throw UpdateException("Published release is missing versionCode.", null)
         }
-        if (release.flavor != edition.id) {
+        if (release.flavor != edition.value) {
             throw UpdateException(
                 "Published release flavor does not match the selected app edition.",
                 null,

@@ -24,7 +24,7 @@ import org.xml.sax.XMLReader;
 public final class XmltvParser {
     public static final DateTimeFormatter xmltvDateFormat;
 
-    public static final hr1 nameWithOffsetPattern;
+    public static final Regex nameWithOffsetPattern;
 
     public static EpgGuide parseXmltv(XmltvParser parser, InputStream inputStream) throws IOException, ParserConfigurationException, SAXException {
         ZonedDateTime now = ZonedDateTime.now();
@@ -76,7 +76,7 @@ public final class XmltvParser {
                     od.g("Unsafe XMLTV DOCTYPE declarations are not supported.");
                     return null;
                 }
-                if (!XmlAttributes.allowedDoctypePattern.a(kb2.S0(doctype).toString())) {
+                if (!XmlAttributes.allowedDoctypePattern.matches(kb2.S0(doctype).toString())) {
                     od.g("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
@@ -118,6 +118,6 @@ public final class XmltvParser {
         // Fourteen digits, a space, then a numeric offset such as +0000.
         xmltvDateFormat = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
         // Splits a trailing offset from a name: "News +0100" gives "News" and "+0100".
-        nameWithOffsetPattern = new hr1("^(.+?)\\s*([+-]\\d{4})$");
+        nameWithOffsetPattern = new Regex("^(.+?)\\s*([+-]\\d{4})$");
     }
 }

@@ -22,7 +22,7 @@ import unnamed.Bits;
 import unnamed.ColorStateHelper;
 import unnamed.DecorViewHelper;
 import unnamed.Errors;
-import unnamed.HelperHub;
+import unnamed.UrlAllowlist;
 import unnamed.InsetsControllerApi26;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerBase;
@@ -225,7 +225,7 @@ public final class LegalDocumentActivity extends BaseActivity {
         if (url != null) {
             Uri parse = Uri.parse(url);
             parse.getClass();
-            if (!HelperHub.isAllowedUrl(parse)) {
+            if (!UrlAllowlist.isAllowedUrl(parse)) {
                 url = null;
             }
             str = url;

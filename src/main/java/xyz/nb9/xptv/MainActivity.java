@@ -67,14 +67,14 @@ import unnamed.EmptyCallback;
 import unnamed.EmptyList;
 import unnamed.FontSize;
 import unnamed.GestureHandler;
-import unnamed.InputRoute;
+import unnamed.PlaybackDestination;
 import unnamed.InsetsApi26Controller;
 import unnamed.InsetsApi30Controller;
 import unnamed.InsetsBaseController;
 import unnamed.InsetsController;
 import unnamed.JobQueue;
 import unnamed.KeyBindings;
-import unnamed.LifecyclePhase;
+import unnamed.LifecycleEvent;
 import unnamed.LifecycleScopes;
 import unnamed.LifecycleState;
 import unnamed.LifecycleTracker;
@@ -85,7 +85,7 @@ import unnamed.LocaleListHelper;
 import unnamed.LongPressHandler;
 import unnamed.MainViewActions;
 import unnamed.MediaUtils;
-import unnamed.MenuState;
+import unnamed.FocusRequest;
 import unnamed.NativeScreenView;
 import unnamed.NumberEntry;
 import unnamed.ObjectsUtil;
@@ -95,6 +95,7 @@ import unnamed.PendingPlaybackPress;
 import unnamed.PlaybackStateRepository;
 import unnamed.PlaybackTimelineState;
 import unnamed.PlayerAction;
+import unnamed.RemoteAction;
 import unnamed.PlayerActions;
 import unnamed.PlaylistSource;
 import unnamed.PlaylistSourceCoroutine;
@@ -119,7 +120,7 @@ import unnamed.TelemetrySource;
 import unnamed.ThemeMode;
 import unnamed.ThreadPools;
 import unnamed.UiActionCallback;
-import unnamed.UiEvent;
+import unnamed.ServerStatus;
 import unnamed.UpdateConfig;
 import unnamed.UpdateInstaller;
 import unnamed.UpdateScheduler;
@@ -132,7 +133,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Matches any MIME type.
      */
-    public static final String[] DOCUMENT_MIME_TYPES = {"*/*"};
+    public static final String[] mimeTypes = {"*/*"};
     public Toast toast;
     public boolean activityStarted;
     public ChannelRepository stateHolder;
@@ -172,9 +173,9 @@ public final class MainActivity extends BaseActivity {
         // slot.
         String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
         HashMap containers = registry.lifecycleContainers;
-        LifecycleTracker lifecycle = this.lifecycleTracker;
+        LifecycleTracker lifecycle = this.lifecycleRegistry;
         // Registering at STARTED or later throws.
-        if (lifecycle.currentState.compareTo(LifecyclePhase.STARTED) >= 0) {
+        if (lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
                     + " is attempting to register while current state is " + lifecycle.currentState
                     + ". LifecycleOwners must call register before they are STARTED.");
@@ -213,7 +214,7 @@ public final class MainActivity extends BaseActivity {
         if (controller != null) {
             StreamSourceManager numberInput = controller.numberInput;
             LongPressHandler longPressHandler = controller.longPressHandler;
-            NativeScreenView screenView = controller.screenView;
+            NativeScreenView screenView = controller.screen;
             int action = event.getAction();
             boolean consumed = false;
             PressType pressType = PressType.SINGLE;
@@ -316,9 +317,9 @@ public final class MainActivity extends BaseActivity {
                         boolean textInputActive;
                         // Text input is active while a settings editor is open or the menu shows
                         // the search input panel.
-                        if (screenView.getSettingsView().activeEditor == null) {
-                            MenuState menuState = controller.menuState;
-                            if (!menuState.isOpen || menuState.panel != PanelMode.SEARCH_INPUT) {
+                        if (screenView.getSettingsView().editTarget == null) {
+                            FocusRequest menuState = controller.menuModel;
+                            if (!menuState.visible || menuState.mode != PanelMode.SEARCH_INPUT) {
                                 textInputActive = false;
                             } else {
                                 textInputActive = true;
@@ -357,7 +358,7 @@ public final class MainActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    LiveTvUiState uiState = controller.stateHolder.getUiState();
+                    LiveTvUiState uiState = controller.host.getUiState();
                     RemoteKey key = ArrayListFactory.toRemoteKey(event.getKeyCode());
                     dispatch: {
                         if (key != null) {
@@ -369,17 +370,17 @@ public final class MainActivity extends BaseActivity {
                                 break dispatch;
                             }
                         }
-                        InputRoute route = PlaylistUtils.resolveDestination(uiState.screen, uiState.playback.state,
-                                controller.menuState.isOpen);
-                        if (route == InputRoute.PLAYBACK) {
+                        PlaybackDestination route = PlaylistUtils.resolveDestination(uiState.isSettingsOpen, uiState.playbackOverlayState.visible,
+                                controller.menuModel.visible);
+                        if (route == PlaybackDestination.PLAYBACK) {
                             int keyCode = event.getKeyCode();
                             // In playback, back or escape first discards any typed channel digits.
                             // Only when no digits were pending does the controller handle it as a
                             // back press.
                             if (keyCode == 4 || keyCode == 111) {
-                                boolean noDigits = StringSearch.isBlank((String) numberInput.digits);
+                                boolean noDigits = StringSearch.isBlank((String) numberInput.clock);
                                 longPressHandler.reset();
-                                numberInput.clearEntry();
+                                numberInput.reset();
                                 if (noDigits) {
                                     consumed = controller.handleKey(event.getKeyCode());
                                     break dispatch;
@@ -437,9 +438,9 @@ public final class MainActivity extends BaseActivity {
                             if (digit != null) {
                                 int digitValue = digit.intValue();
                                 longPressHandler.cancelPendingTap();
-                                String digits = (String) numberInput.digits;
-                                View view = (NativeScreenView) numberInput.view;
-                                int channelCount = ((Number) ((ValueSupplier) numberInput.channelCount).invoke()).intValue();
+                                String digits = (String) numberInput.clock;
+                                View view = (NativeScreenView) numberInput.primary;
+                                int channelCount = ((Number) ((ValueSupplier) numberInput.secondary).invoke()).intValue();
                                 NumberEntry entry;
                                 // The entry resets when there are no channels, on a leading 0, or
                                 // when the number is outside 1..channelCount. Otherwise it waits
@@ -473,29 +474,29 @@ public final class MainActivity extends BaseActivity {
                                 }
                                 // Any earlier delayed commit is removed before a new one is
                                 // posted, so at most one commit is ever pending.
-                                numberInput.digits = entry.pendingDigits;
-                                SwitchRunnable pendingCommit = (SwitchRunnable) numberInput.pendingCommit;
+                                numberInput.clock = entry.pendingDigits;
+                                Runnable pendingCommit = (Runnable) numberInput.pending;
                                 if (pendingCommit != null) {
                                     view.removeCallbacks(pendingCommit);
                                 }
-                                numberInput.pendingCommit = null;
-                                UiActionCallback displayCallback = (UiActionCallback) numberInput.displayCallback;
+                                numberInput.pending = null;
+                                UiActionCallback displayCallback = (UiActionCallback) numberInput.tertiary;
                                 String displayText = entry.displayText;
                                 displayCallback.accept(displayText);
                                 Number channelIndex = entry.channelIndex;
                                 if (channelIndex != null) {
                                     int index = channelIndex.intValue();
-                                    ((UiActionCallback) numberInput.selectCallback).accept(index);
+                                    ((UiActionCallback) numberInput.server).accept(index);
                                     // The delayed commit is scheduled only while there is text on
                                     // screen; it fires 1200 ms after the last digit.
                                     if (displayText.length() > 0) {
-                                        SwitchRunnable commit = new SwitchRunnable(27, numberInput);
-                                        numberInput.pendingCommit = commit;
+                                        SingleTapRunnable commit = new SingleTapRunnable(1, numberInput);
+                                        numberInput.pending = commit;
                                         view.postDelayed(commit, 1200L);
                                     }
                                 } else if (displayText.length() > 0) {
-                                    SwitchRunnable commit = new SwitchRunnable(27, numberInput);
-                                    numberInput.pendingCommit = commit;
+                                    SingleTapRunnable commit = new SingleTapRunnable(1, numberInput);
+                                    numberInput.pending = commit;
                                     view.postDelayed(commit, 1200L);
                                 }
                                 consumed = true;
@@ -509,10 +510,10 @@ public final class MainActivity extends BaseActivity {
                             }
                             RemoteKey pressedKey = ArrayListFactory.toRemoteKey(event.getKeyCode());
                             if (pressedKey != null) {
-                                KeyBindings keyBindings = uiState.keyBindings;
-                                boolean hasChannel = uiState.currentChannel != null;
-                                PlaybackTimelineState timeline = uiState.timeline;
-                                PlayerAction playerAction = ArrayListFactory.resolveAction(keyBindings, pressedKey, pressType,
+                                KeyBindings keyBindings = uiState.playbackKeymapSettings;
+                                boolean hasChannel = uiState.selectedChannel != null;
+                                PlaybackTimelineState timeline = uiState.playbackTimelineState;
+                                RemoteAction playerAction = ArrayListFactory.resolveAction(keyBindings, pressedKey, pressType,
                                         hasChannel);
                                 // A seek binding with no reachable target leaves the event
                                 // unconsumed, so it falls through to the default dispatch.
@@ -542,10 +543,10 @@ public final class MainActivity extends BaseActivity {
                             // Leaving the playback route drops any pending tap and typed digits,
                             // so they cannot fire over a menu or another screen.
                             longPressHandler.cancelPendingTap();
-                            numberInput.clearEntry();
+                            numberInput.reset();
                         }
-                        if (route == InputRoute.MENU) {
-                            PanelMode panelMode = controller.menuState.panel;
+                        if (route == PlaybackDestination.MENU) {
+                            PanelMode panelMode = controller.menuModel.mode;
                             ChannelPanelView menuOverlay = screenView.getMenuOverlay();
                             boolean listFocused = menuOverlay.groupList.hasFocus() || menuOverlay.channelList.hasFocus();
                             int keyCode1 = event.getKeyCode();
@@ -650,7 +651,7 @@ public final class MainActivity extends BaseActivity {
             // Metrics are read synchronously; the dependent work is posted so it runs after the
             // view hierarchy has seen the new configuration.
             controller.screenMetrics = controller.screenInfo.current();
-            controller.screenView.post(new ConfigChangeTask(controller, 0));
+            controller.screen.post(new ConfigChangeTask(controller, 0));
         }
     }
 
@@ -845,7 +846,7 @@ public final class MainActivity extends BaseActivity {
                 ObjectsUtil.throwUninitialized("nativeController");
                 throw null;
             }
-            NativeScreenView screenView = controller.screenView;
+            NativeScreenView screenView = controller.screen;
             MainViewActions bypassCheck = new MainViewActions(1, screenView, NativeScreenView.class,
                     "shouldBypassGlobalTouchGesture", "shouldBypassGlobalTouchGesture(Landroid/view/MotionEvent;)Z", 0,
                     0, 16);
@@ -865,7 +866,7 @@ public final class MainActivity extends BaseActivity {
             ObjectsUtil.throwUninitialized("activeController");
             throw null;
         }
-        setContentView(controller.screenView);
+        setContentView(controller.screen);
         ConsentManager consentManager = ConsentManager.INSTANCE;
         // The consent dialog opens at startup only while the consent state is unknown.
         if (ConsentManager.currentState() == ConsentState.UNKNOWN) {
@@ -922,14 +923,14 @@ public final class MainActivity extends BaseActivity {
         LivePlaybackController controller = activeController;
         if (controller != null) {
             ResumeTracker tracker = controller.resumeTracker;
-            LifecycleState lifecycleEvent = LifecycleState.ON_START;
+            LifecycleEvent lifecycleEvent = LifecycleEvent.ON_START;
             boolean playbackActive = (Boolean) tracker.isPlaybackActive.invoke();
             boolean releasedForBackground = tracker.releasedForBackground;
             ResumeAction resumeAction = ResumeAction.NONE;
             if (playbackActive) {
                 // The event here is always ON_START. The result is RESUME_AFTER_BACKGROUND when
                 // playback is active and was released in onStop, and NONE otherwise.
-                if (lifecycleEvent == LifecycleState.ON_STOP) {
+                if (lifecycleEvent == LifecycleEvent.ON_STOP) {
                     resumeAction = ResumeAction.RELEASE_FOR_BACKGROUND;
                 } else if (releasedForBackground) {
                     resumeAction = ResumeAction.RESUME_AFTER_BACKGROUND;
@@ -953,7 +954,7 @@ public final class MainActivity extends BaseActivity {
                 tracker.onForeground.invoke();
             }
             controller.started = true;
-            controller.updatePlayback(controller.stateHolder.getUiState().playback.state);
+            controller.updatePlayback(controller.host.getUiState());
             controller.refresh();
             UpdateScheduler scheduler = controller.updateScheduler;
             long now = ((Number) scheduler.clock.invoke()).longValue();
@@ -968,7 +969,7 @@ public final class MainActivity extends BaseActivity {
         }
         ChannelRepository holder = stateHolder;
         // The web QR server stopped in onStop is restarted when its overlay is still showing.
-        if (holder != null && holder.getUiState().overlay == SettingKey.SOURCE_WEB_QR) {
+        if (holder != null && holder.getUiState().settingsPane == SettingKey.SOURCE_WEB_QR) {
             showLocalSourceWebQr();
         }
     }
@@ -985,15 +986,15 @@ public final class MainActivity extends BaseActivity {
         this.toast = null;
         LivePlaybackController controller = activeController;
         if (controller != null) {
-            NativeScreenView screenView = controller.screenView;
+            NativeScreenView screenView = controller.screen;
             controller.started = false;
             controller.autoplayPending = false;
             controller.pendingRequest = null;
             screenView.removeCallbacks(controller.hideRunnable);
             screenView.removeCallbacks(controller.refreshRunnable);
             controller.longPressHandler.reset();
-            controller.numberInput.clearEntry();
-            ChannelRepository holder = controller.stateHolder;
+            controller.numberInput.reset();
+            ChannelRepository holder = controller.host;
             // Playback is released for the background only when it is active. The flag lets the
             // next onStart resume it.
             boolean releaseForBackground = true;
@@ -1013,7 +1014,7 @@ public final class MainActivity extends BaseActivity {
             controller.keepAwake.setEnabled(false);
         }
         ChannelRepository holder = stateHolder;
-        if (holder != null && holder.getUiState().overlay == SettingKey.SOURCE_WEB_QR) {
+        if (holder != null && holder.getUiState().settingsPane == SettingKey.SOURCE_WEB_QR) {
             // The web QR server runs only while the activity is started and its overlay is open.
             stopLocalSourceWebQr();
         }
@@ -1113,19 +1114,19 @@ public final class MainActivity extends BaseActivity {
         if (controller != null) {
             StreamSourceManager numberInput = controller.numberInput;
             LongPressHandler longPressHandler = controller.longPressHandler;
-            LiveTvUiState uiState = controller.stateHolder.getUiState();
+            LiveTvUiState uiState = controller.host.getUiState();
             boolean handled;
             // Outside playback, pending taps and digits are discarded and back goes straight to
             // the controller.
-            if (PlaylistUtils.resolveDestination(uiState.screen, uiState.playback.state,
-                    controller.menuState.isOpen) != InputRoute.PLAYBACK) {
+            if (PlaylistUtils.resolveDestination(uiState.isSettingsOpen, uiState.playbackOverlayState.visible,
+                    controller.menuModel.visible) != PlaybackDestination.PLAYBACK) {
                 longPressHandler.reset();
-                numberInput.clearEntry();
+                numberInput.reset();
                 handled = controller.handleKey(4);
             } else {
-                boolean noDigits = StringSearch.isBlank((String) numberInput.digits);
+                boolean noDigits = StringSearch.isBlank((String) numberInput.clock);
                 longPressHandler.reset();
-                numberInput.clearEntry();
+                numberInput.reset();
                 handled = !noDigits ? true : controller.handleKey(4);
             }
             // A handled back press also resets the exit window.
@@ -1162,8 +1163,8 @@ public final class MainActivity extends BaseActivity {
     public final void showLocalSourceWebQr() {
         StreamSourceManager streamSourceManager = localSourceWebServer;
         // Without a server, an error event is shown instead of a QR state.
-        UiEvent uiEvent = streamSourceManager != null ? streamSourceManager.startServer(false)
-                : new UiEvent("Local source web server is not available.", 3);
+        ServerStatus uiEvent = streamSourceManager != null ? streamSourceManager.startServer(false)
+                : new ServerStatus("Local source web server is not available.", 3);
         LivePlaybackController controller = activeController;
         if (controller == null) {
             ObjectsUtil.throwUninitialized("activeController");
@@ -1217,7 +1218,7 @@ public final class MainActivity extends BaseActivity {
         }
         LivePlaybackController controller = activeController;
         if (controller != null) {
-            controller.showWebQrState(new UiEvent(null, 7));
+            controller.showWebQrState(new ServerStatus(null, 7));
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum AutoMode {
+    AUTO,
+    HARDWARE,
+    SOFTWARE
+}

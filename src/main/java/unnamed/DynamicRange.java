@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum DynamicRange {
+    SDR,
+    HDR10,
+    HLG,
+    DOLBY_VISION
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum OverlayPosition {
+    TOP_RIGHT,
+    BOTTOM_BAR
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum StatusKind {
+    IDLE,
+    PROCESSING,
+    DONE,
+    FAILED
+}

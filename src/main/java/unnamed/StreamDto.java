@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** A row of favorite_channels. The position comes first, as the DAO builds it. */
+public class StreamDto {
+    public final int position;
+    public final String sourceId;
+    public final String streamUrl;
+    public final String channelId;
+    public final String name;
+
+    public StreamDto(int position, String sourceId, String streamUrl, String channelId, String name) {
+        this.position = position;
+        this.sourceId = sourceId;
+        this.streamUrl = streamUrl;
+        this.channelId = channelId;
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || obj.getClass() != getClass()) {
+            return false;
+        }
+        StreamDto other = (StreamDto) obj;
+        return position == other.position
+                && Objects.equals(sourceId, other.sourceId)
+                && Objects.equals(streamUrl, other.streamUrl)
+                && Objects.equals(channelId, other.channelId)
+                && Objects.equals(name, other.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(position, sourceId, streamUrl, channelId, name);
+    }
+
+    @Override
+    public String toString() {
+        return "StreamDto(" + "position=" + position + ", sourceId=" + sourceId + ", streamUrl=" + streamUrl + ", channelId=" + channelId + ", name=" + name + ")";
+    }
+}

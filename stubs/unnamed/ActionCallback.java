@@ -1,0 +1,12 @@
+// Stand-in for kotlin.jvm.functions.Function1, as the renamed build calls it (the real interface underneath).
+package unnamed;
+
+public interface ActionCallback extends kotlin.jvm.functions.Function1 {
+    default Object onAction(Object action) {
+        return invoke(action);
+    }
+
+    default Object onResult(Object result) {
+        return invoke(result);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's kotlin.collections helpers (CollectionsKt), as the renamed build calls them.
+package unnamed;
+
+public final class CollectionSizing {
+    private CollectionSizing() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionUtils.collectionSizeOrDefault(items, defaultSize);
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for a renamed library helper class (androidx.sqlite's execSQL/throwSQLiteException and Kotlin's range coercions, among others), as the renamed build calls it.
+package unnamed;
+
+import android.database.SQLException;
+
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    /** Runs one statement that returns no rows, closing it afterwards. */
+    public static void execSql(SQLiteConnection connection, String sql) {
+        SqliteStatement statement = connection.prepare(sql);
+        try {
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
+
+    public static void throwSqlException(int errorCode, String message) {
+        StringBuilder sb = new StringBuilder("Error code: ").append(errorCode);
+        if (message != null) {
+            sb.append(", message: ").append(message);
+        }
+        throw new SQLException(sb.toString());
+    }
+
+    public static int clamp(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
+
+    public static long coerceIn(long value, long min, long max) {
+        return clamp(value, min, max);
+    }
+
+    public static int clampMax(int value, int max) {
+        return Math.min(value, max);
+    }
+}

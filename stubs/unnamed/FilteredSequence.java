@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's kotlin.sequences FilteringSequence, under another name the renamed build gives it.
+package unnamed;
+
+public final class FilteredSequence extends FilterSequence {
+    public FilteredSequence(ElementSequence sequence, boolean sendWhen, ActionCallback predicate) {
+        super(sequence, sendWhen, predicate);
+    }
+}

@@ -1,0 +1,5 @@
+// The RecyclerView.Adapter as RecyclerView.mAdapter holds it.
+package unnamed;
+
+public abstract class ItemAdapter extends RecyclerAdapter {
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlin.jvm.functions.Function0, as the renamed build calls it (the real interface underneath).
+package unnamed;
+
+public interface NoArgFunction extends kotlin.jvm.functions.Function0, Runnable {
+    @Override
+    default void run() {
+        invoke();
+    }
+}

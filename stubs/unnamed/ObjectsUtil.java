@@ -1,0 +1,121 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics, as the renamed build calls it, together with the few
+// small helpers the shrink merged into the same class.
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ObjectsUtil {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equals(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        throwUninitialized(propertyName);
+    }
+
+    /** The explicit port, or the scheme's default one (80 for http, 443 for https), or -1. */
+    public static int portOf(URI uri) {
+        int port = uri.getPort();
+        if (port != -1) {
+            return port;
+        }
+        String scheme = uri.getScheme();
+        if ("http".equalsIgnoreCase(scheme)) {
+            return 80;
+        }
+        if ("https".equalsIgnoreCase(scheme)) {
+            return 443;
+        }
+        return -1;
+    }
+
+    /** Whether the event's screen position falls inside the view's on-screen bounds; a hidden view holds none. */
+    public static boolean isTouchInside(View view, MotionEvent event) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        Rect rect = new Rect();
+        if (!view.getGlobalVisibleRect(rect)) {
+            return false;
+        }
+        return rect.contains((int) event.getRawX(), (int) event.getRawY());
+    }
+
+    public static boolean isEventInside(View view, MotionEvent event) {
+        return isTouchInside(view, event);
+    }
+
+    /** A fresh empty file in the cache directory, named after the process and thread; null if none can be made. */
+    public static File getTempFile(Context context) {
+        File cacheDir = context.getCacheDir();
+        if (cacheDir == null) {
+            return null;
+        }
+        String prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-";
+        for (int i = 0; i < 100; i++) {
+            File file = new File(cacheDir, prefix + i);
+            try {
+                if (file.createNewFile()) {
+                    return file;
+                }
+            } catch (IOException ignored) {
+                // Tries the next name.
+            }
+        }
+        return null;
+    }
+
+    public static boolean copyToFile(File file, Resources resources, int id) {
+        try (InputStream in = resources.openRawResource(id); FileOutputStream out = new FileOutputStream(file, false)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Drops every trigger Room made to keep FTS tables in sync (their names start with room_fts_content_sync_). */
+    public static void dropFtsSyncTriggers(SqliteConnection connection) {
+        List<String> names = new ArrayList<>();
+        try (SqliteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
+            while (statement.step()) {
+                names.add(statement.getText(0));
+            }
+        }
+        for (String name : names) {
+            if (name.startsWith("room_fts_content_sync_")) {
+                try (SqliteStatement drop = connection.prepare("DROP TRIGGER IF EXISTS " + name)) {
+                    drop.step();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// The ViewHolder as RecyclerView.E (findViewHolderForAdapterPosition) returns it.
+package unnamed;
+
+import android.view.View;
+
+public abstract class RecyclerViewHolder extends ViewHolder {
+    public RecyclerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SQLiteConnection, under the second name the renamed build gives it.
+package unnamed;
+
+public interface SqliteConnection extends SQLiteConnection {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleObserver, the marker that Lifecycle.addObserver takes.
+package unnamed;
+
+public interface StateObserver {
+}

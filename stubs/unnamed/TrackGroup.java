@@ -1,0 +1,65 @@
+// Stand-in for Media3's Tracks.Group, as the renamed build calls it: one group of tracks the
+// player offers, with what each track supports and whether it is selected. The build also reads a
+// plain Media3 TrackGroup (xh2) under this name, so xh2 extends it; such a group supports and
+// selects nothing of its own.
+package unnamed;
+
+public class TrackGroup {
+    public final androidx.media3.common.Tracks.Group media3;
+    public final xh2 trackGroup;
+    public final xh2 group;
+    public final int length;
+    public final int type;
+    public final boolean[] trackSupported;
+    public final boolean[] trackSelected;
+
+    public TrackGroup(androidx.media3.common.Tracks.Group media3) {
+        this.media3 = media3;
+        this.trackGroup = new xh2(media3.getMediaTrackGroup());
+        this.group = trackGroup;
+        this.length = media3.length;
+        this.type = media3.getType();
+        this.trackSupported = new boolean[length];
+        this.trackSelected = new boolean[length];
+        for (int i = 0; i < length; i++) {
+            trackSupported[i] = media3.isTrackSupported(i);
+            trackSelected[i] = media3.isTrackSelected(i);
+        }
+    }
+
+    /** For a plain media track group (xh2), which is its own group. */
+    protected TrackGroup(androidx.media3.common.TrackGroup mediaGroup) {
+        this.media3 = null;
+        this.trackGroup = (xh2) this;
+        this.group = (xh2) this;
+        this.length = mediaGroup.length;
+        this.type = mediaGroup.type;
+        this.trackSupported = new boolean[length];
+        this.trackSelected = new boolean[length];
+    }
+
+    public boolean isTrackSupported(int index) {
+        return trackSupported[index];
+    }
+
+    public boolean isTrackSelected(int index) {
+        return trackSelected[index];
+    }
+
+    public boolean isSelected() {
+        for (boolean selected : trackSelected) {
+            if (selected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public Format2 getTrackFormat(int index) {
+        return trackGroup.getFormat(index);
+    }
+
+    public int getType() {
+        return type;
+    }
+}
