@@ -2,6 +2,18 @@
 package unnamed;
 
 public interface ActionCallback extends kotlin.jvm.functions.Function1 {
+    default Object apply(Object value) {
+        return invoke(value);
+    }
+
+    default Object execute(Object value) {
+        return invoke(value);
+    }
+
+    default Object call(Object value) {
+        return invoke(value);
+    }
+
     default Object onAction(Object action) {
         return invoke(action);
     }

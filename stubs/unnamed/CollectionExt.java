@@ -1,6 +1,7 @@
 // Stand-in for Kotlin's kotlin.collections helpers (CollectionsKt), as the renamed build calls them.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -9,7 +10,7 @@ public final class CollectionExt {
     private CollectionExt() {
     }
 
-    public static List plus(Collection items, Object element) {
+    public static ArrayList plus(Collection items, Object element) {
         return ListUtils.plus(items, element);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for a continuation handed to withContext, as the renamed build calls it.
+// Stand-in for kotlin.coroutines' Continuation under another name the renamed build gives it.
 package unnamed;
 
-public interface ContinuationHandle {
+public interface ContinuationHandle extends Continuation {
 }

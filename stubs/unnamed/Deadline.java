@@ -1,10 +1,8 @@
-// Stand-in for the prefetch deadline shared by every fetch of one run.
+// Stand-in for the deadline of a prefetch run: one instant that bounds every fetch of the run.
 package unnamed;
 
-public final class Deadline {
-    public long deadlineNanoTime;
-
+public final class Deadline extends GenerationCounter {
     public boolean isReached() {
-        return System.nanoTime() - deadlineNanoTime >= 0L;
+        return System.nanoTime() - deadline >= 0L;
     }
 }

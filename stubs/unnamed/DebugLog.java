@@ -1,4 +1,4 @@
-// Stand-in for a renamed library helper class (androidx.sqlite's execSQL/throwSQLiteException and Kotlin's range coercions, among others), as the renamed build calls it.
+// Stand-in for a renamed library helper class (androidx.sqlite's execSQL/throwSQLiteException, Kotlin's range coercions, kotlinx's resumeCancellable, OkHttp's header and media-type helpers, among others), as the renamed build calls it.
 package unnamed;
 
 import android.database.SQLException;
@@ -56,5 +56,19 @@ public final class DebugLog {
 
     public static int clampMax(int value, int max) {
         return Math.min(value, max);
+    }
+
+    /** The dispatched continuation already runs on its context's dispatcher, so resuming it is enough. */
+    public static void resumeCancellable(kotlin.coroutines.Continuation continuation, Object value) {
+        continuation.resumeWith(value);
+    }
+
+    /** One "name: value" line per header, as the headers print themselves. */
+    public static String describeHeaders(Object headers) {
+        return String.valueOf(headers);
+    }
+
+    public static MediaType parseMediaType(String value) {
+        return MediaType.get(value);
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for Kotlin's kotlin.collections helpers (listOf, buildList), as the renamed build calls them.
+// Stand-in for Kotlin's kotlin.collections helpers (listOf, buildList) and the loaders' error helpers,
+// which the renamed build folded into one class.
 package unnamed;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -9,6 +11,16 @@ public final class Executors {
     public static final Object NOT_SET = new Object();
 
     private Executors() {
+    }
+
+    /** The loaders' status error; see NetworkErrors.httpFailure. */
+    public static HttpStatusException statusError(int statusCode, String url, String label, String statusMessage) {
+        return NetworkErrors.httpFailure(statusCode, url, label, statusMessage);
+    }
+
+    /** The loaders' read failure; see NetworkErrors.wrapIo. */
+    public static NetworkException networkError(String url, String label, IOException cause) {
+        return NetworkErrors.wrapIo(url, label, cause);
     }
 
     public static List listOf(Object item) {

@@ -151,6 +151,30 @@ public final class HttpRequest {
         return result.endsWith("\r") ? result.substring(0, result.length() - 1) : result;
     }
 
+    /** The Content-Length the client sent, or 0. */
+    public long contentLength() {
+        String value = headers.get("content-length");
+        if (value == null) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** The first value of name in a query string, decoded; null when it is absent. */
+    public static String queryParamValue(String queryString, String name) {
+        if (queryString == null) {
+            return null;
+        }
+        Map<String, List<String>> params = new LinkedHashMap<>();
+        decodeParams(queryString, params);
+        List<String> values = params.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
     public long bodySize() {
         return content != null ? content.length : 0L;
     }

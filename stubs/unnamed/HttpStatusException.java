@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class HttpStatusException extends IOException {
+public final class HttpStatusException extends NetworkException {
     public final int statusCode;
     public final String url;
 

@@ -37,6 +37,11 @@ public class ObjectsUtil {
         throwUninitialized(propertyName);
     }
 
+    /** A gesture command sends no key of its own where no destination maps it; the caller then sends nothing. */
+    public static Integer keyCodeFor(GestureType command) {
+        return null;
+    }
+
     /** The explicit port, or the scheme's default one (80 for http, 443 for https), or -1. */
     public static int portOf(URI uri) {
         int port = uri.getPort();

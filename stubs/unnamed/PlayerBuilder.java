@@ -1,4 +1,10 @@
+// Stand-in for Media3's ExoPlayer.Builder under the name the preview panel uses.
 package unnamed;
 
-public class PlayerBuilder {
+import android.content.Context;
+
+public class PlayerBuilder extends ExoPlayerBuilder {
+    public PlayerBuilder(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a continuation that can be resumed with a failure, as the renamed build calls it.
+// Stand-in for kotlin.coroutines' Continuation under another name the renamed build gives it.
 package unnamed;
 
-public interface ResumableTask {
+public interface ResumableTask extends Continuation {
 }

@@ -1,5 +1,5 @@
-// Stand-in for a continuation handed to join, as the renamed build calls it.
+// Stand-in for kotlin.coroutines' Continuation under another name the renamed build gives it.
 package unnamed;
 
-public interface ResumeCallback {
+public interface ResumeCallback extends Continuation {
 }

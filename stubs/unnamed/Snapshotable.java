@@ -1,5 +1,6 @@
-// Stand-in for kotlinx.coroutines' Incomplete state, as the renamed build calls it.
+// Stand-in for kotlinx.coroutines' Incomplete.getList, as the renamed build calls it.
 package unnamed;
 
 public interface Snapshotable {
+    Object snapshot();
 }

@@ -12,6 +12,17 @@ public class TrackGroup {
     public final int type;
     public final boolean[] trackSupported;
     public final boolean[] trackSelected;
+    /** The group's track type, which TrackGroupArray reads as format.id. */
+    public final Kind format;
+
+    /** The track type of a group (C.TRACK_TYPE_*), under the field name the build reads. */
+    public static final class Kind {
+        public final int id;
+
+        public Kind(int id) {
+            this.id = id;
+        }
+    }
 
     public TrackGroup(androidx.media3.common.Tracks.Group media3) {
         this.media3 = media3;
@@ -21,6 +32,7 @@ public class TrackGroup {
         this.type = media3.getType();
         this.trackSupported = new boolean[length];
         this.trackSelected = new boolean[length];
+        this.format = new Kind(type);
         for (int i = 0; i < length; i++) {
             trackSupported[i] = media3.isTrackSupported(i);
             trackSelected[i] = media3.isTrackSelected(i);
@@ -36,6 +48,7 @@ public class TrackGroup {
         this.type = mediaGroup.type;
         this.trackSupported = new boolean[length];
         this.trackSelected = new boolean[length];
+        this.format = new Kind(type);
     }
 
     public boolean isTrackSupported(int index) {

@@ -2,9 +2,15 @@ package unnamed;
 
 /**
  * Something the user asked for: a settings action that ActionDispatcher routes (a value such as
- * SelectHomeItem), or a callback of a view that runs when execute is called.
+ * SelectHomeItem), or a view callback whose execute runs it. As a function it runs execute.
  */
-public interface Action {
-    default void execute() {
+public interface Action extends Job {
+    default Object execute() {
+        return null;
+    }
+
+    @Override
+    default Object invoke() {
+        return execute();
     }
 }

@@ -1010,7 +1010,7 @@ public abstract class AppUtils {
         int channelCount = kc != null ? kc.lastRefreshChannelCount : 0;
         String str = channelCount > 0 ? context.getString(R.string.native_settings_channel_count_pattern, Integer.valueOf(channelCount)) : context.getString(R.string.native_settings_channel_count_unknown);
         EpgInfo vs = DebugLog.resolveEpgInfo(vj, config);
-        EpgSourceType epgSourceType = vs != null ? vs.sourceType : null;
+        EpgMode epgSourceType = vs != null ? vs.mode : null;
         int i = epgSourceType == null ? -1 : w52.$SwitchMap$unnamed$w82[epgSourceType.ordinal()];
         EpgMode epgMode;
         // Without EPG info the mode is EMBEDDED_DISABLED when the source has a non-blank embedded
@@ -1085,7 +1085,7 @@ public abstract class AppUtils {
         SourceForm form = ku.sourceForm;
         SettingsList rows = Lists.newBuilder();
         SourceType type = form.type;
-        RowKind input = RowKind.INPUT;
+        ItemType input = ItemType.INPUT;
         SourceType remoteUrl = SourceType.REMOTE_URL;
         if (type == remoteUrl) {
             String string = context.getString(R.string.native_settings_playlist_url);
@@ -1098,7 +1098,7 @@ public abstract class AppUtils {
             }
             // Required fields that are blank show the "required" hint as their summary, while the
             // raw value is kept separately.
-            rows.add(new SettingsRow("form.m3u", string, string1, playlistUrl, null, input, null, EditPlaylistUrl.INSTANCE, false, false, null, null, null, null,
+            rows.add(new SettingsItem("form.m3u", string, string1, playlistUrl, null, input, null, EditPlaylistUrl.INSTANCE, false, false, null, null, null, null,
                     523632));
         }
         String string = context.getString(R.string.native_settings_display_name);
@@ -1109,7 +1109,7 @@ public abstract class AppUtils {
         } else {
             string1 = name;
         }
-        rows.add(new SettingsRow("form.name", string, string1, name, null, input, null, EditDisplayName.INSTANCE, false, false, null, null, null, null,
+        rows.add(new SettingsItem("form.name", string, string1, name, null, input, null, EditDisplayName.INSTANCE, false, false, null, null, null, null,
                 523632));
         SourceType importedOnce = SourceType.IMPORTED_ONCE;
         ToggleEmbeddedEpg toggleEmbeddedEpg = ToggleEmbeddedEpg.INSTANCE;
@@ -1129,7 +1129,7 @@ public abstract class AppUtils {
             } else {
                 string3 = server;
             }
-            rows.add(new SettingsRow("form.xtream.server", string2, string3, server, null, input, null, EditXtreamServer.INSTANCE, false, false, null, null,
+            rows.add(new SettingsItem("form.xtream.server", string2, string3, server, null, input, null, EditXtreamServer.INSTANCE, false, false, null, null,
                     null, null, 523632));
             String string4 = context.getString(R.string.native_settings_xtream_username);
             String username = form.xtreamUsername;
@@ -1139,14 +1139,14 @@ public abstract class AppUtils {
             } else {
                 string5 = username;
             }
-            rows.add(new SettingsRow("form.xtream.username", string4, string5, username, null, input, null, EditXtreamUsername.INSTANCE, false, false, null, null,
+            rows.add(new SettingsItem("form.xtream.username", string4, string5, username, null, input, null, EditXtreamUsername.INSTANCE, false, false, null, null,
                     null, null, 523632));
             String string6 = context.getString(R.string.native_settings_xtream_password);
             String password = form.xtreamPassword;
             // The password value is never shown: the row only says whether one is set.
             String s = StringUtils.isBlank(password) ? context.getString(R.string.native_settings_required_ok)
                     : context.getString(R.string.state_configured);
-            rows.add(new SettingsRow("form.xtream.password", string6, s, password, null, input, null, EditXtreamPassword.INSTANCE, false, false, null, null, null,
+            rows.add(new SettingsItem("form.xtream.password", string6, s, password, null, input, null, EditXtreamPassword.INSTANCE, false, false, null, null, null,
                     null, 523568));
         }
         if (type == remoteUrl) {
@@ -1158,14 +1158,14 @@ public abstract class AppUtils {
             } else {
                 string3 = epgUrl;
             }
-            rows.add(new SettingsRow("form.epg", string2, string3, epgUrl, null, input, null, EditEpgUrl.INSTANCE, false, false, null, null, null, null,
+            rows.add(new SettingsItem("form.epg", string2, string3, epgUrl, null, input, null, EditEpgUrl.INSTANCE, false, false, null, null, null, null,
                     523632));
             String string4 = context.getString(R.string.native_settings_epg_type);
             // The EPG type row shows the localized label as its value and opens a picker instead
             // of an input.
             String s = getEpgTypeLabel(form.epgType, context);
             String string5 = context.getString(R.string.native_settings_epg_type_detail);
-            rows.add(new SettingsRow("form.epg.type", string4, string5, s, null, RowKind.ACTION, PickEpgType.INSTANCE, null, false, false, null,
+            rows.add(new SettingsItem("form.epg.type", string4, string5, s, null, ItemType.ACTION, PickEpgType.INSTANCE, null, false, false, null,
                     null, null, null, 523888));
             String string6 = context.getString(R.string.native_settings_use_embedded_epg);
             String string7 = context.getString(R.string.native_settings_use_embedded_epg_detail);
@@ -1181,7 +1181,7 @@ public abstract class AppUtils {
             } else {
                 string11 = userAgent;
             }
-            rows.add(new SettingsRow("form.user.agent", string10, string11, userAgent, null, input, null, EditUserAgent.INSTANCE, false, false, null, null,
+            rows.add(new SettingsItem("form.user.agent", string10, string11, userAgent, null, input, null, EditUserAgent.INSTANCE, false, false, null, null,
                     null, null, 523632));
             String string12 = context.getString(R.string.native_settings_logo_template);
             String logoTemplate = form.logoTemplate;
@@ -1191,7 +1191,7 @@ public abstract class AppUtils {
             } else {
                 string13 = logoTemplate;
             }
-            rows.add(new SettingsRow("form.logo.template", string12, string13, logoTemplate, null, input, null, EditLogoTemplate.INSTANCE, false, false, null, null,
+            rows.add(new SettingsItem("form.logo.template", string12, string13, logoTemplate, null, input, null, EditLogoTemplate.INSTANCE, false, false, null, null,
                     null, null, 523632));
             String string14 = context.getString(R.string.native_settings_custom_headers);
             String headers = form.customHeaders;
@@ -1201,13 +1201,13 @@ public abstract class AppUtils {
             } else {
                 string15 = headers;
             }
-            rows.add(new SettingsRow("form.headers", string14, string15, headers, null, input, null, EditHeaders.INSTANCE, false, false, null, null, null,
+            rows.add(new SettingsItem("form.headers", string14, string15, headers, null, input, null, EditHeaders.INSTANCE, false, false, null, null, null,
                     null, 523632));
         }
-        rows.add(new SettingsRow("form.save", Objects.requireNonNull(context.getString(R.string.action_save)),
+        rows.add(new SettingsItem("form.save", Objects.requireNonNull(context.getString(R.string.action_save)),
                 context.getString(R.string.native_settings_save_detail), null, null, null, SaveForm.INSTANCE, null, false, false,
                 null, null, null, null, 524024));
-        rows.add(new SettingsRow("form.cancel",
+        rows.add(new SettingsItem("form.cancel",
                 Objects.requireNonNull(context.getString(R.string.native_settings_back_to_sources)), null, null, null,
                 null, CancelForm.INSTANCE, null, false, false, null, null, null, null, 524028));
         // Row order is the order of adds: source fields first, then save and cancel last.
@@ -1229,7 +1229,7 @@ public abstract class AppUtils {
             String string2 = context.getString(R.string.native_settings_source_file_import_action);
             boolean importing = ku.isImportingFile;
             ImportSourceFile action = importing ? null : ImportSourceFile.INSTANCE;
-            rows.add(new SettingsRow("source.file.import", string, string1, string2, null, null, action, null, !importing, importing, null, null,
+            rows.add(new SettingsItem("source.file.import", string, string1, string2, null, null, action, null, !importing, importing, null, null,
                     null, null, 517872));
         } else {
             WebQrState webQr = ku.webQr;
@@ -1240,12 +1240,12 @@ public abstract class AppUtils {
             }
             String string1 = context.getString(R.string.native_settings_source_web_qr_show);
             ShowWebQr action = ShowWebQr.INSTANCE;
-            rows.add(new SettingsRow("source.web.qr", string, detail, string1, null, null, action, null, false, false, null, null, null,
+            rows.add(new SettingsItem("source.web.qr", string, detail, string1, null, null, action, null, false, false, null, null, null,
                     null, 524016));
         }
         String scanSourceId = ku.scanSourceId;
-        RowKind info = RowKind.INFO;
-        SettingsRow progressRow;
+        ItemType info = ItemType.INFO;
+        SettingsItem progressRow;
         progress:
         {
             // Without an explicit scan source, the first state in map iteration order with a
@@ -1303,7 +1303,7 @@ public abstract class AppUtils {
                     // Only EPG parsing and preview caching mark the row busy. Media scanning shows
                     // counts instead.
                     boolean busy = s.equals("parsing_epg") || s.equals("caching_previews");
-                    progressRow = new SettingsRow(s1, s2, s4, null, null, info, null, null, false, busy, t, null, null, null, 511864);
+                    progressRow = new SettingsItem(s1, s2, s4, null, null, info, null, null, false, busy, t, null, null, null, 511864);
                 } else {
                     progressRow = null;
                 }
@@ -1317,19 +1317,19 @@ public abstract class AppUtils {
         String string = context.getString(R.string.native_settings_add_m3u_source);
         String string1 = context.getString(R.string.native_settings_add_m3u_source_detail);
         AddSource addM3u = new AddSource(SourceType.REMOTE_URL);
-        rows.add(new SettingsRow("source.add.m3u", string, string1, null, null, null, addM3u, null, false, false, null, null, null,
+        rows.add(new SettingsItem("source.add.m3u", string, string1, null, null, null, addM3u, null, false, false, null, null, null,
                 null, 524024));
         String string2 = context.getString(R.string.native_settings_add_xtream_source);
         String string3 = context.getString(R.string.native_settings_add_xtream_source_detail);
         AddSource addXtream = new AddSource(SourceType.XTREAM_CODES);
-        rows.add(new SettingsRow("source.add.xtream", string2, string3, null, null, null, addXtream, null, false, false, null, null,
+        rows.add(new SettingsItem("source.add.xtream", string2, string3, null, null, null, addXtream, null, false, false, null, null,
                 null, null, 524024));
         // No sources shows one info row in place of the list. The two add-source rows are always
         // present.
         if (sources.isEmpty()) {
             String string4 = context.getString(R.string.native_settings_no_sources_title);
             String string5 = context.getString(R.string.native_settings_no_sources_detail);
-            rows.add(new SettingsRow("source.empty", string4, string5, null, null, info, null, null, false, false, null, null, null,
+            rows.add(new SettingsItem("source.empty", string4, string5, null, null, info, null, null, false, false, null, null, null,
                     null, 524152));
         } else {
             for (PlaylistSource vj : (List<PlaylistSource>) DebugLog.sortedSources(sources)) {
@@ -1364,8 +1364,8 @@ public abstract class AppUtils {
                 boolean enabled = !locked;
                 boolean busy = active || busyIds.contains(sourceId);
                 ScanCounts rowCounts = state.counts;
-                RowKind kind = RowKind.SOURCE;
-                rows.add(new SettingsRow(s, s1, s2, s3, null, kind, action, null, enabled, busy, rowCounts, null, null, null, 509552));
+                ItemType kind = ItemType.SOURCE;
+                rows.add(new SettingsItem(s, s1, s2, s3, null, kind, action, null, enabled, busy, rowCounts, null, null, null, 509552));
             }
         }
         return Lists.build(rows);
@@ -1652,7 +1652,7 @@ public abstract class AppUtils {
         return 0;
     }
 
-    public static MediaSourceBase createMediaSource(Context context, ResolvedMedia media, RtspTransport transport, int i) {
+    public static MediaSourceBase createMediaSource(Context context, ResolvedMedia media, Protocol transport, int i) {
         // Everything thrown inside, including the checked URISyntaxException and IOException, is
         // rethrown unchanged through rethrow.
         try {
@@ -1838,7 +1838,7 @@ public abstract class AppUtils {
                         // TCP transport forces interleaved RTP over the RTSP connection. Without
                         // it, an "rtspt" URI scheme also selects interleaving, and any other
                         // scheme uses the other RTP factory.
-                        if (transport == RtspTransport.TCP) {
+                        if (transport == Protocol.TCP) {
                             factory.b = true;
                         }
                         local.getClass();
@@ -2032,12 +2032,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static final SettingsRow buildToggleRow(Context context, String s, String s1, String s2, boolean z, ToggleAction action) {
+    public static final SettingsItem buildToggleRow(Context context, String s, String s1, String s2, boolean z, ToggleAction action) {
         String string = context.getString(z ? R.string.state_enabled : R.string.state_disabled);
         Boolean b = z;
-        RowKind kind = RowKind.TOGGLE;
+        ItemType kind = ItemType.TOGGLE;
         // A toggle row carries both the localized enabled/disabled text and the raw boolean.
-        return new SettingsRow(s, s1, s2, string, null, kind, action, null, false, false, null, null, b, null, 458352);
+        return new SettingsItem(s, s1, s2, string, null, kind, action, null, false, false, null, null, b, null, 458352);
     }
 
     public static ProviderFontEntry findBestInfo(ProviderFontEntry[] entries, int style) {

@@ -13,7 +13,7 @@ public abstract class BoundCallable extends FunctionRef implements kotlin.jvm.fu
         return runAction();
     }
 
-    public void execute() {
-        runAction();
+    public Object execute() {
+        return runAction();
     }
 }

@@ -161,9 +161,9 @@ public abstract class CatchupUrlResolver {
             try {
                 parsed = new URI(resolveTemplateUrl);
             } catch (Throwable t) {
-                parsed = new FailureResult(t);
+                parsed = new ResultFailure(t);
             }
-            if (!(parsed instanceof FailureResult)) {
+            if (!(parsed instanceof ResultFailure)) {
                 URI uri = (URI) parsed;
                 String scheme = uri.getScheme();
                 if (scheme != null && !StringUtils.isEmptyString(scheme)) {
@@ -175,7 +175,7 @@ public abstract class CatchupUrlResolver {
                 parsed = valid;
             }
             Boolean notValid = Boolean.FALSE;
-            return ((Boolean) (parsed instanceof FailureResult ? notValid : parsed)).booleanValue()
+            return ((Boolean) (parsed instanceof ResultFailure ? notValid : parsed)).booleanValue()
                     ? new CatchupSuccess(resolveTemplateUrl)
                     : new CatchupFailure("malformed_url");
         }

@@ -67,7 +67,7 @@ public abstract class ChannelMappers {
     /**
      * Convert a channel to persisted channel.
      */
-    public static final SourceEntry toStored(PlaylistChannel channel) {
+    public static final ChannelModel toStored(PlaylistChannel channel) {
         // Convert video variants for persistence
         ArrayList variants = channel.resolveVariants();
         ArrayList storedVariants = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variants, 10));
@@ -95,7 +95,7 @@ public abstract class ChannelMappers {
         }
         // Argument order must match the fields that fromStored reads back, or a round trip swaps
         // values.
-        return new SourceEntry(
+        return new ChannelModel(
                 channel.id,
                 channel.sourceId,
                 channel.name,
@@ -120,8 +120,8 @@ public abstract class ChannelMappers {
     /**
      * Revive a persisted channel to channel.
      */
-    public static final PlaylistChannel fromStored(SourceEntry sourceEntry) {
-        Iterable storedVariants = sourceEntry.variants;
+    public static final PlaylistChannel fromStored(ChannelModel sourceEntry) {
+        Iterable storedVariants = sourceEntry.streamVariants;
         ArrayList variants = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(storedVariants, 10));
         for (PersistedStreamVariant persistedStreamVariant : (Iterable<PersistedStreamVariant>) storedVariants) {
             variants.add(new PlaylistVariant(
@@ -195,7 +195,7 @@ public abstract class ChannelMappers {
             }
         }
         // Passes the variant's URL, the resolved source type and the given index into the copy.
-        return PlaylistChannel.copy(playlistChannel,
+        return PlaylistChannel.copy$default(playlistChannel,
                 null, null, streamUrl, null, null, null, null, null, null, null, null,
                 playbackSourceType,
                 variantIndex,
@@ -208,7 +208,7 @@ public abstract class ChannelMappers {
      * Reset the import stage to idle.
      */
     public static final PersistedSourceRuntimeState resetState(PersistedSourceRuntimeState state) {
-        return PersistedSourceRuntimeState.copy(state,
+        return PersistedSourceRuntimeState.copy$default(state,
                 null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0, 0, 0, null, null,
                 ParseState.IDLE,
                 null, null, 0, 0, 0, 0, null,
@@ -220,9 +220,9 @@ public abstract class ChannelMappers {
      * The fourth key part is always null here; channels sharing source id, id and URL give keys
      * built from the same values.
      */
-    public static Key toKey(PlaylistChannel playlistChannel) {
+    public static SourceKey toKey(PlaylistChannel playlistChannel) {
         playlistChannel.getClass();  // null check
-        return new Key(playlistChannel.playlistSourceId, playlistChannel.id, playlistChannel.streamUrl, null);
+        return new SourceKey(playlistChannel.playlistSourceId, playlistChannel.id, playlistChannel.streamUrl, null);
     }
 
     public static final String encodeUrl(String value) {

@@ -426,7 +426,7 @@ public final class ChannelPanelView extends FrameLayout {
 
    public final void render(LiveTvUiState uiState, FocusRequest request) {
       String errorMessage = uiState.errorMessage;
-      PendingPlayback pendingPlaybackSelection = uiState.pendingPlayback;
+      Reminder pendingPlaybackSelection = uiState.pendingPlaybackSelection;
       boolean showPreviewWindow = uiState.showChannelPreviewWindow;
       List sources = uiState.sources;
       boolean isLoading = uiState.isLoading;

@@ -196,7 +196,7 @@ public abstract class ClearKeyUtils {
             trimmed = trimmed.substring(1, trimmed.length() - 1);
         }
         // Hex key ids are re-encoded as unpadded base64url.
-        if (HEX_KEY_ID_PATTERN.matches2(trimmed)) {
+        if (HEX_KEY_ID_PATTERN.matches(trimmed)) {
             int length = trimmed.length();
             byte[] bytes = new byte[length / 2];
             int i = 0;
@@ -237,7 +237,7 @@ public abstract class ClearKeyUtils {
         String urlSafe2 = urlSafe.replace('/', '_');
         urlSafe2.getClass();
         String unpadded = StringUtils.removeSuffix(StringUtils.removeSuffix(urlSafe2, "="), "=");
-        if (BASE64_KEY_PATTERN.matches2(unpadded)) {
+        if (BASE64_KEY_PATTERN.matches(unpadded)) {
             return unpadded;
         }
         return null;

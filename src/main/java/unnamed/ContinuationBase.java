@@ -21,7 +21,7 @@ public abstract class ContinuationBase extends ContinuationParent {
         // There is nothing to release when nothing was intercepted or the frame intercepted
         // itself.
         if ((current != null) && (current != this)) {
-            final ContextElement interceptor = this._context.get(NullPlaceholder.INTERCEPTOR_KEY);
+            final ContextElement2 interceptor = this._context.get(ContextKeys.INTERCEPTOR);
             // This throws NullPointerException if the context has no interceptor element.
             interceptor.getClass();
             ((ReleasableCompletion) current).release();

@@ -25,7 +25,7 @@ public abstract class HtmlTextExtractor {
         }
         boolean isMarkupType = ListUtils.contains(htmlMimeTypes, mimeType);
         Regex regex = tagPattern;
-        if (isMarkupType || regex.nativePattern.matcher(body).find()) {
+        if (isMarkupType || regex.pattern.matcher(body).find()) {
             String withoutComments = htmlCommentPattern.replace(body, "");
             String withoutScripts = scriptStylePattern.replace(withoutComments, "");
             String withoutTags = regex.replace(blockTagPattern.replace(withoutScripts, "\n"), "");

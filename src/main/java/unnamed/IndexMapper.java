@@ -14,7 +14,7 @@ public final class IndexMapper implements ActionCallback {
      * directly; any other value goes through owner.a.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.bundleId;
         hi2 group = this.owner;
         int intValue = ((Integer) obj).intValue();

@@ -29,7 +29,7 @@ public abstract class JobSupport extends BaseElement implements Validatable, Sna
         return job;
     }
 
-    public abstract void cancel(Throwable cause);
+    public abstract void cancelInternal(Throwable cause);
 
     @Override
     public final AlwaysTrueNode snapshot() {

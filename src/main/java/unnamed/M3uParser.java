@@ -36,7 +36,7 @@ public final class M3uParser {
                     boolean matches;
                     if (ObjectsUtil.equal(candidate.groupTitle, groupTitle)) {
                         String candidateSourceId = MapUtils.nullIfBlank(candidate.sourceId);
-                        String candidateAltName = MapUtils.nullIfBlank(candidate.altName);
+                        String candidateAltName = MapUtils.nullIfBlank(candidate.tvgName);
                         if (wantedSourceId != null && candidateSourceId != null) {
                             matches = wantedSourceId.equals(candidateSourceId);
                         } else if (wantedSourceId != null && candidateSourceId == null
@@ -67,9 +67,9 @@ public final class M3uParser {
             int position = index;
             String existingSourceId = existing.sourceId;
             String mergedSourceId = existingSourceId == null ? sourceId : existingSourceId;
-            String existingAltName = existing.altName;
+            String existingAltName = existing.tvgName;
             String mergedAltName = existingAltName == null ? altName : existingAltName;
-            String existingImageUrl = existing.imageUrl;
+            String existingImageUrl = existing.logoUrl;
             String mergedImageUrl = existingImageUrl == null ? imageUrl : existingImageUrl;
             String existingPreviewImageUrl = existing.previewImageUrl;
             channels.set(position,
@@ -183,9 +183,9 @@ public final class M3uParser {
         AttributeMap attributes = new AttributeMap();
         int i = 0;
         while (i < text.length()) {
-            for (; i < text.length() && AppUtils.isWhitespaceOrSpace(text.charAt(i)); i++) {}
+            for (; i < text.length() && AppUtils2.isWhitespaceOrSpace(text.charAt(i)); i++) {}
             int end;
-            for (end = i; end < text.length() && !AppUtils.isWhitespaceOrSpace(text.charAt(end)) && text.charAt(end) != '=' && text.charAt(end) != ','; end++) {}
+            for (end = i; end < text.length() && !AppUtils2.isWhitespaceOrSpace(text.charAt(end)) && text.charAt(end) != '=' && text.charAt(end) != ','; end++) {}
             if (end == i) {
                 i = end + 1;
                 continue;
@@ -193,11 +193,11 @@ public final class M3uParser {
             String rawKey = text.substring(i, end);
             Locale locale = Locale.US;
             String key = StringFormat.toLowerCase(locale, rawKey, locale);
-            for (; end < text.length() && AppUtils.isWhitespaceOrSpace(text.charAt(end)); end++) {}
+            for (; end < text.length() && AppUtils2.isWhitespaceOrSpace(text.charAt(end)); end++) {}
             if (end < text.length() && text.charAt(end) == '=') {
                 do {
                     end++;
-                } while (end < text.length() && AppUtils.isWhitespaceOrSpace(text.charAt(end)));
+                } while (end < text.length() && AppUtils2.isWhitespaceOrSpace(text.charAt(end)));
                 String value;
                 if (end < text.length() && text.charAt(end) == '"') {
                     end++;
@@ -207,7 +207,7 @@ public final class M3uParser {
                         i++;
                     }
                 } else {
-                    for (i = end; i < text.length() && !AppUtils.isWhitespaceOrSpace(text.charAt(i)); i++) {}
+                    for (i = end; i < text.length() && !AppUtils2.isWhitespaceOrSpace(text.charAt(i)); i++) {}
                     value = text.substring(end, i);
                 }
                 attributes.put(key, value);
@@ -544,10 +544,10 @@ public final class M3uParser {
                                 if (track != null) {
                                     boolean isFirst = subtitles.isEmpty();
                                     String trackUrl = track.url;
-                                    String trackName = track.name;
+                                    String trackName = track.label;
                                     String language = track.language;
                                     String mimeType = track.mimeType;
-                                    boolean flag = track.flag;
+                                    boolean flag = track.isForced;
                                     options = PendingStreamOptions.copyWith$default(options, null, null, CollectionExt.plus(subtitles, new SubtitleTrack(trackUrl, trackName, language, mimeType, isFirst, flag)), null, null,
                                             null, null, 251);
                                 }

@@ -401,7 +401,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             }
          case 17:
             {
-               RemoteCommand command = (RemoteCommand) arg;
+               GestureType command = (GestureType) arg;
                LivePlaybackController controller = (LivePlaybackController) this.l;
                // While a settings item is being edited no key is sent and the result is false.
                if (controller.screen.getSettingsView().editTarget == null) {

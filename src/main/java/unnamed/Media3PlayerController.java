@@ -73,7 +73,7 @@ public final class Media3PlayerController implements PlayerBridge {
     this.bufferConfig = config;
 
     final ExoPlayerBuilder builder = new ExoPlayerBuilder(activity);
-    final RendererFactory rendererFactory = new RendererFactory(activity);
+    final RenderersFactory rendererFactory = new RenderersFactory(activity);
     rendererFactory.rendererMode = 1;
     rendererFactory.modeSelector = new SwitchDelegate(24, autoMode);
     // Suppliers may only be set before build(); both the renderer and load-control suppliers must
@@ -147,7 +147,7 @@ public final class Media3PlayerController implements PlayerBridge {
     this.player.listeners.add(playbackListener);
 
     final PlayerEventForwarder eventForwarder = new PlayerEventForwarder(this);
-    final PlayerSession session = this.player.session;
+    final VideoPlayer session = this.player.session;
     session.getClass();
     session.listeners.add(eventForwarder);
 
@@ -226,7 +226,7 @@ public final class Media3PlayerController implements PlayerBridge {
     }
 
     final Timeline itemTimeline = player.getCurrentTimeline();
-    final MediaMetadata mediaItem = itemTimeline.isEmpty() ? null : itemTimeline.getWindow(player.getCurrentWindowIndex(), player.currentWindow, 0L).mediaItem;
+    final MediaItem mediaItem = itemTimeline.isEmpty() ? null : itemTimeline.getWindow(player.getCurrentWindowIndex(), player.currentWindow, 0L).mediaItem;
     if (mediaItem != null) {
       final long liveOffsetMs = TimeUtils.usToMs(window2.liveOffsetUs);
       final Long seekEndMs = liveOffsetMs != -9223372036854775807L && liveOffsetMs >= 0L
@@ -648,9 +648,9 @@ public final class Media3PlayerController implements PlayerBridge {
       final PlayerPosition player = this.player;
       if (modeOrdinal == 1) {
         if (track != null) {
-          final TrackSelection tracks = player.getTracks();
+          final Tracks tracks = player.getTracks();
 
-          final ImmutableList groups = tracks.groups;
+          final TrackGroupList groups = tracks.groups;
           groups.getClass();
           final TrackGroup group = (TrackGroup) ListUtils.getOrNull(track.groupIndex, groups);
           // A group index past the current track groups is ignored without changing the
@@ -710,8 +710,8 @@ public final class Media3PlayerController implements PlayerBridge {
 
     final int trackIndex = playbackSubtitleTrack.trackIndex;
     final PlayerPosition player = this.player;
-    final TrackSelection trackSelection = player.getTracks();
-    final ImmutableList groups = trackSelection.groups;
+    final Tracks trackSelection = player.getTracks();
+    final TrackGroupList groups = trackSelection.groups;
     groups.getClass();
     final TrackGroup group = (TrackGroup) ListUtils.getOrNull(playbackSubtitleTrack.groupIndex, groups);
     // 目标轨道已被选中时不再重复设置。

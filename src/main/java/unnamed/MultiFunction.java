@@ -24,7 +24,7 @@ public final class MultiFunction implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Object invoke(Object t) {
         try {
             switch (this.mode) {
                 case 0:

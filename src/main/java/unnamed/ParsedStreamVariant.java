@@ -12,11 +12,11 @@ public final class ParsedStreamVariant {
     public final Map headers;
     public final List subtitles;
     public final ManifestType manifestType;
-    public final DrmConfiguration drmConfiguration;
+    public final DrmConfig drmConfiguration;
     public final ErrorCode configurationError;
     public final CatchupSource catchupSource;
 
-    public ParsedStreamVariant(String url, String name, Map headers, List subtitles, ManifestType manifestType, DrmConfiguration drmConfiguration, ErrorCode configurationError, CatchupSource catchupSource) {
+    public ParsedStreamVariant(String url, String name, Map headers, List subtitles, ManifestType manifestType, DrmConfig drmConfiguration, ErrorCode configurationError, CatchupSource catchupSource) {
         // headers and subtitles must be non-null; every other field may be null.
         headers.getClass();
         subtitles.getClass();

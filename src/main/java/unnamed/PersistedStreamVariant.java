@@ -13,14 +13,14 @@ public final class PersistedStreamVariant {
     public final Map headers;
     public final List subtitles;
     public final ManifestType manifestType;
-    public final DrmConfiguration drmConfiguration;
+    public final DrmConfig drmConfiguration;
     public final ErrorCode configurationError;
     public final ContainerType detectedPlaybackSourceType;
     public final PlaybackBackend preferredPlaybackBackend;
     public final ProbeResult capability;
     public final CatchupSource catchupSource;
 
-    public PersistedStreamVariant(String url, String name, Map headers, List subtitles, ManifestType manifestType, DrmConfiguration drmConfiguration, ErrorCode configurationError, ContainerType detectedPlaybackSourceType, PlaybackBackend preferredPlaybackBackend, ProbeResult capability, CatchupSource catchupSource) {
+    public PersistedStreamVariant(String url, String name, Map headers, List subtitles, ManifestType manifestType, DrmConfig drmConfiguration, ErrorCode configurationError, ContainerType detectedPlaybackSourceType, PlaybackBackend preferredPlaybackBackend, ProbeResult capability, CatchupSource catchupSource) {
         // Calling getClass() throws NullPointerException for a null url, name, headers or
         // subtitles. The remaining seven fields may be null.
         url.getClass();
@@ -49,7 +49,7 @@ public final class PersistedStreamVariant {
         Map headers = variant.headers;
         List subtitles = variant.subtitles;
         ManifestType manifestType = variant.manifestType;
-        DrmConfiguration drmConfiguration = variant.drmConfiguration;
+        DrmConfig drmConfiguration = variant.drmConfiguration;
         ErrorCode configurationError = variant.configurationError;
         // With bit 256 clear, the passed backend is used even when it is null, which clears the
         // stored backend.
@@ -91,7 +91,7 @@ public final class PersistedStreamVariant {
         int nameHash = StringFormat.hashString(this.url.hashCode() * 31, 31, this.name);
         ManifestType manifestType = this.manifestType;
         int hash = (DataClassSupport.hashList(DataClassSupport.hashMap(this.headers, nameHash, 31), 31, this.subtitles) + (manifestType == null ? 0 : manifestType.hashCode())) * 31;
-        DrmConfiguration drmConfiguration = this.drmConfiguration;
+        DrmConfig drmConfiguration = this.drmConfiguration;
         int hash2 = (hash + (drmConfiguration == null ? 0 : drmConfiguration.hashCode())) * 31;
         ErrorCode errorCode = this.configurationError;
         int hash3 = (hash2 + (errorCode == null ? 0 : errorCode.hashCode())) * 31;
@@ -111,7 +111,7 @@ public final class PersistedStreamVariant {
         Map map = this.headers;
         List list = this.subtitles;
         ManifestType manifestType = this.manifestType;
-        DrmConfiguration drmConfiguration = this.drmConfiguration;
+        DrmConfig drmConfiguration = this.drmConfiguration;
         ErrorCode errorCode = this.configurationError;
         ContainerType containerType = this.detectedPlaybackSourceType;
         PlaybackBackend playbackBackend = this.preferredPlaybackBackend;

@@ -213,7 +213,7 @@ public abstract class PlaybackErrorReporter {
         eventJson.getClass();
         Regex regex = eventTypePattern;
         regex.getClass();
-        Pattern compiled = regex.nativePattern;
+        Pattern compiled = regex.pattern;
         Matcher matcher = compiled.matcher(eventJson);
         matcher.getClass();
         boolean found = matcher.find(0);

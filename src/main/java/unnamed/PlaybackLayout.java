@@ -147,7 +147,7 @@ public final class PlaybackLayout extends FrameLayout {
      * false.
      */
     public static boolean isPlayable(PlayerSlot slot) {
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         if (channel != null) {
             VariantLine variantLine = channel.getSelectedVariant();
             if (variantLine != null) {
@@ -221,7 +221,7 @@ public final class PlaybackLayout extends FrameLayout {
         } else {
             mediaSource = null;
         }
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         String channelName = channel != null ? channel.name : null;
         String url = mediaSource != null ? mediaSource.url : null;
         String streamUrl = channel != null ? channel.streamUrl : null;
@@ -243,10 +243,10 @@ public final class PlaybackLayout extends FrameLayout {
      * channel is used, then its requested channel, then null. Example: flags 6 → 6 & 2 = 2, so
      * replaced. Flags 4 → 0, so kept.
      */
-    public static void reportEvent(PlaybackLayout playbackLayout, String s, ChannelItem channel, int flags) {
+    public static void reportEvent(PlaybackLayout playbackLayout, String s, PlaylistChannel channel, int flags) {
         if ((flags & 2) != 0) {
             SelectionState pendingSwitch = playbackLayout.pendingSwitch;
-            ChannelItem resolvedChannel;
+            PlaylistChannel resolvedChannel;
             if (pendingSwitch != null && (resolvedChannel = pendingSwitch.resolvedChannel) != null) {
                 channel = resolvedChannel;
             } else if (pendingSwitch != null) {
@@ -329,7 +329,7 @@ public final class PlaybackLayout extends FrameLayout {
                 Long slotSerial = slot.selectionSerial;
                 long requestId = pendingSwitch.requestId;
                 if (slotSerial != null && slotSerial.longValue() == requestId) {
-                    ChannelItem channel = slot.channel;
+                    PlaylistChannel channel = slot.channel;
                     boolean slowStartup = channel != null && channel.slowStartup;
                     // The switch timeout is re-armed with the full 12000 ms only for this
                     // request's selected slot when it is a LIBVLC source on a slow-startup
@@ -378,7 +378,7 @@ public final class PlaybackLayout extends FrameLayout {
         slot.audioState = new AudioTrackState();
         slot.subtitleState = new SubtitleState(null, null, 7);
         slot.playbackStatus = new PlaybackStatus(null, null, null, null, null, null, 127);
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         VideoOutputKind outputKind;
         if (channel != null) {
             outputKind = ExoPlayerFactory.resolveRenderTarget(channel, owner.hardwareDecode).outputKind;
@@ -543,8 +543,8 @@ public final class PlaybackLayout extends FrameLayout {
         // a recovery reset it. Otherwise null is sent to clear it.
         if (!slot.audioSelectionReset && audioSelection != null) {
             String lineKey = audioSelection.streamUrl;
-            ChannelItem current = slot.channel;
-            if (!ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) || !ObjectUtil.equal(audioSelection.sourceId, slot.sourceId)) {
+            PlaylistChannel current = slot.channel;
+            if (!ObjectUtil.equal(lineKey, current != null ? current.streamUrl : null) || !ObjectUtil.equal(audioSelection.sourceId, slot.sourceId)) {
                 audioSelection = null;
             }
         } else {
@@ -555,8 +555,8 @@ public final class PlaybackLayout extends FrameLayout {
         // Subtitles follow the same line and source rule, without a reset flag.
         if (subtitle != null) {
             String lineKey = subtitle.streamUrl;
-            ChannelItem current = slot.channel;
-            if (!ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) || !ObjectUtil.equal(subtitle.sourceId, slot.sourceId)) {
+            PlaylistChannel current = slot.channel;
+            if (!ObjectUtil.equal(lineKey, current != null ? current.streamUrl : null) || !ObjectUtil.equal(subtitle.sourceId, slot.sourceId)) {
                 subtitle = null;
             }
         } else {
@@ -580,7 +580,7 @@ public final class PlaybackLayout extends FrameLayout {
      * No snapshot for channels with a poster. Capture needs an ACTIVE slot other than the target
      * that has rendered a frame. A slot without an engine gets the callback with null right away.
      */
-    public final void requestSnapshot(ChannelItem channel, long serial, PlayerSlot slot) {
+    public final void requestSnapshot(PlaylistChannel channel, long serial, PlayerSlot slot) {
         if (ChannelPlayback.posterUrl(channel) != null) {
             snapshotKey = null;
             frameSnapshotShown = false;
@@ -704,7 +704,7 @@ public final class PlaybackLayout extends FrameLayout {
      * and playback resumes. If the primary slot matches, that slot is promoted. Otherwise a frame
      * of the current video is captured and the switch starts once the capture finishes.
      */
-    public final void selectChannel(ChannelItem channel) {
+    public final void selectChannel(PlaylistChannel channel) {
         releasePreloads();
         PlayerSlot active = this.activeSlot;
         SlotState activeState = SlotState.ACTIVE;
@@ -811,7 +811,7 @@ public final class PlaybackLayout extends FrameLayout {
             cache.prefs.edit().putLong(AppPreferences.softwareDecoderKey(url, typeName), currentTimeMillis).apply();
         }
         Telemetry telemetry = Telemetry.INSTANCE;
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         String channelName = channel != null ? channel.name : null;
         String url = mediaSource != null ? mediaSource.url : null;
         String streamUrl = channel != null ? channel.streamUrl : null;
@@ -914,7 +914,7 @@ public final class PlaybackLayout extends FrameLayout {
      * Prepares the channel in one slot and makes that slot the primary of the switch, then plans
      * preloads for the remaining slots. If every pass finds no slot, nothing is prepared.
      */
-    public final void preparePreload(ChannelItem channel) {
+    public final void preparePreload(PlaylistChannel channel) {
         ResolvedSource source = CoroutineRunner.resolveSources(channel);
         MediaSource media = source.media();
         PlayerSlot retiring = this.retiringSlot;
@@ -998,9 +998,9 @@ public final class PlaybackLayout extends FrameLayout {
         }
         reportEvent(this, "candidate_prepare_started", channel, 4);
         ChannelSearchState mode = decoderMode;
-        ChannelItem activeChannel = this.activeSlot.channel;
+        PlaylistChannel activeChannel = this.activeSlot.channel;
         PlayerSlot primary = this.primarySlot;
-        ChannelItem primaryChannel = primary != null ? primary.channel : null;
+        PlaylistChannel primaryChannel = primary != null ? primary.channel : null;
         int size = source.sources.size();
         Analytics.logEvent(Analytics.buildEvent("switch_start", "SELECTED", channel, mode, null, null, null, size, activeChannel, primaryChannel, null, null, null, null, null,
                 null, null, null, null, null, null, 4193392));
@@ -1076,7 +1076,7 @@ public final class PlaybackLayout extends FrameLayout {
                                 Assertions.fail();
                                 return;
                             }
-                            ChannelItem slotChannel = slot.channel;
+                            PlaylistChannel slotChannel = slot.channel;
                             PreloadKey key;
                             ResolvedSource slotSource;
                             VideoOutputKind engineOutput;
@@ -1231,7 +1231,7 @@ public final class PlaybackLayout extends FrameLayout {
                             PreloadAssignment assignment = (PreloadAssignment) item;
                             PlayerSlot slot = slots.get(assignment.index);
                             PreloadTarget target = assignment.target;
-                            ChannelItem targetChannel = target.channel;
+                            PlaylistChannel targetChannel = target.channel;
                             ResolvedSource targetSource = target.source;
                             // Only targets that render to TEXTURE are preloaded. Other assignments
                             // are skipped, which leaves the slot as it was after recycling.
@@ -1275,7 +1275,7 @@ public final class PlaybackLayout extends FrameLayout {
      * A preload that can play now is promoted. Otherwise it is released, keeping its surface, and
      * the channel is prepared again from scratch.
      */
-    public final void onFreshFrame(PlayerSlot slot, ChannelItem channel) {
+    public final void onFreshFrame(PlayerSlot slot, PlaylistChannel channel) {
         boolean canPlayNow = canPlayNow(slot);
         int ordinal = (canPlayNow ? PromotionDecision.PROMOTE : PromotionDecision.RELEASE_AND_RESTART).ordinal();
         if (ordinal != 0) {
@@ -1408,7 +1408,7 @@ public final class PlaybackLayout extends FrameLayout {
      * (previous or active) not on SURFACE, and texture support for the probed stream.
      */
     public final boolean canPlayNow(PlayerSlot slot) {
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         ProbeFormat noFormat = null;
         VariantLine variantLine;
         StreamProbe probe;
@@ -1477,7 +1477,7 @@ public final class PlaybackLayout extends FrameLayout {
             posterController.updateVisibility();
             notifyAudioState();
             notifySubtitleState();
-            ChannelItem channel = previous.channel;
+            PlaylistChannel channel = previous.channel;
             if (channel != null) {
                 notified = channel;
             }
@@ -1490,7 +1490,7 @@ public final class PlaybackLayout extends FrameLayout {
             return;
         }
         if (pending != null) {
-            ChannelItem previousChannel = pending.previousChannel;
+            PlaylistChannel previousChannel = pending.previousChannel;
             if (previousChannel != null) {
                 SourceKey key = ChannelPlayback.keyOf(previousChannel);
                 if (posterController.isPosterVisible()) {
@@ -1690,7 +1690,7 @@ public final class PlaybackLayout extends FrameLayout {
      * decides what covers the screen meanwhile: a poster, the frame snapshot, the outgoing video
      * or the backdrop. It also merges flags the slot already has into a matching playback state.
      */
-    public final void activateSlot(PlayerSlot slot, ChannelItem channel, ResolvedSource source, boolean prepared, boolean keepShown) {
+    public final void activateSlot(PlayerSlot slot, PlaylistChannel channel, ResolvedSource source, boolean prepared, boolean keepShown) {
         Integer noResource = 0;
         PlayerSlot outgoing = this.previousSlot;
         // The outgoing slot is previousSlot if set, otherwise the active slot. It only counts when
@@ -1825,7 +1825,7 @@ public final class PlaybackLayout extends FrameLayout {
      * released, keeping surfaces, and the first slot becomes active before the channel is
      * prepared.
      */
-    public final void switchTo(ChannelItem channel, long serial) {
+    public final void switchTo(PlaylistChannel channel, long serial) {
         if (!isCurrentRequest(channel, serial)) {
             return;
         }
@@ -1919,7 +1919,7 @@ public final class PlaybackLayout extends FrameLayout {
             // With a state present, nothing happens until a matching pending switch is ready to
             // commit.
             if (state == null || pending != null && state.isReadyToCommit()) {
-                ChannelItem channel = slot.channel;
+                PlaylistChannel channel = slot.channel;
                 PlaybackLayout owner = slot.owner;
                 Long requestId;
                 if (pending != null) {
@@ -1994,7 +1994,7 @@ public final class PlaybackLayout extends FrameLayout {
                 }
                 notifyForeground();
                 ResolvedSource resolved = slot.resolved;
-                ChannelItem committedChannel = slot.channel;
+                PlaylistChannel committedChannel = slot.channel;
                 ChannelSearchState mode = slot.decoderMode;
                 MediaSource mediaSource = resolved != null ? resolved.media() : null;
                 Integer index = resolved != null ? Integer.valueOf(resolved.index) : null;
@@ -2010,13 +2010,13 @@ public final class PlaybackLayout extends FrameLayout {
                     CoverWaitTask coverCommand = new CoverWaitTask(id, slot, this);
                     coverRequestId = requestId;
                     coverSlot = slot;
-                    ChannelItem coverChannel = slot.channel;
+                    PlaylistChannel coverChannel = slot.channel;
                     String idText = String.valueOf(id);
                     Analytics.logWithExtra("surface_cover_waiting_for_target_presentation", coverChannel, new Pair2("requestId", idText));
                     slot.onNextFrame(new FunctionReference(0, coverCommand, Runnable.class, "run", "run()V", 0, 0, 18));
                 }
                 posterController.updateVisibility();
-                ChannelItem activeChannel = slot.channel;
+                PlaylistChannel activeChannel = slot.channel;
                 if (activeChannel != null) {
                     ActionCallback listener = this.activeChannelListener;
                     if (listener != null) {
@@ -2112,7 +2112,7 @@ public final class PlaybackLayout extends FrameLayout {
         }
         ResolvedSource resolved = slot.resolved;
         String stateName = slot.state.name();
-        ChannelItem channel = slot.channel;
+        PlaylistChannel channel = slot.channel;
         ChannelSearchState mode = slot.decoderMode;
         MediaSource mediaSource;
         if (resolved != null) {
@@ -2159,8 +2159,8 @@ public final class PlaybackLayout extends FrameLayout {
         boolean audioSelected;
         if (audioSelection != null) {
             String lineKey = audioSelection.streamUrl;
-            ChannelItem current = slot.channel;
-            audioSelected = ObjectUtil.equal(lineKey, current != null ? current.lineKey : null) && ObjectUtil.equal(audioSelection.sourceId, slot.sourceId);
+            PlaylistChannel current = slot.channel;
+            audioSelected = ObjectUtil.equal(lineKey, current != null ? current.streamUrl : null) && ObjectUtil.equal(audioSelection.sourceId, slot.sourceId);
         } else {
             audioSelected = false;
         }
@@ -2267,10 +2267,10 @@ public final class PlaybackLayout extends FrameLayout {
                     // slot, even if it is set again later.
                     slot.audioSelectionReset = true;
                     audioTrackSelection = null;
-                    ChannelItem current = slot.channel;
+                    PlaylistChannel current = slot.channel;
                     String lineKey;
                     if (current != null) {
-                        lineKey = current.lineKey;
+                        lineKey = current.streamUrl;
                     } else {
                         lineKey = null;
                     }
@@ -2387,7 +2387,7 @@ public final class PlaybackLayout extends FrameLayout {
                     // The pending switch itself failed. All slots are reset, the first slot
                     // becomes active again, and the failure overlay is shown on the backdrop.
                     if (pending != null) {
-                        ChannelItem failedChannel = slot.channel;
+                        PlaylistChannel failedChannel = slot.channel;
                         if (failedChannel == null) {
                             failedChannel = pending.resolvedChannel;
                             if (failedChannel == null) {
@@ -2622,7 +2622,7 @@ public final class PlaybackLayout extends FrameLayout {
         return false;
     }
 
-    public final boolean isCurrentRequest(ChannelItem channel, long serial) {
+    public final boolean isCurrentRequest(PlaylistChannel channel, long serial) {
         return switchSerial == serial && ObjectUtil.equal(pendingSourceKey, ChannelPlayback.keyOf(channel));
     }
 
@@ -2630,7 +2630,7 @@ public final class PlaybackLayout extends FrameLayout {
      * Reports time since the pending switch began and time since the previous report, both clamped
      * at 0. Example: reports at 300 ms and 1100 ms give a sinceLast of 800 ms.
      */
-    public final void reportTiming(String s, ChannelItem channel, boolean failed) {
+    public final void reportTiming(String s, PlaylistChannel channel, boolean failed) {
         SelectionState pending = this.pendingSwitch;
         if (pending == null) {
             return;

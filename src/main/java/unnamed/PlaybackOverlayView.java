@@ -384,7 +384,7 @@ public final class PlaybackOverlayView extends FrameLayout {
             boolean hasPresentation = presentation != null;
             if (hasPresentation) {
                 boolean timeAxisMode = overlayMode == OverlayMode.TIME_AXIS;
-                ThemePalette palette = ThemePalettes.current;
+                ColorPalette palette = ThemePalettes.current;
                 int timeTextColor = palette.textSecondary;
                 int progressColor = palette.progressColor;
                 int indicatorColor = timeAxisMode ? palette.timeAxisColor : palette.playedColor;

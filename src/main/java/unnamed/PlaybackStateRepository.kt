@@ -9,8 +9,8 @@ class PlaybackStateRepository(
     context: Context,
     private val snapshotCache: SnapshotCache
 ) {
-    private val database = PlaybackDatabase.getInstance(context)
-    private val dao = database.playbackStateDao()
+    val database = PlaybackDatabase.getInstance(context)
+    val dao = database.playbackStateDao()
 
     var lastChannelSources: Map<String, List<Channel>>? = null
     var persistedChannelSources: Map<String, List<Channel>> = emptyMap()

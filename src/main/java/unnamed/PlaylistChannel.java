@@ -99,7 +99,7 @@ public final class PlaylistChannel {
             }
             // A variant is copied only when its name changed; unchanged ones are reused.
             if (!variantName.equals(variant.name)) {
-                variant = PlaylistVariant.copy$default(variant, null, variantName, null, null, null, null, null, 2045);
+                variant = PlaylistVariant.copy(variant, null, variantName, null, null, null, null, null, 2045);
             }
             renamedVariants.add(variant);
         }
@@ -268,7 +268,7 @@ public final class PlaylistChannel {
                 Objects.requireNonNull(pair);
                 headerMap.put(pair.first, pair.second);
             }
-            updatedVariants.add(PlaylistVariant.copy$default(variant, null, null, headerMap, null, null, null, null, 2043));
+            updatedVariants.add(PlaylistVariant.copy(variant, null, null, headerMap, null, null, null, null, 2043));
         }
         // 491519 sets every bit but 32768, so only streamVariants is replaced. All other fields,
         // selectedVariantIndex included, are kept.

@@ -18,7 +18,7 @@ public final class PlaylistChannelUrlUpdate implements ActionCallback {
     }
 
     @Override // unnamed.ActionCallback
-    public final Object execute(Object _connection) {
+    public final Object invoke(Object _connection) {
         SqliteConnection connection = (SqliteConnection) _connection;
         connection.getClass();
         SqliteStatement statement = connection.prepare("UPDATE playlist_channels SET streamUrl = ?, selectedVariantIndex = ? WHERE ownerSourceId = ? AND id = ?");

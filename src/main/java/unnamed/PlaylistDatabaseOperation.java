@@ -19,7 +19,7 @@ public final class PlaylistDatabaseOperation implements ActionCallback {
     }
 
     @Override // unnamed.ActionCallback
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.operation) {
             case 0: {
                 SqliteConnection connection = (SqliteConnection) obj;

@@ -148,7 +148,7 @@ public final class PlaylistSource {
         Serializable parsedHeaders = DebugLog.parseHeaders(playlistSource.customHeadersRaw);
         // A Failure from parseHeaders becomes an empty header map, so malformed header text drops
         // every header instead of stopping the load.
-        Map headers = (Map) (parsedHeaders instanceof Failure ? EmptyMap.INSTANCE : parsedHeaders);
+        Map headers = (Map) (parsedHeaders instanceof ResultFailure ? EmptyMap.INSTANCE : parsedHeaders);
         return new PlaylistLoadRequest(playlistSource.m3uUrl, str, epgType, headers, StringUtils.trim(playlistSource.userAgent).toString(), StringUtils.trim(playlistSource.logoTemplate).toString(), playlistSource.playerBackendType);
     }
 

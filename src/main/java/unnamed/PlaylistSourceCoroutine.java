@@ -111,7 +111,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     if (previewImageUrl == null) {
                         previewImageUrl = channel.previewImageUrl;
                     }
-                    channel = PlaylistChannel.copy(channel, null, null, null, logoUrl, previewImageUrl, null, null, null,
+                    channel = PlaylistChannel.copy$default(channel, null, null, null, logoUrl, previewImageUrl, null, null, null,
                             null, null, null, null, null, null, metadata, false, null, 458655);
                 }
                 updated.add(channel);
@@ -307,7 +307,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     throw t;
                 }
                 reader.close();
-                ParsedPlaylist parsed;
+                PlaylistResult parsed;
                 try {
                     parsed = M3uParser.parsePlaylist(text);
                 } catch (Exception e) {
@@ -711,7 +711,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         // One deadline, 3500 ms from now, bounds every fetch in this prefetch: the
                         // master playlist, the chosen media playlist, the init segment and the
                         // segments.
-                        deadline.deadlineNanoTime = TimeUnit.MILLISECONDS.toNanos(3500L) + nanoTime;
+                        deadline.deadline = TimeUnit.MILLISECONDS.toNanos(3500L) + nanoTime;
                         int ordinal = type.ordinal();
                         // Ordinal 0 fetches up to 2097152 bytes of the stream itself under the
                         // progressive rule. Ordinal 1 walks an HLS playlist. Every other ordinal

@@ -162,7 +162,7 @@ public abstract class PlaylistUtils {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < str3.length(); i++) {
                 char charAt = str3.charAt(i);
-                if (!AppUtils2.isWhitespace(charAt)) {
+                if (!AppUtils2.isWhitespaceOrSpace(charAt)) {
                     sb.append(charAt);
                 }
             }
@@ -513,19 +513,19 @@ public abstract class PlaylistUtils {
      */
     public static final ColorStateList primaryTintStateList() {
         int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled}, new int[0]};
-        ThemePalette themePalette = ThemePalettes.current;
+        ColorPalette themePalette = ThemePalettes.current;
         return new ColorStateList(iArr, new int[]{themePalette.checkedColor, themePalette.disabledColor, themePalette.primaryColor});
     }
 
     public static final ColorStateList secondaryTintStateList() {
         int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled}, new int[0]};
-        ThemePalette themePalette = ThemePalettes.current;
+        ColorPalette themePalette = ThemePalettes.current;
         return new ColorStateList(iArr, new int[]{themePalette.checkedColor, themePalette.disabledColor, themePalette.secondaryColor});
     }
 
     public static final ColorStateList tertiaryTintStateList() {
         int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled}, new int[0]};
-        ThemePalette themePalette = ThemePalettes.current;
+        ColorPalette themePalette = ThemePalettes.current;
         return new ColorStateList(iArr, new int[]{themePalette.checkedAccent, themePalette.disabledAccent, themePalette.defaultAccent});
     }
 
@@ -618,7 +618,7 @@ public abstract class PlaylistUtils {
      * The programmes come from the caller. The variants fall back to one built from streamUrl when
      * the stored list is blank or unusable.
      */
-    public static final SourceEntry toChannelModel(ChannelEntry2 channelEntry2, List list) {
+    public static final ChannelModel toChannelModel(ChannelEntry2 channelEntry2, List list) {
         String str = channelEntry2.id;
         String str2 = channelEntry2.sourceId;
         String str3 = channelEntry2.tvgName;
@@ -636,7 +636,7 @@ public abstract class PlaylistUtils {
         Integer num = channelEntry2.selectedVariantIndex;
         List variants = parseStreamSources(channelEntry2.streamVariants, channelEntry2.streamUrl);
         ChannelOverride mediaInfo = parseMediaInfo(channelEntry2.mediaInfo);
-        return new SourceEntry(str, str2, str4, str5, str6, str7, str8, str9, str10, list, str11, str12, str13, container_type, num, variants, mediaInfo, str3);
+        return new ChannelModel(str, str2, str4, str5, str6, str7, str8, str9, str10, list, str11, str12, str13, container_type, num, variants, mediaInfo, str3);
     }
 
     /**
@@ -809,7 +809,7 @@ public abstract class PlaylistUtils {
             if (str.equals("Ungrouped")) {
                 ArrayList arrayList = new ArrayList<>();
                 for (Object obj : list) {
-                    if (((ChannelModel) obj).getGroups().isEmpty()) {
+                    if (((PlaylistChannel) obj).getGroups().isEmpty()) {
                         arrayList.add(obj);
                     }
                 }
@@ -819,7 +819,7 @@ public abstract class PlaylistUtils {
             if (iHashCode == 2109127287 && str.equals("__favorites")) {
                 ArrayList arrayList2 = new ArrayList<>();
                 for (Object obj2 : list) {
-                    if (set.contains(((ChannelModel) obj2).id)) {
+                    if (set.contains(((PlaylistChannel) obj2).id)) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -830,7 +830,7 @@ public abstract class PlaylistUtils {
         }
         ArrayList arrayList3 = new ArrayList<>();
         for (Object obj3 : list) {
-            listSingletonList = ((ChannelModel) obj3).getGroups();
+            listSingletonList = ((PlaylistChannel) obj3).getGroups();
             if (listSingletonList.isEmpty()) {
                 listSingletonList = Executors.listOf("Ungrouped");
             }
@@ -960,8 +960,8 @@ public abstract class PlaylistUtils {
      */
     public static final PlaylistLoadRequest toPlaybackRequest(PlaylistSource playlistSource, EpgInfo epgInfo) {
         String strSourceDisplayName = sourceDisplayName(playlistSource);
-        String epgUrl = epgInfo.epgUrl;
-        EpgType epgType = epgInfo.epgType;
+        String epgUrl = epgInfo.url;
+        EpgType epgType = epgInfo.type;
         Serializable serializable = DebugLog.toSerializable(epgInfo.headers);
         Bits.requireMap(serializable);
         Map headers = (Map) serializable;
@@ -1342,7 +1342,7 @@ public abstract class PlaylistUtils {
                 // mediaInfo is stored as a nested object but parsed from its text form. If it
                 // lacks updatedAtEpochMs, parsing throws.
                 ChannelOverride mediaInfo = parseMediaInfo(optJSONObject != null ? optJSONObject.toString() : null);
-                arrayList2.add(new SourceEntry(string3, strOptTrimmedString, string4, string, strOptTrimmedString3, logoUrl, previewImageUrl, currentProgramTitle, nextProgramTitle, listList, playlistSourceId, playlistSourceName, playlistSourceUrl, containerType, selectedVariantIndex, variants, mediaInfo, strOptTrimmedString2));
+                arrayList2.add(new ChannelModel(string3, strOptTrimmedString, string4, string, strOptTrimmedString3, logoUrl, previewImageUrl, currentProgramTitle, nextProgramTitle, listList, playlistSourceId, playlistSourceName, playlistSourceUrl, containerType, selectedVariantIndex, variants, mediaInfo, strOptTrimmedString2));
             }
             return arrayList2;
         } catch (Throwable thrown) {
@@ -1426,14 +1426,14 @@ public abstract class PlaylistUtils {
                                 if (schemeName != null) {
                                     Object parsed;
                                     try {
-                                        parsed = DrmScheme.valueOf(schemeName);
+                                        parsed = DrmType.valueOf(schemeName);
                                     } catch (Throwable e) {
                                         parsed = new ResultFailure(e);
                                     }
                                     if (parsed instanceof ResultFailure) {
                                         parsed = null;
                                     }
-                                    DrmScheme drmScheme = (DrmScheme) parsed;
+                                    DrmType drmScheme = (DrmType) parsed;
                                     // A DRM block is kept only when its scheme is known.
                                     if (drmScheme != null) {
                                         String licenseUri = optTrimmedString(drmObject, "licenseUri");
@@ -1614,7 +1614,7 @@ public abstract class PlaylistUtils {
      * org.json removes a key when it is put with a null value, and the reader requires these three
      * keys, so the values must not be null.
      */
-    public static final String serializeChannel(SourceEntry channelModel) {
+    public static final String serializeChannel(ChannelModel channelModel) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("id", channelModel.id);
@@ -1782,7 +1782,7 @@ public abstract class PlaylistUtils {
         if (continuationBase != null) {
             continuation = continuationBase.intercepted;
             if (continuation == null) {
-                CoroutineContext context = continuationBase.context;
+                CoroutineContext context = continuationBase._context;
                 ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) context.get(ContextKeys.INTERCEPTOR);
                 Continuation intercepted;
                 if (continuationInterceptor != null) {
@@ -1836,7 +1836,7 @@ public abstract class PlaylistUtils {
      * win, and the stored copy only fills nulls. A null second argument returns the first
      * unchanged.
      */
-    public static final SourceEntry mergeChannel(SourceEntry channelModel, SourceEntry channelModel2) {
+    public static final ChannelModel mergeChannel(ChannelModel channelModel, ChannelModel channelModel2) {
         List list = channelModel.programmes;
         if (channelModel2 == null) {
             return channelModel;
@@ -1957,7 +1957,7 @@ public abstract class PlaylistUtils {
             }
             previousInfo = new ChannelOverride(str5, str6, num2, num3, str7, str8, str9, newer.updatedAtEpochMs);
         }
-        return SourceEntry.copy(channelModel, null, str, str2, str3, str4, null, container_type, num, arrayList, previousInfo, 138783);
+        return ChannelModel.copy(channelModel, null, str, str2, str3, str4, null, container_type, num, arrayList, previousInfo, 138783);
     }
 
     /**

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ProgrammeList extends ListBuilder {
+public final class ProgrammeList extends ImmutableListBuilder {
     public SortedKeyList entries;
     public boolean shared;
 
     @Override
-    public final ListBuilder add(Object element) {
+    public final ImmutableListBuilder add(Object element) {
         // add always inserts with a count of 1.
         insert(1, element);
         return this;

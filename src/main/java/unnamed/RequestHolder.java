@@ -106,7 +106,7 @@ public final class RequestHolder {
         }
     }
 
-    public final HttpResponse route(HttpRequest request) throws IOException, JSONException, Monitor {
+    public final HttpResponse route(HttpRequest request) throws IOException, JSONException {
         String uri = request.uri;
         String path = StringUtils.trimChars(StringUtils.substringBefore(uri, '?'), '/');
         if (path.length() == 0 && request.methodCode == 1) {
@@ -117,20 +117,14 @@ public final class RequestHolder {
         }
 
         if (path.equals("api/sources") && request.methodCode == 1) {
-            List<PlaylistSource> sources = (List<PlaylistSource>) CoroutineBuildersKt.runBlocking(
-                    BackgroundDispatcher.INSTANCE,
-                    new ImportStatusLambda(this, null, 0)
-            );
+            List<PlaylistSource> sources = (List<PlaylistSource>) sourceService.listSources();
             return jsonResponse(sourcesToJson(sources), 2);
         }
 
         if (path.equals("api/sources") && request.methodCode == 3) {
             JSONObject body = parseJsonBody(request);
             LocalSourceInput input = AppUtils2.parsePlaylistConfig(body);
-            SourceResult result = (SourceResult) CoroutineBuildersKt.runBlocking(
-                    BackgroundDispatcher.INSTANCE,
-                    new CoroutineTask(this, input, null, 9)
-            );
+            SourceResult result = sourceService.addSource(input);
             return jsonResponse(importResultToJson(result), 2);
         }
 
@@ -147,7 +141,7 @@ public final class RequestHolder {
                 }
             }
             String encodedId = (String) ListUtils.firstOrNull(sourcePath);
-            String id = encodedId != null ? AppUtils2.decodeUrlSafe(encodedId) : null;
+            String id = encodedId != null ? urlDecode(encodedId) : null;
             if (id == null) {
                 id = "";
             }
@@ -157,10 +151,7 @@ public final class RequestHolder {
             if (sourcePath.size() == 1 && request.methodCode == 2) {
                 JSONObject body = parseJsonBody(request);
                 LocalSourceInput input = AppUtils2.parsePlaylistConfig(body);
-                SourceResult result = (SourceResult) CoroutineBuildersKt.runBlocking(
-                        BackgroundDispatcher.INSTANCE,
-                        new UpdateCheckWork(this, id, input, null, 6)
-                );
+                SourceResult result = sourceService.updateSource(id, input);
                 return jsonResponse(importResultToJson(result), 2);
             }
             HttpResponse response = textResponse(16, "text/plain; charset=utf-8", "Not found");
@@ -170,17 +161,14 @@ public final class RequestHolder {
         }
 
         if (path.equals("api/import/status") && request.methodCode == 1) {
-            ImportStatus status = (ImportStatus) CoroutineBuildersKt.runBlocking(
-                    BackgroundDispatcher.INSTANCE,
-                    new ImportStatusLambda(this, null, 1)
-            );
+            ImportStatus status = sourceService.importStatus();
             return jsonResponse(new JSONObject()
                     .put("ok", true)
                     .put("importStatus", AppUtils2.toStatusJson(status)), 2);
         }
 
         if (path.equals("api/import") && request.methodCode == 3) {
-            if (AppUtils2.contentLength(request) > 12L * 1024L * 1024L) {
+            if (request.contentLength() > 12L * 1024L * 1024L) {
                 return errorResponse("Import request is larger than 12 MB.");
             }
             if (!importInProgress.compareAndSet(false, true)) {
@@ -199,7 +187,7 @@ public final class RequestHolder {
                     return errorResponse("Playlist file is required.");
                 }
 
-                String fileName = AppUtils2.queryParamValue(request.queryString, "fileName");
+                String fileName = HttpRequest.queryParamValue(request.queryString, "fileName");
                 if (fileName == null) {
                     List<String> values = (List<String>) request.multiValues.get("playlistFile");
                     fileName = values != null ? (String) ListUtils.firstOrNull(values) : null;
@@ -239,7 +227,7 @@ public final class RequestHolder {
                     return errorResponse("Playlist file is empty.");
                 }
 
-                String displayName = AppUtils2.queryParamValue(request.queryString, "displayName");
+                String displayName = HttpRequest.queryParamValue(request.queryString, "displayName");
                 if (displayName == null) {
                     List<String> values = (List<String>) request.multiValues.get("displayName");
                     displayName = values != null ? (String) ListUtils.firstOrNull(values) : null;
@@ -251,10 +239,7 @@ public final class RequestHolder {
                     }
                 }
 
-                SourceResult result = (SourceResult) CoroutineBuildersKt.runBlocking(
-                        BackgroundDispatcher.INSTANCE,
-                        new PlaybackStateWorker(this, fileName, displayName, content, null, 2)
-                );
+                SourceResult result = sourceService.importPlaylistFile(fileName, displayName, content);
                 return jsonResponse(importResultToJson(result), 2);
             } finally {
                 importInProgress.set(false);
@@ -276,8 +261,8 @@ public final class RequestHolder {
         return json;
     }
 
-    public static JSONObject parseJsonBody(HttpRequest request) throws IOException, Monitor {
-        if (AppUtils2.contentLength(request) > 64L * 1024L) {
+    public static JSONObject parseJsonBody(HttpRequest request) throws IOException {
+        if (request.contentLength() > 64L * 1024L) {
             Validation.reject("JSON request body is too large.");
             return null;
         }

@@ -10,10 +10,10 @@ public final class ResolvedStreamOptions {
     public final Map streamHeaders;
     public final List subtitles;
     public final ManifestType manifestType;
-    public final DrmConfiguration drmConfiguration;
+    public final DrmConfig drmConfiguration;
     public final ErrorCode configurationError;
 
-    public ResolvedStreamOptions(Map headers, List subtitles, ManifestType manifestType, DrmConfiguration drm, ErrorCode configurationError) {
+    public ResolvedStreamOptions(Map headers, List subtitles, ManifestType manifestType, DrmConfig drm, ErrorCode configurationError) {
         this.streamHeaders = headers;
         this.subtitles = subtitles;
         this.manifestType = manifestType;
@@ -39,7 +39,7 @@ public final class ResolvedStreamOptions {
         result = ((result * 31) + this.subtitles.hashCode()) * 31;
         ManifestType type = this.manifestType;
         int hash = (result + (type != null ? type.hashCode() : 0)) * 31;
-        DrmConfiguration drm = this.drmConfiguration;
+        DrmConfig drm = this.drmConfiguration;
         hash = (hash + (drm != null ? drm.hashCode() : 0)) * 31;
         ErrorCode error = this.configurationError;
         return hash + (error != null ? error.hashCode() : 0);

@@ -10,14 +10,14 @@ import java.util.HashMap;
 public final class ServiceFactory implements ObjectProvider, OpenHelperFactory {
     @Override
     public SqliteHelper createDatabase(PlaybackToggle callback) {
-        String str = (String) callback.workerHandler;
-        ConfigHolder config = (ConfigHolder) callback.mainHandler;
+        String str = (String) callback.primary;
+        ConfigHolder config = (ConfigHolder) callback.secondary;
         // Throws NullPointerException when the config is null.
         config.getClass();
 
         // A null or empty name does not produce a helper.
         if (str != null && str.length() != 0) {
-            return new FrameworkOpenHelper(context, str, config, true, true);
+            return new OpenHelperConfig(context, str, config, true, true);
         }
 
         Preconditions.fail("Must set a non-null database name to a configuration that uses the no backup directory.");

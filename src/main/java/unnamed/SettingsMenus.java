@@ -353,7 +353,7 @@ public abstract class SettingsMenus {
     /**
      * Maps by ordinal: 0 UDP, 1 TCP.
      */
-    public static final String getRtspLabel(RtspTransport mode, Context context) {
+    public static final String getRtspLabel(Protocol mode, Context context) {
         mode.getClass();
 
         String string;
@@ -379,7 +379,7 @@ public abstract class SettingsMenus {
      * Builds a transport radio row, such as "playback.rtsp.transport.udp", which extends the
      * "playback.rtsp.transport" row id used in buildPlaybackItems.
      */
-    public static final SettingsItem createRtspItem(Context context, RtspTransport mode, int labelRes, int detailRes, RtspTransport selected) {
+    public static final SettingsItem createRtspItem(Context context, Protocol mode, int labelRes, int detailRes, Protocol selected) {
         String lowerCase = mode.name().toLowerCase(Locale.ROOT);
         lowerCase.getClass();
 
@@ -403,11 +403,11 @@ public abstract class SettingsMenus {
      * mode.
      */
     public static final List buildRtspItems(Context context, LiveTvUiState uiState) {
-        RtspTransport selected = uiState.rtspTransportMode;
+        Protocol selected = uiState.rtspTransportMode;
 
         SettingsItem[] itemArr = new SettingsItem[2];
-        itemArr[0] = (createRtspItem(context, RtspTransport.UDP, R.string.settings_rtsp_transport_udp, R.string.settings_rtsp_transport_udp_desc, selected));
-        itemArr[1] = (createRtspItem(context, RtspTransport.TCP, R.string.settings_rtsp_transport_tcp, R.string.settings_rtsp_transport_tcp_desc, selected));
+        itemArr[0] = (createRtspItem(context, Protocol.UDP, R.string.settings_rtsp_transport_udp, R.string.settings_rtsp_transport_udp_desc, selected));
+        itemArr[1] = (createRtspItem(context, Protocol.TCP, R.string.settings_rtsp_transport_tcp, R.string.settings_rtsp_transport_tcp_desc, selected));
         List list = CollectionFactory.listOf(itemArr);
 
         return (list);

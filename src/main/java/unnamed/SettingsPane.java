@@ -168,7 +168,7 @@ public final class SettingsPane extends FrameLayout {
     */
    private final boolean getUseHandsetLayout() {
       Context context = this.getContext();
-      return PlaylistUtils.isHandset(context);
+      return !PlaylistUtils.isTvDevice(context);
    }
 
    /**
@@ -374,7 +374,7 @@ public final class SettingsPane extends FrameLayout {
       String titleText = this.getContext().getString(R.string.native_settings_input_title, title);
       this.inputTitle.setText(titleText);
       // Password-style targets hide the typed text
-      int inputType = Equality.areEqual(target, PasswordInput.INSTANCE) ? 129 : 524289;
+      int inputType = Equality.areEqual(target, EditXtreamPassword.INSTANCE) ? 129 : 524289;
       EditText inputField = this.inputField;
       inputField.setInputType(inputType);
       inputField.setText(value);
@@ -504,7 +504,7 @@ public final class SettingsPane extends FrameLayout {
       resolve: {
          if (delta > 0 && pane == nav) {
             transition = new Transition(SettingsState.copy(current, detail, 0, 0, 0, false, null, null, null, null, 510),
-                  new OpenSection(((NavItem)navItems.get(current.navIndex)).section), null, false, 12);
+                  new SelectHomeItem(((NavItem)navItems.get(current.navIndex)).section), null, false, 12);
          } else if (pane == detail && delta != 0) {
             SettingsItem item = (SettingsItem)ListUtils.getOrNull(current.sectionIndex, sections);
             Action action = null;
@@ -560,7 +560,7 @@ public final class SettingsPane extends FrameLayout {
                   case 6:
                   case 7:
                   case 8:
-                     action = new OpenSection(SectionKind.PLAYBACK);
+                     action = new SelectHomeItem(SectionKind.PLAYBACK);
                      break;
                   case 9:
                   case 10:
@@ -569,13 +569,13 @@ public final class SettingsPane extends FrameLayout {
                   case 11:
                   case 12:
                   case 13:
-                     action = new OpenSection(SectionKind.THEME);
+                     action = new SelectHomeItem(SectionKind.THEME);
                      break;
                   case 14:
-                     action = new OpenSection(SectionKind.SOURCE_MANAGEMENT);
+                     action = new SelectHomeItem(SectionKind.SOURCE_MANAGEMENT);
                      break;
                   case 15:
-                     action = new OpenSection(SectionKind.KEY_CUSTOMIZATION);
+                     action = new SelectHomeItem(SectionKind.KEY_CUSTOMIZATION);
                      break;
                   case 16:
                      // Only this branch reads the binding, so the state must carry a key press
@@ -661,7 +661,7 @@ public final class SettingsPane extends FrameLayout {
          int requested = current.navIndex + delta;
          int lastNav = navItems.size() - 1;
          int navIndex = DebugLog.clamp(requested, 0, lastNav < 0 ? 0 : lastNav);
-         transition = new Transition(SettingsState.copy(current, null, navIndex, 0, 0, false, null, null, null, null, 509), new OpenSection(((NavItem)navItems.get(navIndex)).section),
+         transition = new Transition(SettingsState.copy(current, null, navIndex, 0, 0, false, null, null, null, null, 509), new SelectHomeItem(((NavItem)navItems.get(navIndex)).section),
                null, false, 12);
       }
 
@@ -730,7 +730,7 @@ public final class SettingsPane extends FrameLayout {
       this.inputField.setHintTextColor(-10656656);
       this.inputField.setBackground(PlaylistUtils.chipBackground());
       this.inputHint.setTextColor(ThemePalettes.current.secondaryText);
-      boolean settingsOpen = uiState.settingsOpen;
+      boolean settingsOpen = uiState.isSettingsOpen;
       this.setVisibility(settingsOpen ? 0 : 8);
       if (!settingsOpen) {
          this.state = DebugLog.restoreState(this.state, false, uiState.settingsHomeSelectedItem, uiState.settingsPane, uiState.sourceActionSheetState, binding, this.navItems, this.sections).state;
@@ -767,7 +767,7 @@ public final class SettingsPane extends FrameLayout {
             case 1: {
                String title = context.getString(R.string.settings_playback_section);
                String detail = context.getString(R.string.native_settings_playback_nav_detail_pattern,
-                     SettingsMenus.decoderModeLabel(uiState.playbackDecoderMode, context), SettingsMenus.transportModeLabel(uiState.rtspTransportMode, context));
+                     SettingsMenus.getDecoderLabel(uiState.playbackDecoderMode, context), SettingsMenus.getRtspLabel(uiState.rtspTransportMode, context));
                navItem = new NavItem(section, title, detail, false);
                break;
             }
@@ -780,7 +780,7 @@ public final class SettingsPane extends FrameLayout {
             }
             case 3: {
                String title = context.getString(R.string.settings_channel_preload);
-               String detail = context.getString(SettingsMenus.preloadModeLabelRes(uiState.channelPreloadMode));
+               String detail = context.getString(SettingsMenus.getPreloadLabelRes(uiState.channelPreloadMode));
                navItem = new NavItem(section, title, detail, false);
                break;
             }
@@ -805,7 +805,7 @@ public final class SettingsPane extends FrameLayout {
             case 7: {
                String title = context.getString(R.string.settings_app_update_section);
                boolean updatePending = uiState.appUpdateNotificationPending;
-               String detail = context.getString(uiState.appUpdateAutoEnabled ? R.string.native_settings_app_update_auto_enabled
+               String detail = context.getString(uiState.appUpdateAutoCheckEnabled ? R.string.native_settings_app_update_auto_enabled
                      : R.string.native_settings_app_update_auto_disabled);
                // Only the update entry can carry the pending flag; every other entry passes false.
                navItem = new NavItem(section, title, detail, updatePending);

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** A slot's part in the preload plan, mirroring SlotState. */
 public enum SlotRole {
-    IDLE, PRELOAD, SELECTED, ACTIVE
+    IDLE, ACTIVE, SELECTED, PRELOAD
 }

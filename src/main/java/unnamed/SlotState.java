@@ -1,5 +1,6 @@
 package unnamed;
 
+/** What a player slot is doing: nothing, showing the channel, taking over as the next channel, or preloading a neighbour (PlaybackLayout switches on the ordinal). */
 public enum SlotState {
-    IDLE, PRELOAD, SELECTED, ACTIVE
+    IDLE, ACTIVE, SELECTED, PRELOAD
 }

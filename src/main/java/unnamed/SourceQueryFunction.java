@@ -17,7 +17,7 @@ public final class SourceQueryFunction implements ActionCallback {
     }
 
     @Override // unnamed.ActionCallback
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String str = this.argument;
         switch (this.kind) {
             case 0:

@@ -197,18 +197,18 @@ public final class StateActionTask extends BoundCallable implements Action {
                 case 6:
                     {
                         MainActivity activity = (MainActivity) target;
-                        LocalWebServer server = activity.webServer;
+                        StreamSourceManager server = activity.localSourceWebServer;
                         // Without a web server, Checks.fail is called with the message. With one,
                         // the chosen LAN address goes to activeController, which must be
                         // initialized.
                         if (server != null) {
-                            LanAddress address = server.selectLanAddress(true);
+                            ServerStatus address = server.startServer(true);
                             LivePlaybackController controller = activity.activeController;
                             if (controller == null) {
                                 ObjectsUtil.throwUninitialized("activeController");
                                 throw null;
                             }
-                            controller.dispatchEvent(address);
+                            controller.showWebQrState(address);
                             result = unit;
                         } else {
                             Checks.fail("Required value was null.");

@@ -33,7 +33,7 @@ public final class SwitchTask implements Job {
       try {
          int type = this.type;
          boolean z = true;
-         UnitValue unit = UnitValue.VALUE;
+         UnitValue unit = UnitValue.INSTANCE;
          Object result = null;
          Object target = this.target;
          switch(type) {

@@ -584,8 +584,8 @@ public final class UrlAllowlist
 	@Override
 	public SqliteHelper createPlayer(PlaybackToggle toggle)
 	{
-		return new SqliteHelperImpl((Context) toggle.context, (String) toggle.workerHandler,
-				(ConfigHolder) toggle.mainHandler, toggle.active, toggle.enabled);
+		return new SqliteHelperImpl((Context) toggle.context, (String) toggle.primary,
+				(ConfigHolder) toggle.secondary, toggle.active, toggle.enabled);
 	}
 	
 	public InstallerPipeline createHandler()

@@ -31,7 +31,7 @@ public final class ValueMapper implements ActionCallback {
      * the catch below rethrows unchanged.
      */
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (kind) {
                 case 0: {

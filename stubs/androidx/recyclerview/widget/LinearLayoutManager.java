@@ -202,6 +202,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             return 0;
         }
         anchorOffset -= delta;
+        // The shown rows go to scrap first, so that measuring finds them instead of binding new ones.
+        recyclerView.mRecycler.scrapAll();
         int correction = normalize(recyclerView);
         int width = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
         int height = recyclerView.getHeight() - recyclerView.getPaddingTop() - recyclerView.getPaddingBottom();

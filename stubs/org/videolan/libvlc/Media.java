@@ -15,6 +15,8 @@ public class Media implements IMedia {
     public final List<String> options = new ArrayList<>();
     public final List<IMedia.Track> tracks = new ArrayList<>();
     public IMedia.Stats stats;
+    /** The length in ms, -1 while unknown. */
+    public long durationMs = -1L;
     public boolean hwDecoderEnabled;
     public boolean hwDecoderForced;
     public int refCount = 1;

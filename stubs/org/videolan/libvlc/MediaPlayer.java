@@ -261,6 +261,11 @@ public class MediaPlayer {
         return media == null ? -1L : timeMs;
     }
 
+    /** The media's length in ms, or -1 when it is unknown (a live stream, or no media). */
+    public synchronized long getLength() {
+        return media instanceof Media ? ((Media) media).durationMs : -1L;
+    }
+
     public void setTime(long time) {
         synchronized (this) {
             if (media == null) {

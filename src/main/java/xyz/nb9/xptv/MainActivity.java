@@ -116,6 +116,7 @@ import unnamed.StreamSourceManager;
 import unnamed.StringSearch;
 import unnamed.SwitchDelegate;
 import unnamed.SwitchRunnable;
+import unnamed.SwitchTask;
 import unnamed.TelemetrySource;
 import unnamed.ThemeMode;
 import unnamed.ThreadPools;
@@ -626,12 +627,12 @@ public final class MainActivity extends BaseActivity {
                 // Gesture state resets on ACTION_DOWN, and the bypass decision made there holds
                 // for the rest of the gesture.
                 if (actionMasked == 0) {
-                    handler.consumed = false;
+                    handler.handled = false;
                     handler.bypassed = (Boolean) handler.bypassCheck.invoke(event);
                 }
                 if (!handler.bypassed) {
                     handler.detector.onTouchEvent(event);
-                    consumed = handler.consumed;
+                    consumed = handler.handled;
                 }
                 // Unconsumed touches, and every touch when no gesture handler exists, go to the
                 // default dispatch.
@@ -840,7 +841,7 @@ public final class MainActivity extends BaseActivity {
         // Global touch gestures exist only on handhelds; without a handler, dispatchTouchEvent
         // passes every touch through.
         if (deviceType == handheld) {
-            ActivityAction gestureAction = new ActivityAction(7, this);
+            SwitchTask gestureAction = new SwitchTask(7, this);
             LivePlaybackController controller = nativeController;
             if (controller == null) {
                 ObjectsUtil.throwUninitialized("nativeController");
@@ -1000,7 +1001,7 @@ public final class MainActivity extends BaseActivity {
             boolean releaseForBackground = true;
             holder.updateSelection(null, true);
             ArrayListFactory.detachPlayer(holder, screenView.getPlayerLayer());
-            screenView.getMenuOverlay().cancellationHandler.cancel();
+            screenView.getMenuOverlay().previewPanel.release();
             ResumeTracker tracker = controller.resumeTracker;
             boolean playbackActive = (Boolean) tracker.isPlaybackActive.invoke();
             ResumeAction release = ResumeAction.RELEASE_FOR_BACKGROUND;

@@ -1,0 +1,146 @@
+// Stand-in for small Kotlin standard-library and Media3 helpers (Result, math, text, logging) that
+// the renamed build folded into one class.
+package unnamed;
+
+import android.util.Log;
+import java.util.AbstractList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlin.text.StringsKt;
+
+public final class Bits {
+    private Bits() {
+    }
+
+    /** Throws the exception held by a failed result; any other value passes. */
+    public static void throwOnFailure(Object result) {
+        if (result instanceof ResultFailure) {
+            Bits.<RuntimeException>sneakyThrow(((ResultFailure) result).exception);
+        }
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static void addSuppressed(Throwable target, Throwable suppressed) {
+        if (target != suppressed) {
+            target.addSuppressed(suppressed);
+        }
+    }
+
+    /** Rounds half up; NaN throws, as Kotlin's roundToInt does. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
+    public static String toUpperInvariant(String s) {
+        return s.toUpperCase(Locale.US);
+    }
+
+    public static boolean equalsIgnoreCase(String a, String b) {
+        return StringsKt.equals(a, b, true);
+    }
+
+    public static String format(String template, Object arg) {
+        return String.format(template, arg);
+    }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
+    public static void requireMap(Object value) {
+        if (!(value instanceof Map)) {
+            throw new IllegalArgumentException("Expected a map, got " + value);
+        }
+    }
+
+    /** A DASH manifest: XML whose root is MPD. */
+    public static boolean isDashManifest(String text) {
+        return StringsKt.contains(text, "<MPD", true);
+    }
+
+    /** An EPG channel id as lookups compare it: trimmed and lower-case; null when blank. */
+    public static String normalizeId(String id) {
+        if (id == null) {
+            return null;
+        }
+        String trimmed = StringsKt.trim(id).toString();
+        return trimmed.isEmpty() ? null : trimmed.toLowerCase(Locale.ROOT);
+    }
+
+    /** The key by which two variants of a channel count as the same stream: the trimmed URL. */
+    public static String urlKey(PlaylistVariant variant) {
+        return StringsKt.trim(variant.url).toString();
+    }
+
+    public static PathDataNode[] createNodesFromPathData(String pathData) {
+        return PathParser.createNodesFromPathData(pathData);
+    }
+
+    public static boolean canMorph(PathParser[] from, PathParser[] to) {
+        return PathParser.canMorph(from, to);
+    }
+
+    public static PathParser[] deepCopyNodes(PathParser[] source) {
+        return source == null ? null : PathParser.deepCopyNodes(source);
+    }
+
+    /**
+     * Runs block undispatched in the scope coroutine, as withTimeout does; alwaysRethrow false
+     * lets the coroutine's own timeout stand in for a thrown exception.
+     */
+    public static Object awaitResult(ScopeCoroutine coroutine, boolean alwaysRethrow, Object receiver, Function2 block) {
+        return alwaysRethrow
+                ? UndispatchedKt.startUndispatchedOrReturn(coroutine, receiver, block)
+                : UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, receiver, block);
+    }
+
+    /** Guava's Lists.transform: a view whose elements pass through function when read. */
+    public static List transformList(final List list, final ActionCallback function) {
+        return new AbstractList() {
+            @Override
+            public Object get(int index) {
+                return function.invoke(list.get(index));
+            }
+
+            @Override
+            public int size() {
+                return list.size();
+            }
+
+            @Override
+            public Object remove(int index) {
+                return function.invoke(list.remove(index));
+            }
+
+            @Override
+            public void clear() {
+                list.clear();
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Kotlin's kotlin.collections.EmptySet, as the renamed build calls it.
+package unnamed;
+
+import java.io.Serializable;
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Iterator;
+
+public final class ExcludeFilter extends AbstractSet implements Serializable {
+    public static final ExcludeFilter INSTANCE = new ExcludeFilter();
+    public static final ExcludeFilter EMPTY = INSTANCE;
+
+    private ExcludeFilter() {
+    }
+
+    @Override
+    public Iterator iterator() {
+        return Collections.emptyIterator();
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "[]";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.savedstate.SavedStateRegistryOwner, as the renamed build calls it.
+package unnamed;
+
+public interface LifecycleOwner extends Owner {
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.collection.SimpleArrayMap, as the renamed build calls it.
+package unnamed;
+
+import java.util.HashMap;
+
+public final class LookupMap extends HashMap {
+}

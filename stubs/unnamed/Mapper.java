@@ -1,0 +1,6 @@
+// Stand-in for Guava's Function, as the renamed build calls it.
+package unnamed;
+
+public interface Mapper {
+    Object apply(Object input);
+}

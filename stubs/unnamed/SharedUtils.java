@@ -1,0 +1,75 @@
+// Stand-in for small helpers that the shrunk build merged from several libraries: Guava's index checks,
+// OkHttp's task-runner log lines, Room's column lookup, WorkManager's state names, Media3's executor.
+package unnamed;
+
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class SharedUtils {
+    private static final String[] WORK_STATES = {"ENQUEUED", "RUNNING", "SUCCEEDED", "FAILED", "BLOCKED", "CANCELLED"};
+    private static Executor executor;
+
+    private SharedUtils() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException("start " + start + ", end " + end + ", size " + size);
+        }
+    }
+
+    /** The index of the named column in the statement's result, or -1. */
+    public static int getColumnIndex(DbStatement statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            String column = statement.getColumnName(i);
+            if (name.equals(column) || ("`" + name + "`").equals(column)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A work state's name; the int is its ordinal. */
+    public static String stateName(int state) {
+        return state >= 0 && state < WORK_STATES.length ? WORK_STATES[state] : String.valueOf(state);
+    }
+
+    /** One executor shared by the callers that hand work off their own thread. */
+    public static synchronized Executor getExecutor() {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "shared-executor");
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+        return executor;
+    }
+
+    /** A duration in nanoseconds, rounded to µs, ms or s, right-aligned in six characters. */
+    public static String formatNanos(long ns) {
+        String s;
+        if (ns <= -999_500_000L) {
+            s = (ns - 500_000_000L) / 1_000_000_000L + " s ";
+        } else if (ns <= -999_500L) {
+            s = (ns - 500_000L) / 1_000_000L + " ms";
+        } else if (ns <= 0L) {
+            s = (ns - 500L) / 1_000L + " µs";
+        } else if (ns < 999_500L) {
+            s = (ns + 500L) / 1_000L + " µs";
+        } else if (ns < 999_500_000L) {
+            s = (ns + 500_000L) / 1_000_000L + " ms";
+        } else {
+            s = (ns + 500_000_000L) / 1_000_000_000L + " s ";
+        }
+        return String.format(Locale.ROOT, "%6s", s);
+    }
+}

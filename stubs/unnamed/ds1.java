@@ -1,0 +1,26 @@
+// Stand-in for small helpers the renamed build folded under this name: Kotlin data classes'
+// outlined hashCode/toString steps, and Media3's "build the format and hand it to the track".
+package unnamed;
+
+public final class ds1 {
+    private ds1() {
+    }
+
+    public static int h(int accumulated, int multiplier, Object value) {
+        return (accumulated + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static StringBuilder n(String start, Object value, String label, Object value2, String label2) {
+        StringBuilder builder = new StringBuilder(start);
+        builder.append(value).append(label).append(value2).append(label2);
+        return builder;
+    }
+
+    public static StringBuilder concatToBuilder(String start, Object value, String label, Object value2, String label2) {
+        return n(start, value, label, value2, label2);
+    }
+
+    public static void o(FormatBuilder builder, TrackOutput output) {
+        output.format(builder.build());
+    }
+}
