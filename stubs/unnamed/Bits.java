@@ -2,6 +2,7 @@
 // the renamed build folded into one class.
 package unnamed;
 
+import android.net.Uri;
 import android.util.Log;
 import java.util.AbstractList;
 import java.util.List;
@@ -90,6 +91,11 @@ public final class Bits {
     /** The key by which two variants of a channel count as the same stream: the trimmed URL. */
     public static String urlKey(PlaylistVariant variant) {
         return StringsKt.trim(variant.url).toString();
+    }
+
+    /** URL-decodes, as android.net.Uri.decode does. */
+    public static String decode(String s) {
+        return Uri.decode(s);
     }
 
     public static PathDataNode[] createNodesFromPathData(String pathData) {

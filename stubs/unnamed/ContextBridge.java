@@ -262,6 +262,8 @@ public final class ContextBridge {
         public void resumeWith(Object result) {
             if (result instanceof ResultFailure) {
                 result = kotlin.ResultKt.createFailure(((ResultFailure) result).exception);
+            } else if (result instanceof FailureResult) {
+                result = kotlin.ResultKt.createFailure(((FailureResult) result).exception);
             }
             real.resumeWith(result);
         }

@@ -71,4 +71,30 @@ public final class DebugLog {
     public static MediaType parseMediaType(String value) {
         return MediaType.get(value);
     }
+
+    /** Kotlin's start until end: first is start, last is end - 1, empty when end <= start. */
+    public static IndexSpan rangeUntil(int start, int end) {
+        return new IndexSpan(start, end - 1);
+    }
+
+    public static IndexSpan indexRange(int start, int end) {
+        return rangeUntil(start, end);
+    }
+
+    /** A source's display key: "name (url)", or whichever of the two is not blank. */
+    public static String joinKey(String name, String url) {
+        String n = name == null ? "" : name.trim();
+        String u = url == null ? "" : url.trim();
+        return u.isEmpty() ? n : n.isEmpty() ? u : n + " (" + u + ")";
+    }
+
+    /** A source's custom headers: a LinkedHashMap, or a ResultFailure naming the first bad line. */
+    public static java.io.Serializable parseHeaders(String raw) {
+        return HeaderParsing.parse(raw);
+    }
+
+    /** The raw header text an EpgInfo carries, parsed the same way. */
+    public static java.io.Serializable toSerializable(Object raw) {
+        return HeaderParsing.parse((String) raw);
+    }
 }

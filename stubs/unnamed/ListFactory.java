@@ -22,6 +22,10 @@ public final class ListFactory {
         return new ArrayList(Arrays.asList(items));
     }
 
+    public static IndexList of(int element) {
+        return new IndexList(Integer.valueOf(element));
+    }
+
     public static ListBuilder builder() {
         return new ListBuilder();
     }

@@ -7,7 +7,11 @@ public class QueueChannel {
     public final kotlinx.coroutines.channels.Channel channel;
 
     public QueueChannel(int capacity) {
+        this(capacity, Overflow.SUSPEND);
+    }
+
+    protected QueueChannel(int capacity, Overflow overflow) {
         this.capacity = capacity;
-        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        this.channel = kotlinx.coroutines.channels.ChannelKt.Channel(capacity, overflow.toKotlin(), null);
     }
 }

@@ -7,4 +7,9 @@ public final class RegexPattern extends hr1 {
     public RegexPattern(String regex) {
         super(Pattern.compile(regex));
     }
+
+    /** Every match replaced; replacement uses Matcher syntax, so '$' and '\\' in it are special. */
+    public String replaceAll(CharSequence input, String replacement) {
+        return pattern.matcher(input).replaceAll(replacement);
+    }
 }

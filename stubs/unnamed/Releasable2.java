@@ -27,12 +27,14 @@ public class Releasable2 implements Continuation {
     public void resumeWith(Object result) {
         if (result instanceof ResultFailure) {
             result = kotlin.ResultKt.createFailure(((ResultFailure) result).exception);
+        } else if (result instanceof FailureResult) {
+            result = kotlin.ResultKt.createFailure(((FailureResult) result).exception);
         }
         impl.resumeWith(result);
     }
 
     public final void resume(Object value) {
-        impl.resumeWith(value);
+        resumeWith(value);
     }
 
     /** onCancellation (a Function1 of the cause, or null) runs if the value arrives after cancellation. */

@@ -11,7 +11,7 @@ public final class SupportConnection implements SqliteConnection {
     }
 
     @Override
-    public SqliteStatement prepare(String sql) {
+    public SqlStatement prepare(String sql) {
         return new SupportStatement(db, sql);
     }
 

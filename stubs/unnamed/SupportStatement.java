@@ -14,7 +14,7 @@ import java.util.Locale;
  * Statements that return rows (SELECT, PRAGMA, WITH) run as a cursor query when first stepped or
  * asked for their columns; any other statement runs once per step and yields no row.
  */
-public final class SupportStatement implements SqliteStatement {
+public final class SupportStatement implements SqlStatement {
     public final SupportSQLiteDatabase db;
     public final String sql;
     public final boolean returnsRows;

@@ -2146,10 +2146,10 @@ public abstract class AppUtils {
             } finally {
                 // On failure the statement is closed with the error passed along before it
                 // propagates. The success path closes it with no error.
-                PlaylistUtils.closeFinally(statement, e);
+                PlaylistUtils.closeResource(statement, e);
             }
         }
-        PlaylistUtils.closeFinally(statement, null);
+        PlaylistUtils.closeResource(statement, null);
     }
 
     public void insert(SqlConnection connection, Object o) {
@@ -2164,10 +2164,10 @@ public abstract class AppUtils {
             try {
                 throw e;
             } finally {
-                PlaylistUtils.closeFinally(statement, e);
+                PlaylistUtils.closeResource(statement, e);
             }
         }
-        PlaylistUtils.closeFinally(statement, null);
+        PlaylistUtils.closeResource(statement, null);
     }
 
     public void callbackFailAsync(int reason) {

@@ -5,6 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The user's remote-key bindings: overrides maps a KeyPress (remote key and press type) to the
  * RemoteAction bound to it. Keys without an entry keep their default action, and no override
@@ -47,6 +51,55 @@ public final class KeyBindings {
 
     public KeyBindings withReverseUpDown(boolean reverse) {
         return new KeyBindings(overrides, overrideEnabled, reverse);
+    }
+
+    /**
+     * The form stored as playback_state.playbackKeymapJson:
+     * {"overrideEnabled":..,"reverseUpDown":..,"bindings":[{"key":"LEFT","press":"LONG","action":"OPEN_MENU"}]}.
+     */
+    public String toJson() {
+        try {
+            JSONArray bindings = new JSONArray();
+            for (Object item : overrides.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                KeyPress press = (KeyPress) entry.getKey();
+                bindings.put(new JSONObject().put("key", press.key.name()).put("press", press.pressType.name())
+                        .put("action", ((Enum) entry.getValue()).name()));
+            }
+            return new JSONObject().put("overrideEnabled", overrideEnabled).put("reverseUpDown", reverseUpDown)
+                    .put("bindings", bindings).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bindings stored by toJson; null, unreadable text or unknown names give the defaults or are skipped. */
+    public static KeyBindings fromJson(String json) {
+        if (json == null || json.trim().isEmpty()) {
+            return new KeyBindings();
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            LinkedHashMap overrides = new LinkedHashMap();
+            JSONArray bindings = object.optJSONArray("bindings");
+            for (int i = 0; bindings != null && i < bindings.length(); i++) {
+                JSONObject binding = bindings.optJSONObject(i);
+                if (binding == null) {
+                    continue;
+                }
+                try {
+                    overrides.put(new KeyPress(RemoteKey.valueOf(binding.getString("key")),
+                            PressType.valueOf(binding.getString("press"))),
+                            RemoteAction.valueOf(binding.getString("action")));
+                } catch (IllegalArgumentException | JSONException e) {
+                    // a binding this version does not know is dropped
+                }
+            }
+            return new KeyBindings(Collections.unmodifiableMap(overrides), object.optBoolean("overrideEnabled", false),
+                    object.optBoolean("reverseUpDown", false));
+        } catch (JSONException e) {
+            return new KeyBindings();
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class Media3PlayerController implements PlayerBridge {
   public PersistedLineSubtitleSelection currentTrackSelection;
   public AudioTrackState trackSelectionState;
   public SubtitleState trackInfo;
-  public PlaybackState playbackState;
+  public PlayerState playbackState;
 
   /**
    * Builds the player from the chosen buffer profile, binds it to the view and starts with empty
@@ -53,7 +53,7 @@ public final class Media3PlayerController implements PlayerBridge {
     this.listener = listener;
     this.trackSelectionState = new AudioTrackState();
     this.trackInfo = new SubtitleState(null, null, 7);
-    this.playbackState = new PlaybackState(null, null, null, null, null, null, 127);
+    this.playbackState = new PlayerState(null, null, null, null, null, null, 127);
 
     // 按缓冲档位选择缓冲参数。
     final int profileOrdinal = bufferProfile.ordinal();
@@ -343,7 +343,7 @@ public final class Media3PlayerController implements PlayerBridge {
     this.trackSelectionState = new AudioTrackState();
     this.trackInfo = new SubtitleState(null, null, 7);
     this.updatePlaybackState(
-        new PlaybackState(null, null, null, null, null, null, 127));
+        new PlayerState(null, null, null, null, null, null, 127));
     this.hideControls();
 
     // Unbinding happens only on request. The view is then reset to default settings; without a
@@ -371,7 +371,7 @@ public final class Media3PlayerController implements PlayerBridge {
   }
 
   @Override
-  public PlaybackState getPlaybackState() {
+  public PlayerState getPlaybackState() {
     return this.playbackState;
   }
 
@@ -387,7 +387,7 @@ public final class Media3PlayerController implements PlayerBridge {
       this.trackSelectionState = state;
 
       this.updatePlaybackState(
-          PlaybackState.copy(this.playbackState, null, null, null, state, null, null, null, 119));
+          PlayerState.copyWith(this.playbackState, null, null, null, state, null, null, null, 119));
     }
     this.applyTrackSelection(applyTrackSelection);
   }
@@ -405,7 +405,7 @@ public final class Media3PlayerController implements PlayerBridge {
   public void setTrackSelection(final PersistedLineSubtitleSelection selection) {
     this.currentTrackSelection = selection;
     this.trackInfo = this.trackInfo.withTrack(selection);
-    this.updatePlaybackState(PlaybackState.copy(this.playbackState, null, null, null, null,
+    this.updatePlaybackState(PlayerState.copyWith(this.playbackState, null, null, null, null,
                     this.trackInfo,
                     null, null, 111));
     final ProgramMode type = selection != null ? selection.mode : null;
@@ -569,7 +569,7 @@ public final class Media3PlayerController implements PlayerBridge {
 
   /** 加载媒体源并开始播放。 */
   @Override
-  public void open(final MediaSource source, final ChannelSortState sortState, final long startPositionMs) {
+  public void load(final ResolvedMedia source, final Protocol sortState, final long startPositionMs) {
     sortState.getClass();
     final PendingStartListener pendingStart = this.pendingStart;
     final PlayerPosition player = this.player;
@@ -584,7 +584,7 @@ public final class Media3PlayerController implements PlayerBridge {
     this.trackSelectionState = new AudioTrackState();
     this.trackInfo = new SubtitleState(null, null, 7);
     this.updatePlaybackState(
-        new PlaybackState(null, null, null, null, null, null, 127));
+        new PlayerState(null, null, null, null, null, null, 127));
 
     // Only one pending start listener exists at a time. It is registered before prepare so it
     // cannot miss the first events of the new source.
@@ -734,7 +734,7 @@ public final class Media3PlayerController implements PlayerBridge {
         buildUpon.build());
   }
 
-  public final void updatePlaybackState(final PlaybackState a) {
+  public final void updatePlaybackState(final PlayerState a) {
     // Equal states are not stored again or dispatched, so listeners see only real changes.
     if (a.equals(this.playbackState)) {
       return;

@@ -424,7 +424,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             }
             object.put("embeddedEpgUrl", embeddedEpgUrl);
             object.put("useEmbeddedEpg", source.useEmbeddedEpg);
-            object.put("autoRefreshConfig", source.autoRefreshConfig);
+            object.put("autoRefreshConfig", source.autoRefresh);
             // JSONObject.put with a null value removes the key, so a null in any of these fields
             // leaves it out.
             object.put("userAgent", source.userAgent);
@@ -613,7 +613,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             case 15:
                 return new PlaylistSourceCoroutine((CacheFiles) this.subject, (List) second, completion, 15);
             default:
-                return new PlaylistSourceCoroutine((PlaylistSource) this.subject, (PlaylistResolver) second, completion, 16);
+                return new PlaylistSourceCoroutine((PlaylistSource) this.subject, (PlaylistLoader) second, completion, 16);
         }
     }
 
@@ -1264,8 +1264,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     return saveSources(result);
                 default:
                     {
-                        PlaylistResolver resolver = (PlaylistResolver) this.dependency;
-                        PlaylistLoader loader = (PlaylistLoader) resolver.loader;
+                        PlaylistLoader loader = (PlaylistLoader) this.dependency;
                         Bits.throwOnFailure(result);
                         PlaylistSource source = (PlaylistSource) this.subject;
                         List streams = null;

@@ -894,7 +894,7 @@ public abstract class PlaylistUtils {
         // Auto-refresh comes from the input only for a new source; an existing source keeps its
         // stored setting.
         boolean autoRefresh = sourceKind == importedOnce ? false
-                : playlistSource != null ? playlistSource.autoRefresh : localSourceInput.autoRefresh;
+                : playlistSource != null ? playlistSource.autoRefresh : localSourceInput.autoRefreshConfig;
         String userAgent = localSourceInput.userAgent;
         String logoTemplate = localSourceInput.logoTemplate;
         String customHeadersRaw = localSourceInput.customHeadersRaw;
@@ -1601,9 +1601,9 @@ public abstract class PlaylistUtils {
                 ListBuilder listList = Executors.toList(variants);
                 // A non-empty array whose entries were all invalid falls back the same way as
                 // blank input.
-                return listList.isEmpty() ? Executors.listOf(new PersistedStreamVariant(str2, (String) null, 2044)) : listList;
+                return listList.isEmpty() ? Executors.listOf(new PersistedStreamVariant(str2, (ContainerType) null, 2044)) : listList;
             }
-            return Executors.listOf(new PersistedStreamVariant(str2, (String) null, 2044));
+            return Executors.listOf(new PersistedStreamVariant(str2, (ContainerType) null, 2044));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -1856,7 +1856,7 @@ public abstract class PlaylistUtils {
         // A channel without variants gets one built from its stream URL, so stored probe data can
         // still be matched to it.
         if (emptyList.isEmpty()) {
-            emptyList = Executors.listOf(new PersistedStreamVariant(channelModel.streamUrl, (String) null, 2044));
+            emptyList = Executors.listOf(new PersistedStreamVariant(channelModel.streamUrl, (ContainerType) null, 2044));
         }
         String str = channelModel.logoUrl;
         if (str == null) {

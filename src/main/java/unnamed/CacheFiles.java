@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * The app's own files: the stored source list ("sources_json" in preferences) and the channel
+ * preview images under the cache directory. Also used bare as a key-press record (heldKey,
+ * longPressedKey) by the long-press handling.
+ */
+public final class CacheFiles {
+    public final Context context;
+    public final Object preferences;
+    public final Object errorHandler;
+    public final File files;
+    public Object heldKey;
+    public Object longPressedKey;
+    public Object weakMemoryCache;
+
+    public CacheFiles() {
+        this.context = null;
+        this.preferences = null;
+        this.errorHandler = null;
+        this.files = null;
+    }
+
+    public CacheFiles(Context context, ActionCallback errorHandler) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = app;
+        this.preferences = app.getSharedPreferences("xptv_sources", 0);
+        this.errorHandler = errorHandler;
+        this.files = new File(app.getCacheDir(), "channel_previews");
+    }
+
+    public SharedPreferences getPreferences() {
+        return (SharedPreferences) preferences;
+    }
+
+    /**
+     * Writes the preview frame as a JPEG named after the channel's source and id, replacing an
+     * older one, and returns its path; null when it cannot be written.
+     */
+    public String writePreview(PlaylistChannel channel, Bitmap bitmap) {
+        if (files == null || (!files.isDirectory() && !files.mkdirs())) {
+            return null;
+        }
+        File target = new File(files, previewName(channel));
+        File partial = new File(files, target.getName() + ".part");
+        try (FileOutputStream out = new FileOutputStream(partial)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)) {
+                partial.delete();
+                return null;
+            }
+        } catch (IOException e) {
+            partial.delete();
+            return null;
+        }
+        if (!partial.renameTo(target)) {
+            partial.delete();
+            return null;
+        }
+        return target.getAbsolutePath();
+    }
+
+    public static String previewName(PlaylistChannel channel) {
+        String key = channel.playlistSourceId + "\n" + channel.id;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder name = new StringBuilder();
+            for (int i = 0; i < 16; i++) {
+                name.append(String.format("%02x", digest[i]));
+            }
+            return name.append(".jpg").toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class SeekRequest {
+    public final PlaylistChannel channel;
+    public final long position;
+    public final Long sequence;
+
+    public SeekRequest(PlaylistChannel channel, long position, Long sequence) {
+        this.channel = channel;
+        this.position = position;
+        this.sequence = sequence;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SeekRequest)) {
+            return false;
+        }
+        SeekRequest other = (SeekRequest) obj;
+        return Objects.equals(channel, other.channel)
+                && position == other.position
+                && Objects.equals(sequence, other.sequence);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channel, position, sequence);
+    }
+
+    @Override
+    public String toString() {
+        return "SeekRequest(" + "channel=" + channel + ", " + "position=" + position + ", " + "sequence=" + sequence + ")";
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.graphics.drawable.GradientDrawable;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Channel search, drawing helpers for the playback overlay, and small list and set helpers.
+ */
+public final class StatsReporter {
+    private StatsReporter() {
+    }
+
+    /** Lower case without accents, so "Télé" and "tele" compare equal. */
+    public static String normalize(String text) {
+        String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(Locale.ROOT);
+    }
+
+    /** Whether text holds the trimmed query, ignoring case, or its accent-free form holds normalized. */
+    public static boolean matches(String text, String trimmed, String normalized) {
+        return text.toLowerCase(Locale.ROOT).contains(trimmed.toLowerCase(Locale.ROOT))
+                || normalize(text).contains(normalized);
+    }
+
+    /**
+     * The channels whose name, guide name, or current or next programme matches the query, in list
+     * order; a blank query matches none.
+     */
+    public static List search(String query, List channels) {
+        String trimmed = query == null ? "" : query.trim();
+        if (trimmed.isEmpty()) {
+            return Collections.emptyList();
+        }
+        String normalized = normalize(trimmed);
+        List result = new ArrayList();
+        for (Object item : channels) {
+            PlaylistChannel channel = (PlaylistChannel) item;
+            if (matchesAny(trimmed, normalized, channel.name, channel.tvgName,
+                    channel.currentProgramTitle, channel.nextProgramTitle)) {
+                result.add(channel);
+            }
+        }
+        return result;
+    }
+
+    private static boolean matchesAny(String trimmed, String normalized, String... texts) {
+        for (String text : texts) {
+            if (text != null && matches(text, trimmed, normalized)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Each place ({start, end}) where the trimmed query stands in the text, ignoring case. */
+    public static List matchSpans(String query, String text) {
+        List spans = new ArrayList();
+        String trimmed = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        if (trimmed.isEmpty() || text == null) {
+            return spans;
+        }
+        String lower = text.toLowerCase(Locale.ROOT);
+        int from = lower.indexOf(trimmed);
+        while (from >= 0) {
+            spans.add(new int[]{from, from + trimmed.length()});
+            from = lower.indexOf(trimmed, from + trimmed.length());
+        }
+        return spans;
+    }
+
+    public static int dp(int dp) {
+        return UiUtils.dp(dp);
+    }
+
+    /**
+     * A black scrim that fades from topAlpha to bottomAlpha, so stacked rows form one gradient
+     * when each starts at the alpha the row above ends with.
+     */
+    public static GradientDrawable roundedBackground(int topAlpha, int bottomAlpha) {
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{topAlpha << 24, bottomAlpha << 24});
+    }
+
+    public static GradientDrawable solidDrawable(int color, int radiusDp) {
+        return UiUtils.roundedRect(color, radiusDp);
+    }
+
+    public static Object getLast(List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(list.size() - 1);
+    }
+
+    public static void checkInput(String message, boolean expression) throws ParserException {
+        if (!expression) {
+            throw ParserException.createForMalformedContainer(message, null);
+        }
+    }
+
+    public static String readString(JsonTokenReader reader) {
+        return NetworkUtils.readString(reader);
+    }
+
+    public static Set copyOf(Set set) {
+        return set.isEmpty() ? ExcludeFilter.EMPTY : Collections.unmodifiableSet(new java.util.LinkedHashSet(set));
+    }
+
+    public static Set singleton(Object element) {
+        return Collections.singleton(element);
+    }
+}
