@@ -1,7 +1,10 @@
 // Stand-in for kotlin.jvm.functions.Function1, as the renamed build calls it (the real interface underneath).
 package unnamed;
 
-public interface ActionCallback extends kotlin.jvm.functions.Function1 {
+public interface ActionCallback extends kotlin.jvm.functions.Function1, SqliteAction {
+    @Override
+    Object invoke(Object value);
+
     default Object apply(Object value) {
         return invoke(value);
     }
@@ -16,6 +19,10 @@ public interface ActionCallback extends kotlin.jvm.functions.Function1 {
 
     default Object onAction(Object action) {
         return invoke(action);
+    }
+
+    default void accept(Object value) {
+        invoke(value);
     }
 
     default Object onResult(Object result) {

@@ -106,4 +106,21 @@ public final class Assertions3 {
     public static RtpUrl parseRtpUrl(String url) {
         return StreamAddresses.parseAddress(url);
     }
+
+    /** kotlinx.coroutines' getOrCreateCancellableContinuation: a cancellable continuation over the intercepted caller. */
+    public static Releasable2 cancellable(kotlin.coroutines.Continuation intercepted) {
+        Releasable2 continuation = new Releasable2(1, intercepted);
+        continuation.initCancellability();
+        return continuation;
+    }
+
+    /** The delay source of a context (its dispatcher when that can delay, else kotlinx's default one). */
+    public static ContextBridge.DelayView asScheduler(kotlin.coroutines.CoroutineContext context) {
+        return new ContextBridge.DelayView(context);
+    }
+
+    /** A scope of the renamed build over kotlinx.coroutines' CoroutineScope(context). */
+    public static CoroutineScope scopeOf(kotlin.coroutines.CoroutineContext context) {
+        return CoroutineBuildersKt.scopeOf(context);
+    }
 }

@@ -18,7 +18,7 @@ public final class Bits {
     private Bits() {
     }
 
-    /** Throws the exception held by a failed result; any other value passes. */
+    /** Throws the exception held by a failed result (ResultFailure, FailureResult or Kotlin's own); any other value passes. */
     public static void throwOnFailure(Object result) {
         if (result instanceof ResultFailure) {
             Bits.<RuntimeException>sneakyThrow(((ResultFailure) result).exception);
@@ -86,6 +86,20 @@ public final class Bits {
         }
         String trimmed = StringsKt.trim(id).toString();
         return trimmed.isEmpty() ? null : trimmed.toLowerCase(Locale.ROOT);
+    }
+
+    /** The channel in the list with the same id as channel, or null. */
+    public static PlaylistChannel findChannel(List channels, PlaylistChannel channel) {
+        if (channel == null) {
+            return null;
+        }
+        for (Object item : channels) {
+            PlaylistChannel candidate = (PlaylistChannel) item;
+            if (candidate.id.equals(channel.id)) {
+                return candidate;
+            }
+        }
+        return null;
     }
 
     /** The key by which two variants of a channel count as the same stream: the trimmed URL. */

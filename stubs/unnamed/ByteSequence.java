@@ -4,7 +4,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class ByteSequence implements Comparable<ByteSequence> {
+public class ByteSequence implements Comparable<ByteSequence> {
     public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
 
     public final byte[] data;

@@ -185,7 +185,7 @@ public final class ContextBridge {
     public static final class KotlinContextView implements ScopeContext {
         public final kotlin.coroutines.CoroutineContext real;
 
-        KotlinContextView(kotlin.coroutines.CoroutineContext real) {
+        public KotlinContextView(kotlin.coroutines.CoroutineContext real) {
             this.real = real;
         }
 
@@ -262,8 +262,6 @@ public final class ContextBridge {
         public void resumeWith(Object result) {
             if (result instanceof ResultFailure) {
                 result = kotlin.ResultKt.createFailure(((ResultFailure) result).exception);
-            } else if (result instanceof FailureResult) {
-                result = kotlin.ResultKt.createFailure(((FailureResult) result).exception);
             }
             real.resumeWith(result);
         }
@@ -306,6 +304,20 @@ public final class ContextBridge {
         public Object invoke(Object receiver, Object continuation) {
             Object scope = receiver instanceof kotlinx.coroutines.CoroutineScope ? fromKotlin((kotlinx.coroutines.CoroutineScope) receiver) : receiver;
             return block.invoke(scope, fromKotlin((kotlin.coroutines.Continuation) continuation));
+        }
+    }
+
+    /** The delay source (kotlinx.coroutines' Delay) of a context, with handles of the renamed type. */
+    public static final class DelayView {
+        public final kotlinx.coroutines.Delay delay;
+
+        public DelayView(kotlin.coroutines.CoroutineContext context) {
+            this.delay = kotlinx.coroutines.DelayKt.getDelay(context);
+        }
+
+        /** Runs block after timeMillis unless the handle is disposed first. */
+        public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, kotlin.coroutines.CoroutineContext context) {
+            return DisposableHandle.of(delay.invokeOnTimeout(timeMillis, block, context));
         }
     }
 }

@@ -121,4 +121,13 @@ public final class CoroutineBuildersKt {
     public static DataSpec forPort(int port) {
         return new DataSpec(Uri.parse(String.format(java.util.Locale.US, "%s:%d", "rtp://0.0.0.0", port)));
     }
+
+    /**
+     * Opens the RTP socket: a multicast one through multicastFactory, any other through
+     * unicastFactory (each a Function0 that opens and returns the socket). The lock holder and the
+     * opened callback are not called here.
+     */
+    public static Object openSocket(boolean multicast, Object lockHolder, Object onOpened, kotlin.jvm.functions.Function0 multicastFactory, kotlin.jvm.functions.Function0 unicastFactory) {
+        return (multicast ? multicastFactory : unicastFactory).invoke();
+    }
 }

@@ -1,29 +1,10 @@
 // Stand-in for Kotlin's kotlin.collections.EmptyList, under another name the renamed build gives it.
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-public final class EmptyArray extends AbstractList implements RandomAccess, Serializable {
+public final class EmptyArray extends EmptyListBase {
     public static final EmptyArray INSTANCE = new EmptyArray();
     public static final EmptyArray EMPTY = INSTANCE;
 
     private EmptyArray() {
-    }
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
-
-    @Override
-    public String toString() {
-        return "[]";
     }
 }

@@ -1,28 +1,9 @@
 // Stand-in for Kotlin's kotlin.collections.EmptyList, under another name the renamed build gives it.
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-public final class EmptyItemList extends AbstractList implements RandomAccess, Serializable {
+public final class EmptyItemList extends EmptyListBase {
     public static final EmptyItemList INSTANCE = new EmptyItemList();
 
     private EmptyItemList() {
-    }
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
-
-    @Override
-    public String toString() {
-        return "[]";
     }
 }

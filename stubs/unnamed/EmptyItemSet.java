@@ -1,24 +1,9 @@
-// Stand-in for Kotlin's kotlin.collections.EmptySet, as the renamed build calls it.
+// Stand-in for Kotlin's kotlin.collections.EmptySet, under another name the renamed build gives it.
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractSet;
-import java.util.Collections;
-import java.util.Iterator;
-
-public final class EmptyItemSet extends AbstractSet implements Serializable {
+public final class EmptyItemSet extends ExcludeFilter {
     public static final EmptyItemSet INSTANCE = new EmptyItemSet();
 
     private EmptyItemSet() {
-    }
-
-    @Override
-    public Iterator iterator() {
-        return Collections.emptyIterator();
-    }
-
-    @Override
-    public int size() {
-        return 0;
     }
 }

@@ -1,28 +1,9 @@
 // Stand-in for Kotlin's kotlin.collections.EmptyList, under another name the renamed build gives it.
 package unnamed;
 
-import java.io.Serializable;
-import java.util.AbstractList;
-import java.util.RandomAccess;
-
-public final class EmptyLists extends AbstractList implements RandomAccess, Serializable {
+public final class EmptyLists extends EmptyListBase {
     public static final EmptyLists EMPTY = new EmptyLists();
 
     private EmptyLists() {
-    }
-
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
-    }
-
-    @Override
-    public String toString() {
-        return "[]";
     }
 }

@@ -6,20 +6,20 @@ import java.util.AbstractSet;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class ExcludeFilter extends AbstractSet implements Serializable {
+public class ExcludeFilter extends AbstractSet implements Serializable {
     public static final ExcludeFilter INSTANCE = new ExcludeFilter();
     public static final ExcludeFilter EMPTY = INSTANCE;
 
-    private ExcludeFilter() {
+    protected ExcludeFilter() {
     }
 
     @Override
-    public Iterator iterator() {
+    public final Iterator iterator() {
         return Collections.emptyIterator();
     }
 
     @Override
-    public int size() {
+    public final int size() {
         return 0;
     }
 

@@ -2,7 +2,7 @@
 // stands for.
 package unnamed;
 
-public final class MediaItem {
+public class MediaItem {
     public final androidx.media3.common.MediaItem media3;
     public final String mediaId;
     public final PlaybackProperties playbackProperties;

@@ -27,8 +27,6 @@ public class Releasable2 implements Continuation {
     public void resumeWith(Object result) {
         if (result instanceof ResultFailure) {
             result = kotlin.ResultKt.createFailure(((ResultFailure) result).exception);
-        } else if (result instanceof FailureResult) {
-            result = kotlin.ResultKt.createFailure(((FailureResult) result).exception);
         }
         impl.resumeWith(result);
     }

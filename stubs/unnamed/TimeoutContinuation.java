@@ -1,5 +1,8 @@
-// Stand-in for the frame of a suspend call under a timeout, as the renamed build calls it.
+// Stand-in for the frame of a suspend function that runs its work under a timeout, as the renamed build calls it.
 package unnamed;
 
-public class TimeoutContinuation {
+public abstract class TimeoutContinuation extends ContinuationBase {
+    public TimeoutContinuation(Continuation completion) {
+        super(completion);
+    }
 }

@@ -78,7 +78,7 @@ public final class ActionDispatcher {
             // The bare numbers passed to both copy calls differ from branch to branch together
             // with the fields each branch sets; change them in step with those fields.
             viewModel.setState(LiveTvUiState.copy(ChannelRepository.withNavigation(state,
-                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_ACTION_MENU, null, id, null, null, null, SettingsOverlay.MENU, 116), 6)),
+                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_ACTION_MENU, null, id, null, null, null, SourceActionSheetState.MENU, 116), 6)),
                   false, false, null, MainTab2.SETTINGS, null, null, null, null, null, false, false, false, false, false,
                   null, null, null, false, null, null, null, null, null, null, null, null, null, null,
                   null, null, false, null, null, 0L, null, false, null, false, false, null, null, null,
@@ -109,7 +109,7 @@ public final class ActionDispatcher {
             // Navigation is applied first and the source is loaded into the form on top of that
             // result.
             viewModel.setState(LiveTvUiState.copy(ChannelRepository.withFormUpdate(ChannelRepository.withNavigation(state,
-                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_FORM, SectionKind.SOURCE_MANAGEMENT, id, null, null, null, SettingsOverlay.MENU, 112), 6)),
+                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_FORM, SectionKind.SOURCE_MANAGEMENT, id, null, null, null, SourceActionSheetState.MENU, 112), 6)),
                   new LoadSourceIntoForm(source)), false, false, null, MainTab2.SETTINGS, null, null, null, null, null, false, false,
                   false, false, false, null, null, null, false, null, null, null, null, null, null,
                   null, null, null, null, null, null, false, null, null, 0L, null, false, null, false,
@@ -125,7 +125,7 @@ public final class ActionDispatcher {
             LiveTvUiState state = viewModel.getState();
             SettingsNavigationState navigation = viewModel.getNavigationState();
             viewModel.setState(ChannelRepository.withNavigation(state,
-                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, false, null, null, null, null, null, null, SettingsOverlay.CONFIRM_DELETE, 127),
+                  new SettingsNavigationResult(SettingsNavigationState.copy(navigation, false, null, null, null, null, null, null, SourceActionSheetState.CONFIRM_DELETE, 127),
                   6)));
          }
       } else if (action instanceof SaveSource) {

@@ -803,7 +803,7 @@ public abstract class AppUtils {
         // returned, and null when both are blank.
         ChannelOverride channelOverride = jj.mediaInfo;
         if (channelOverride != null) {
-            String title = channelOverride.title;
+            String title = channelOverride.cachedPreviewImageUrl;
             if (title != null) {
                 String s = StringUtils.trim(title).toString();
                 if (s != null) {
@@ -922,7 +922,7 @@ public abstract class AppUtils {
 
     public static boolean hasEnoughMemory(PlayerBackend zc, PlayerBackend zc2) {
         MemoryInfo f2 = MediaCacheUtils.readMemoryInfo();
-        PlayerBackend media3 = PlayerBackend.MEDIA3;
+        PlayerBackend media3 = PlayerBackend.EXOPLAYER;
         // Either backend that is set must be MEDIA3. Any other backend reports not enough memory
         // without reading the numbers.
         if (zc != null && zc != media3) {
@@ -1660,7 +1660,7 @@ public abstract class AppUtils {
             List subtitles = media.subtitles;
             String url = media.url;
             ContainerType containerType = media.containerType;
-            if (backend == PlayerBackend.MEDIA3) {
+            if (backend == PlayerBackend.EXOPLAYER) {
                 ClipBuilder clipBuilder = new ClipBuilder(16);
                 DrmBuilder drmBuilder = new DrmBuilder();
                 FrozenList emptyList = FrozenList.EMPTY;

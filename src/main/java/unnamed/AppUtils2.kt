@@ -1460,8 +1460,8 @@ class AppUtils2(@JvmField val kind: Int) {
                     val customHeadersRaw = obj.optString("customHeadersRaw")
                     val backendName = obj.optString("playerBackendType")
                     val backendType = runCatching {
-                        PlayerBackendType.valueOf(backendName.takeUnless { it.isBlank() } ?: "EXOPLAYER")
-                    }.getOrElse { PlayerBackendType.EXOPLAYER }
+                        PlayerBackend.valueOf(backendName.takeUnless { it.isBlank() } ?: "EXOPLAYER")
+                    }.getOrElse { PlayerBackend.EXOPLAYER }
                     val kindName = obj.optString("sourceKind")
                     val sourceKind = runCatching {
                         SourceKind.valueOf(kindName.takeUnless { it.isBlank() } ?: "REMOTE_URL")

@@ -56,7 +56,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                 // The compressed flag only reports whether the URL path ends in ".gz".
                 eventLog.invoke("event=\"epg_load_started\" requestId=\"" + requestId + "\" compressed=\""
                         + StringHelpers.endsWith(path, ".gz", true) + "\"");
-                response = EpgLoader2.openConnection(store, url, this.pageCache.options(), requestId);
+                response = EpgLoader2.openConnection(store, url, this.pageCache.headers(), requestId);
                 responseUrl = response.url;
                 responseCode = response.responseCode;
                 httpURLConnection = (HttpURLConnection) response.connectionRef.value;

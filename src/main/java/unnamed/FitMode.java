@@ -4,6 +4,6 @@ public enum FitMode {
     FIT,
     FILL,
     STRETCH,
-    RATIO_16_9,
-    RATIO_4_3
+    RATIO_4_3,
+    RATIO_16_9
 }

@@ -19,8 +19,8 @@ public abstract class MediaFormatUtils {
         ChannelOverride channelOverride = playlistChannel.mediaInfo;
         if (programFilter == null) {
             // The fallback filter is built only when both dimensions are known.
-            if (channelOverride != null && channelOverride.width != null && channelOverride.height != null) {
-                programFilter = new ProgramFilter(channelOverride.width, channelOverride.height);
+            if (channelOverride != null && channelOverride.videoWidth != null && channelOverride.videoHeight != null) {
+                programFilter = new ProgramFilter(channelOverride.videoWidth, channelOverride.videoHeight);
             }
         }
         if (progressSource == null) {
@@ -28,8 +28,8 @@ public abstract class MediaFormatUtils {
                 // A video record is built only if at least one of codec, width, height or profile
                 // is present. A missing codec becomes "unknown", which codecName later drops.
                 // Resolution is set only when both dimensions are positive, e.g. "1920x1080".
-                MediaDetailsRecord videoRecord = channelOverride.videoCodec == null && channelOverride.width == null && channelOverride.height == null && channelOverride.profile == null ? null : new MediaDetailsRecord(channelOverride.videoCodec == null ? "unknown" : channelOverride.videoCodec, null, null, (channelOverride.width == null || channelOverride.height == null || channelOverride.width.intValue() <= 0 || channelOverride.height.intValue() <= 0) ? null : channelOverride.width + "x" + channelOverride.height, null, null, null, null, null, null, null, channelOverride.profile, null, 5744);
-                MediaDetailsRecord audioRecord = channelOverride.audioCodec == null ? null : new MediaDetailsRecord(channelOverride.audioCodec, null, null, null, null, null, null, null, null, null, null, null, null, 7792);
+                MediaDetailsRecord videoRecord = channelOverride.videoCodecLabel == null && channelOverride.videoWidth == null && channelOverride.videoHeight == null && channelOverride.dynamicRange == null ? null : new MediaDetailsRecord(channelOverride.videoCodecLabel == null ? "unknown" : channelOverride.videoCodecLabel, null, null, (channelOverride.videoWidth == null || channelOverride.videoHeight == null || channelOverride.videoWidth.intValue() <= 0 || channelOverride.videoHeight.intValue() <= 0) ? null : channelOverride.videoWidth + "x" + channelOverride.videoHeight, null, null, null, null, null, null, null, channelOverride.dynamicRange, null, 5744);
+                MediaDetailsRecord audioRecord = channelOverride.audioCodecLabel == null ? null : new MediaDetailsRecord(channelOverride.audioCodecLabel, null, null, null, null, null, null, null, null, null, null, null, null, 7792);
                 if (videoRecord != null || audioRecord != null) {
                     progressSource = new ProgressSource(videoRecord, audioRecord);
                 }

@@ -60,6 +60,45 @@ public final class NetworkUtils {
         return null;
     }
 
+    /** A packed Duration (see Duration) of the value in the unit. */
+    public static long toDuration(long value, DurationUnit unit) {
+        long maxInUnit = unit.timeUnit.convert(Duration.MAX_NANOS, java.util.concurrent.TimeUnit.NANOSECONDS);
+        if (-maxInUnit <= value && value <= maxInUnit) {
+            return Duration.ofNanos(java.util.concurrent.TimeUnit.NANOSECONDS.convert(value, unit.timeUnit));
+        }
+        long millis = java.util.concurrent.TimeUnit.MILLISECONDS.convert(value, unit.timeUnit);
+        return durationOfMillis(Math.max(-Duration.MAX_MILLIS, Math.min(Duration.MAX_MILLIS, millis)));
+    }
+
+    public static long durationOfMillis(long millis) {
+        return Duration.ofMillis(millis);
+    }
+
+    /** Runs the handler when the job completes, at once if it already has. */
+    public static kotlinx.coroutines.DisposableHandle invokeOnCompletion(kotlinx.coroutines.Job job, boolean invokeImmediately,
+                                                                        CompletionHandler handler) {
+        return job.invokeOnCompletion(false, invokeImmediately, handler);
+    }
+
+    /** A new job with no parent, as kotlinx.coroutines' Job() makes it. */
+    public static ScopeFlagNode newNode() {
+        return new ScopeFlagNode(null);
+    }
+
+    /**
+     * The live timeline that the player's snapshot allows; a resume position, where given, is the
+     * position. Without a snapshot nothing can be sought.
+     */
+    public static PlaybackTimelineState buildTimelineState(PlaybackTimelineSnapshot snapshot, Long resumePositionMs) {
+        if (snapshot == null) {
+            return new PlaybackTimelineState(PlaybackMode.LIVE, null, resumePositionMs != null ? resumePositionMs : 0L,
+                    null, null, null, false, false);
+        }
+        long position = resumePositionMs != null ? resumePositionMs : snapshot.currentPositionMs;
+        return new PlaybackTimelineState(PlaybackMode.LIVE, null, position, snapshot.seekableStartPositionMs,
+                snapshot.seekableEndPositionMs, snapshot.liveEdgePositionMs, snapshot.isSeekable, false);
+    }
+
     /** Detached from the player and hidden: the state a view returns to when it is released. */
     public static PlayerSettings defaultSettings() {
         return new PlayerSettings(false, 0.0f, false);

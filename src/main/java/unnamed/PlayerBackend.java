@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The playback engine a source asks for: Media3 (ExoPlayer) or libVLC. */
 public enum PlayerBackend {
-    MEDIA3, EXOPLAYER, VLC
+    EXOPLAYER, VLC
 }

@@ -381,7 +381,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             return sources;
         }
         try {
-            sources = SourceJson.parseSources(json);
+            sources = AppUtils2.parseSourceList(json);
         } catch (Exception e) {
             try {
                 errorHandler.invoke(e);
@@ -1299,7 +1299,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 LinkedHashMap categories = new LinkedHashMap<>();
                                 ResponseReader categoryBody;
                                 try {
-                                    categoryBody = loader.openBody(categoriesUrl, headers);
+                                    categoryBody = loader.openConnection(categoriesUrl, headers);
                                 } catch (Exception e) {
                                     if (e instanceof IOException) {
                                         // IOExceptions from opening, reading or closing each body
@@ -1343,7 +1343,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 streams = new ArrayList<>();
                                 ResponseReader streamBody;
                                 try {
-                                    streamBody = loader.openBody(streamsUrl, headers);
+                                    streamBody = loader.openConnection(streamsUrl, headers);
                                 } catch (Exception e) {
                                     if (e instanceof IOException) {
                                         throw NetworkErrors.wrapIo(streamsUrl, "Xtream live stream list", (IOException) e);
@@ -1351,7 +1351,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     throw e;
                                 }
                                 try {
-                                    PlaybackAction collector = new PlaybackAction(streams, config, categories, headers, 1);
+                                    PlaybackAction collector = new PlaybackAction((ArrayList) streams, config, categories, headers, 1);
                                     JsonTokenReader reader = new JsonTokenReader(streamBody);
                                     try {
                                         reader.mode = 1;

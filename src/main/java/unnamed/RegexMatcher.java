@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.regex.Matcher;
 
-public final class RegexMatcher {
+public final class RegexMatcher implements MatchEntry {
     public final Matcher matcher;
     public final CharSequence input;
     public MatchList matchList;

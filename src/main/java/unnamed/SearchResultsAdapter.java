@@ -189,7 +189,7 @@ public final class SearchResultsAdapter extends Handler2 {
         if (showAction) {
             String channelMedia = channel.logoUrl;
             ChannelOverride channelOverride = channel.mediaInfo;
-            artwork = ObjectsUtil.resolveArtwork(displayName, channelMedia, channelOverride != null ? channelOverride.url : null);
+            artwork = ObjectsUtil.resolveArtwork(displayName, channelMedia, channelOverride != null ? channelOverride.cachedLogoUrl : null);
         } else {
             artwork = null;
         }

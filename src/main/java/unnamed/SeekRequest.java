@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Objects;
 
+/**
+ * A request to move playback: a position in a channel (with a sequence so it applies once), or,
+ * from the player session, a numbered target position in the current stream.
+ */
 public final class SeekRequest {
     public final PlaylistChannel channel;
     public final long position;
@@ -11,6 +15,10 @@ public final class SeekRequest {
         this.channel = channel;
         this.position = position;
         this.sequence = sequence;
+    }
+
+    public SeekRequest(long sequence, long position) {
+        this(null, position, sequence);
     }
 
     @Override

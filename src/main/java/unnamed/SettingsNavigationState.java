@@ -12,9 +12,9 @@ public final class SettingsNavigationState {
     public final RemoteKey selectedPlaybackKey;
     public final String selectedSourceId;
     public final SettingKey pane;
-    public final SourceSheetState sourceActionSheetState;
+    public final SourceActionSheetState sourceActionSheetState;
 
-    public SettingsNavigationState(boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState) {
+    public SettingsNavigationState(boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceActionSheetState sourceActionSheetState) {
         pane.getClass();
         homeItem.getClass();
         selectedPlaybackKey.getClass();
@@ -30,7 +30,7 @@ public final class SettingsNavigationState {
     }
 
     // a set bit in mask keeps the matching value of state instead of the given one
-    public static SettingsNavigationState copy(SettingsNavigationState state, boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceSheetState sourceActionSheetState, int mask) {
+    public static SettingsNavigationState copy(SettingsNavigationState state, boolean isSettingsOpen, SettingKey pane, SectionKind homeItem, String selectedSourceId, String selectedDefaultEpgConfigId, RemoteKey selectedPlaybackKey, KeyPress selectedPlaybackBinding, SourceActionSheetState sourceActionSheetState, int mask) {
         // Mask bits are 1 isSettingsOpen, 2 pane, 4 homeItem, 8 selectedSourceId, 0x10
         // selectedDefaultEpgConfigId, 0x20 selectedPlaybackKey, 0x40 selectedPlaybackBinding and
         // 0x80 sourceActionSheetState. For example, mask 0xFD (253) keeps everything except pane,
@@ -42,7 +42,7 @@ public final class SettingsNavigationState {
         String newSelectedDefaultEpgConfigId = (mask & 0x10) != 0 ? state.selectedDefaultEpgConfigId : selectedDefaultEpgConfigId;
         RemoteKey newSelectedPlaybackKey = (mask & 0x20) != 0 ? state.selectedPlaybackKey : selectedPlaybackKey;
         KeyPress newSelectedPlaybackBinding = (mask & 0x40) != 0 ? state.selectedPlaybackBinding : selectedPlaybackBinding;
-        SourceSheetState newSourceActionSheetState = (mask & 0x80) != 0 ? state.sourceActionSheetState : sourceActionSheetState;
+        SourceActionSheetState newSourceActionSheetState = (mask & 0x80) != 0 ? state.sourceActionSheetState : sourceActionSheetState;
         // The checks run after the mask has chosen values, so a null argument is accepted wherever
         // its bit keeps the old value. Unlike the constructor, copy also requires a non-null
         // selectedPlaybackBinding.

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** Where a slot's video is drawn: nowhere, a TextureView, a SurfaceView, or not at all because the channel is blocked (PlaybackLayout switches on the ordinal). */
 public enum VideoOutputKind {
-    NONE, SURFACE, TEXTURE, BLOCKED
+    NONE, TEXTURE, SURFACE, BLOCKED
 }

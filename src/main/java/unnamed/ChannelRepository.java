@@ -1,0 +1,1071 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds the live TV state: sources, channels per source, groups, favourites, hidden channels,
+ * recent channels, settings and the screen state, all published as one LiveTvUiState. Every change
+ * builds a new state and hands it to the listeners in registration order.
+ */
+public final class ChannelRepository {
+    public static final String ALL_GROUPS = "__all";
+    /** How many recently played channels are remembered. */
+    public static final int RECENT_LIMIT = 20;
+
+    public final CacheFiles cacheFiles;
+    public final Object stateStore;
+    public final List initialSources;
+    public final CallbackHolder playlistLoader;
+    public final AppPreferences preferences;
+    public final CoroutineScope coroutineScope;
+    public final Object host;
+    public final ActionCallback cancelCapabilityScan;
+    public final ChannelHandler channelHandler;
+    public final ActionCallback cancelImportPreviewCache;
+    public final ActionCallback diagnosticsListener;
+    public final ActionCallback telemetryListener;
+    public final EmptyCallback emptyCallback;
+    /** Playing a channel again right after its variant changed. */
+    public boolean autoPlay = true;
+    public boolean isReadOnly;
+    public boolean audioSwitchable;
+    public boolean subtitlesAvailable;
+    public final CopyOnWriteArrayList observers = new CopyOnWriteArrayList();
+    /** The state of the import running now, as the phone page shows it. */
+    public volatile ImportStatus importStatus = new ImportStatus(StatusKind.IDLE, null, null, 0, 0, 0, 0,
+            ParseState.IDLE, EpgImportState.NOT_CONFIGURED, null, 0, 0, 0, 0, null);
+    private volatile LiveTvUiState uiState;
+    private Map channelsBySource = Collections.emptyMap();
+    private String lastSourceId;
+    private PlaylistChannel lastChannel;
+    private long seekSequence;
+    private StreamSource lastPlayed;
+    private final LinkedHashMap favoriteSources = new LinkedHashMap();
+    private final LinkedHashMap hiddenSources = new LinkedHashMap();
+
+    public ChannelRepository(CacheFiles cacheFiles, Object stateStore, List sources, CallbackHolder playlistLoader,
+            AppPreferences preferences, FontSize fontSize, ThemeMode themeMode, boolean hdrPlaybackSupported,
+            CoroutineScope coroutineScope, Object host, ActionCallback cancelCapabilityScan, ChannelHandler channelHandler,
+            ActionCallback cancelImportPreviewCache, ActionCallback diagnosticsListener,
+            ActionCallback telemetryListener, EmptyCallback emptyCallback) {
+        this.cacheFiles = cacheFiles;
+        this.stateStore = stateStore;
+        this.initialSources = sources;
+        this.playlistLoader = playlistLoader;
+        this.preferences = preferences;
+        this.coroutineScope = coroutineScope;
+        this.host = host;
+        this.cancelCapabilityScan = cancelCapabilityScan;
+        this.channelHandler = channelHandler;
+        this.cancelImportPreviewCache = cancelImportPreviewCache;
+        this.diagnosticsListener = diagnosticsListener;
+        this.telemetryListener = telemetryListener;
+        this.emptyCallback = emptyCallback;
+        if (cacheFiles != null && cacheFiles.context != null) {
+            DiagnosticsManager.init(cacheFiles.context);
+        }
+        this.uiState = initialState(sources, fontSize, themeMode, hdrPlaybackSupported,
+                DiagnosticsManager.getConsentState() == ConsentState.GRANTED);
+    }
+
+    public static LiveTvUiState initialState(List sources, FontSize fontSize, ThemeMode themeMode,
+            boolean hdrPlaybackSupported, boolean diagnosticsEnabled) {
+        Object[] f = new Object[77];
+        f[F_IS_CONFIGURED] = !sources.isEmpty();
+        f[F_IS_LOADING] = false;
+        f[F_SOURCES] = sources;
+        f[F_SELECTED_RAIL_DESTINATION] = RailDestination.CHANNELS;
+        f[F_SELECTED_SOURCE_ID] = sources.isEmpty() ? null : ((PlaylistSource) sources.get(0)).id;
+        f[F_CHANNELS] = Collections.emptyList();
+        f[F_AVAILABLE_GROUPS] = Collections.emptyList();
+        f[F_SELECTED_GROUP] = ALL_GROUPS;
+        f[F_SEARCH_QUERY] = "";
+        f[F_RAIL_AUTO_COLLAPSE_ENABLED] = true;
+        f[F_COMPACT_MENU_MODE_ENABLED] = false;
+        f[F_HIDE_GROUP_MENU_ENABLED] = false;
+        f[F_SHOW_CHANNEL_PREVIEW_WINDOW] = true;
+        f[F_SHOW_CHANNEL_LOGOS_IN_LIST] = true;
+        f[F_CLOCK_POSITION] = ScreenCorner.OFF;
+        f[F_CLOCK_TIME_FORMAT] = TimeFormat.TWENTY_FOUR_HOUR;
+        f[F_CHANNEL_INFO_STYLE] = OverlayPosition.TOP_RIGHT;
+        f[F_IS_DRAWER_OPEN] = false;
+        f[F_DRAWER_MODE] = DrawerMode.GROUPS;
+        f[F_SELECTED_SYSTEM_MENU] = MainTab.CHANNELS;
+        f[F_FAVORITE_CHANNEL_IDS] = Collections.emptyList();
+        f[F_FAVORITE_CHANNELS] = Collections.emptyList();
+        f[F_HIDDEN_CHANNEL_IDS] = Collections.emptyList();
+        f[F_HIDDEN_CHANNELS] = Collections.emptyList();
+        f[F_RECENT_CHANNELS] = Collections.emptyList();
+        f[F_SOURCE_RUNTIME_STATE_BY_ID] = Collections.emptyMap();
+        f[F_DEFAULT_EPG_ENABLED] = true;
+        f[F_DEFAULT_EPG_URL] = "";
+        f[F_DEFAULT_EPG_CONFIGS] = Collections.emptyList();
+        f[F_DEFAULT_EPG_AUTO_REFRESH_INTERVAL_MS] = 86400000L;
+        f[F_CHANNEL_PRELOAD_MODE] = ChannelNavMode.DISABLED;
+        f[F_PRELOAD_UHD_CHANNELS] = false;
+        f[F_PLAYBACK_DECODER_MODE] = AutoMode.AUTO;
+        f[F_HDR_PLAYBACK_ENABLED] = hdrPlaybackSupported;
+        f[F_HDR_PLAYBACK_SUPPORTED] = hdrPlaybackSupported;
+        f[F_RTSP_TRANSPORT_MODE] = Protocol.UDP;
+        f[F_PLAYBACK_KEYMAP_SETTINGS] = new KeyBindings();
+        f[F_APP_FONT_SIZE] = fontSize;
+        f[F_APP_THEME_MODE] = themeMode;
+        f[F_APP_UPDATE_AUTO_CHECK_ENABLED] = true;
+        f[F_APP_UPDATE_BETA_TRACK_ENABLED] = false;
+        f[F_APP_UPDATE_TARGET_FLAVOR] = DeviceType.values()[0];
+        f[F_DIAGNOSTICS_FEEDBACK_REPORTING_ENABLED] = diagnosticsEnabled;
+        f[F_IS_APP_UPDATE_CHECKING] = false;
+        f[F_APP_UPDATE_NOTIFICATION_PENDING] = false;
+        f[F_IS_SETTINGS_OPEN] = false;
+        f[F_SETTINGS_PANE] = SettingKey.HOME;
+        f[F_SETTINGS_HOME_SELECTED_ITEM] = SectionKind.values()[0];
+        f[F_SETTINGS_SELECTED_PLAYBACK_KEY] = RemoteKey.values()[0];
+        f[F_SETTINGS_SELECTED_PLAYBACK_BINDING] = new KeyPress(RemoteKey.values()[0], PressType.values()[0]);
+        f[F_SOURCE_ACTION_SHEET_STATE] = SourceActionSheetState.NONE;
+        f[F_PLAYBACK_OVERLAY_STATE] = new OverlayState();
+        f[F_CHANNEL_NUMBER_INPUT_DIGITS] = "";
+        f[F_PLAYBACK_VIDEO_SCALE_MODE] = FitMode.FIT;
+        f[F_SOURCE_DRAFT] = new SourceDraft();
+        f[F_DEFAULT_EPG_CONFIG_DRAFT] = new EpgConfigDraft();
+        f[F_REFRESHING_SOURCE_IDS] = new LinkedHashSet();
+        f[F_ACTIVE_SOURCE_OPERATION_IDS] = new LinkedHashSet();
+        f[F_DELETING_SOURCE_IDS] = new LinkedHashSet();
+        f[F_DELETING_SOURCE_SNAPSHOTS_BY_ID] = Collections.emptyMap();
+        f[F_PLAYBACK_TIMELINE_STATE] = new PlaybackTimelineState(PlaybackMode.LIVE, null, 0L, null, null, null, false, false);
+        f[F_IS_PROGRAMME_GUIDE_REFRESHING] = false;
+        f[F_REFRESHING_PROGRAMME_GUIDE_SOURCE_IDS] = new LinkedHashSet();
+        f[F_IS_LOCAL_PLAYLIST_FILE_IMPORTING] = false;
+        return fromFields(f);
+    }
+
+    // ---- state ----
+
+    public LiveTvUiState getUiState() {
+        return uiState;
+    }
+
+    public LiveTvUiState getState() {
+        return uiState;
+    }
+
+    /** Publishes the state to every listener, unless it equals the current one. */
+    public void setUiState(LiveTvUiState state) {
+        LiveTvUiState previous;
+        synchronized (this) {
+            previous = uiState;
+            if (previous == state || previous.equals(state)) {
+                return;
+            }
+            uiState = state;
+        }
+        for (Object observer : observers) {
+            ((ActionCallback) observer).invoke(state);
+        }
+    }
+
+    public void setState(LiveTvUiState state) {
+        setUiState(state);
+    }
+
+    public void updateUiState(LiveTvUiState state) {
+        setUiState(state);
+    }
+
+    public void applyUiState(LiveTvUiState state) {
+        setUiState(state);
+    }
+
+    /** The listener gets every later state; closing the result stops that. */
+    public AutoCloseable addObserver(ActionCallback observer) {
+        observers.add(observer);
+        return () -> observers.remove(observer);
+    }
+
+    private void set(int field, Object value) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[field] = value;
+            setUiState(fromFields(f));
+        }
+    }
+
+    private void set(int field, Object value, int field2, Object value2) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[field] = value;
+            f[field2] = value2;
+            setUiState(fromFields(f));
+        }
+    }
+
+    // ---- sources ----
+
+    public List getSources() {
+        return uiState.sources;
+    }
+
+    public PlaylistSource findSource(String sourceId) {
+        for (Object item : uiState.sources) {
+            PlaylistSource source = (PlaylistSource) item;
+            if (source.id.equals(sourceId)) {
+                return source;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replaces the source with previous's id by updated, keeping its place, or appends updated
+     * when there is none. The first source added becomes the selected one.
+     */
+    public void upsertSource(PlaylistSource previous, PlaylistSource updated) {
+        synchronized (this) {
+            String id = previous != null ? previous.id : updated.id;
+            ArrayList sources = new ArrayList(uiState.sources);
+            boolean replaced = false;
+            for (int i = 0; i < sources.size(); i++) {
+                if (((PlaylistSource) sources.get(i)).id.equals(id)) {
+                    sources.set(i, updated);
+                    replaced = true;
+                    break;
+                }
+            }
+            if (!replaced) {
+                sources.add(updated);
+            }
+            Object[] f = fieldsOf(uiState);
+            f[F_SOURCES] = Collections.unmodifiableList(sources);
+            f[F_IS_CONFIGURED] = true;
+            if (f[F_SELECTED_SOURCE_ID] == null) {
+                f[F_SELECTED_SOURCE_ID] = updated.id;
+            }
+            setUiState(fromFields(f));
+        }
+    }
+
+    /** Drops the source with its channels, favourites and hidden channels. */
+    public void removeSource(String sourceId) {
+        synchronized (this) {
+            ArrayList sources = new ArrayList();
+            for (Object item : uiState.sources) {
+                if (!((PlaylistSource) item).id.equals(sourceId)) {
+                    sources.add(item);
+                }
+            }
+            LinkedHashMap channels = new LinkedHashMap(channelsBySource);
+            channels.remove(sourceId);
+            channelsBySource = Collections.unmodifiableMap(channels);
+            Object[] f = fieldsOf(uiState);
+            f[F_SOURCES] = Collections.unmodifiableList(sources);
+            f[F_IS_CONFIGURED] = !sources.isEmpty();
+            if (sourceId.equals(f[F_SELECTED_SOURCE_ID])) {
+                f[F_SELECTED_SOURCE_ID] = sources.isEmpty() ? null : ((PlaylistSource) sources.get(0)).id;
+            }
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    /** sourceId when it names one of sources, else the first source's id, else null. */
+    public String pickSourceId(String sourceId, List sources) {
+        String first = null;
+        for (Object item : sources) {
+            String id = ((PlaylistSource) item).id;
+            if (id.equals(sourceId)) {
+                return id;
+            }
+            if (first == null) {
+                first = id;
+            }
+        }
+        return first;
+    }
+
+    public void selectSource(String sourceId) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_SELECTED_SOURCE_ID] = sourceId;
+            f[F_SELECTED_GROUP] = ALL_GROUPS;
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    // ---- channels ----
+
+    public Map getChannelsBySource() {
+        return channelsBySource;
+    }
+
+    public void setChannelsBySource(Map channels) {
+        synchronized (this) {
+            channelsBySource = channels;
+            setUiState(withChannels(uiState));
+        }
+    }
+
+    /** Stores an import's channels for the source; with select the source becomes the selected one. */
+    public void replaceChannels(String sourceId, ArrayList channels, boolean select) {
+        synchronized (this) {
+            LinkedHashMap copy = new LinkedHashMap(channelsBySource);
+            copy.put(sourceId, Collections.unmodifiableList(new ArrayList(channels)));
+            channelsBySource = Collections.unmodifiableMap(copy);
+            LiveTvUiState state = uiState;
+            if (select || state.selectedSourceId == null) {
+                Object[] f = fieldsOf(state);
+                f[F_SELECTED_SOURCE_ID] = sourceId;
+                f[F_SELECTED_GROUP] = ALL_GROUPS;
+                state = fromFields(f);
+            }
+            setUiState(withChannels(state));
+        }
+    }
+
+    /**
+     * Recomputes the selected source's visible channels, its groups in first-seen order, and the
+     * favourite and hidden channel lists from the stored channels.
+     */
+    public LiveTvUiState withChannels(LiveTvUiState state) {
+        List all = (List) channelsBySource.get(state.selectedSourceId);
+        if (all == null) {
+            all = Collections.emptyList();
+        }
+        LinkedHashSet hiddenIds = new LinkedHashSet(state.hiddenChannelIds);
+        LinkedHashSet groups = new LinkedHashSet();
+        ArrayList visible = new ArrayList();
+        for (Object item : all) {
+            PlaylistChannel channel = (PlaylistChannel) item;
+            if (hiddenIds.contains(channel.id)) {
+                continue;
+            }
+            if (channel.groupTitle != null && !channel.groupTitle.trim().isEmpty()) {
+                groups.add(channel.groupTitle);
+            }
+            String group = state.selectedGroup;
+            if (group == null || ALL_GROUPS.equals(group) || group.equals(channel.groupTitle)) {
+                visible.add(channel);
+            }
+        }
+        Object[] f = fieldsOf(state);
+        f[F_CHANNELS] = Collections.unmodifiableList(visible);
+        f[F_AVAILABLE_GROUPS] = Collections.unmodifiableList(new ArrayList(groups));
+        f[F_FAVORITE_CHANNELS] = channelsWithIds(state.favoriteChannelIds);
+        f[F_HIDDEN_CHANNELS] = channelsWithIds(state.hiddenChannelIds);
+        return fromFields(f);
+    }
+
+    private List channelsWithIds(List ids) {
+        LinkedHashMap byId = new LinkedHashMap();
+        for (Object list : channelsBySource.values()) {
+            for (Object item : (List) list) {
+                PlaylistChannel channel = (PlaylistChannel) item;
+                byId.putIfAbsent(channel.id, channel);
+            }
+        }
+        ArrayList result = new ArrayList();
+        for (Object id : ids) {
+            Object channel = byId.get(id);
+            if (channel != null) {
+                result.add(channel);
+            }
+        }
+        return Collections.unmodifiableList(result);
+    }
+
+    public PlaylistChannel findChannel(String channelId) {
+        for (Object list : channelsBySource.values()) {
+            for (Object item : (List) list) {
+                PlaylistChannel channel = (PlaylistChannel) item;
+                if (channel.id.equals(channelId)) {
+                    return channel;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void selectGroup(String group) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_SELECTED_GROUP] = group == null ? ALL_GROUPS : group;
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    /** Channels of every source whose name contains the query, ignoring case; blank matches none. */
+    public List search(String query) {
+        String needle = query == null ? "" : query.trim().toLowerCase();
+        ArrayList matches = new ArrayList();
+        if (needle.isEmpty()) {
+            return matches;
+        }
+        for (Object list : channelsBySource.values()) {
+            for (Object item : (List) list) {
+                PlaylistChannel channel = (PlaylistChannel) item;
+                if (channel.name != null && channel.name.toLowerCase().contains(needle)
+                        && !uiState.hiddenChannelIds.contains(channel.id)) {
+                    matches.add(channel);
+                }
+            }
+        }
+        return matches;
+    }
+
+    public void setSearchQuery(String query) {
+        set(F_SEARCH_QUERY, query == null ? "" : query);
+    }
+
+    // ---- favourites, hidden and recent channels ----
+
+    public void toggleFavorite(String channelId) {
+        synchronized (this) {
+            ArrayList ids = new ArrayList(uiState.favoriteChannelIds);
+            if (!ids.remove(channelId)) {
+                ids.add(channelId);
+                PlaylistChannel channel = findChannel(channelId);
+                if (channel != null) {
+                    favoriteSources.put(channelId, sourceOf(channel));
+                }
+            } else {
+                favoriteSources.remove(channelId);
+            }
+            Object[] f = fieldsOf(uiState);
+            f[F_FAVORITE_CHANNEL_IDS] = Collections.unmodifiableList(ids);
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    public void setChannelHidden(String channelId, boolean hidden) {
+        synchronized (this) {
+            ArrayList ids = new ArrayList(uiState.hiddenChannelIds);
+            ids.remove(channelId);
+            hiddenSources.remove(channelId);
+            if (hidden) {
+                ids.add(channelId);
+                PlaylistChannel channel = findChannel(channelId);
+                if (channel != null) {
+                    hiddenSources.put(channelId, sourceOf(channel));
+                }
+            }
+            Object[] f = fieldsOf(uiState);
+            f[F_HIDDEN_CHANNEL_IDS] = Collections.unmodifiableList(ids);
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    public void setRecentChannelIds(List ids) {
+        set(F_RECENT_CHANNELS, Collections.unmodifiableList(new ArrayList(ids.subList(0, Math.min(ids.size(), RECENT_LIMIT)))));
+    }
+
+    public void setLastSourceId(String sourceId) {
+        lastSourceId = sourceId;
+    }
+
+    public String getLastSourceId() {
+        return lastSourceId;
+    }
+
+    public void setLastChannel(PlaylistChannel channel) {
+        lastChannel = channel;
+    }
+
+    public PlaylistChannel getLastChannel() {
+        return lastChannel;
+    }
+
+    // ---- playback ----
+
+    public PlaylistChannel currentChannel() {
+        return uiState.selectedChannel;
+    }
+
+    /**
+     * Makes the channel the selected one and the first recent channel; with remember, its source
+     * becomes the last source.
+     */
+    public void playChannel(PlaylistChannel channel, boolean remember) {
+        synchronized (this) {
+            ArrayList recent = new ArrayList();
+            recent.add(channel.id);
+            for (Object id : uiState.recentChannels) {
+                if (!id.equals(channel.id) && recent.size() < RECENT_LIMIT) {
+                    recent.add(id);
+                }
+            }
+            Object[] f = fieldsOf(uiState);
+            f[F_SELECTED_CHANNEL] = channel;
+            f[F_RECENT_CHANNELS] = Collections.unmodifiableList(recent);
+            f[F_PENDING_PLAYBACK_SELECTION] = null;
+            setUiState(fromFields(f));
+            if (remember) {
+                lastChannel = channel;
+                lastPlayed = sourceOf(channel);
+                lastSourceId = lastPlayed.sourceId;
+            }
+        }
+    }
+
+    /**
+     * Sets the channel the lists point at; with commit, a pending playback selection is dropped as
+     * well, as when the activity stops.
+     */
+    public void updateSelection(String hoveredChannelId, boolean commit) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_HOVERED_CHANNEL_ID] = hoveredChannelId;
+            if (commit) {
+                f[F_PENDING_PLAYBACK_SELECTION] = null;
+            }
+            setUiState(fromFields(f));
+        }
+    }
+
+    /** Plays the channel and remembers it as the last one. */
+    public void playChannel(PlaylistChannel channel) {
+        playChannel(channel, true);
+    }
+
+    /**
+     * Asks the player to move to positionMs in the current channel's timeline; with commit the
+     * request gets a new sequence number, so the player applies it once. A null position clears it.
+     */
+    public void seekTo(Long positionMs, boolean commit) {
+        synchronized (this) {
+            PlaylistChannel channel = uiState.selectedChannel;
+            SeekRequest request = positionMs == null || channel == null ? null
+                    : new SeekRequest(channel, positionMs, commit ? Long.valueOf(++seekSequence) : null);
+            set(F_PLAYBACK_TIMELINE_SEEK_REQUEST, request);
+        }
+    }
+
+    public void setTrackAvailability(boolean audioSwitchable, boolean subtitlesAvailable) {
+        this.audioSwitchable = audioSwitchable;
+        this.subtitlesAvailable = subtitlesAvailable;
+    }
+
+    // ---- menus and settings screens ----
+
+    public void setDrawerOpen(boolean open) {
+        set(F_IS_DRAWER_OPEN, open);
+    }
+
+    public void setSettingsOpen(boolean open) {
+        set(F_IS_SETTINGS_OPEN, open, F_SETTINGS_PANE, SettingKey.HOME);
+    }
+
+    /** Closes the drawer and any source sheet; settings stay as they are. */
+    public void closeOverlays() {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_IS_DRAWER_OPEN] = false;
+            f[F_SOURCE_ACTION_SHEET_STATE] = SourceActionSheetState.NONE;
+            f[F_ERROR_MESSAGE] = null;
+            setUiState(fromFields(f));
+        }
+    }
+
+    /** Back closes an open settings pane, then the drawer; false when there was nothing to close. */
+    public boolean handleBack() {
+        LiveTvUiState state = uiState;
+        if (state.isSettingsOpen) {
+            if (state.settingsPane != SettingKey.HOME) {
+                set(F_SETTINGS_PANE, SettingKey.HOME);
+            } else {
+                set(F_IS_SETTINGS_OPEN, false);
+            }
+            return true;
+        }
+        if (state.isDrawerOpen) {
+            set(F_IS_DRAWER_OPEN, false);
+            return true;
+        }
+        return false;
+    }
+
+    /** The settings navigation part of the current state. */
+    public SettingsNavigationState getNavigationState() {
+        LiveTvUiState state = uiState;
+        return new SettingsNavigationState(state.isSettingsOpen, state.settingsPane, state.settingsHomeSelectedItem,
+                state.settingsSelectedSourceId, state.settingsSelectedDefaultEpgConfigId,
+                state.settingsSelectedPlaybackKey, state.settingsSelectedPlaybackBinding, state.sourceActionSheetState);
+    }
+
+    public SettingsNavigationState getSettingsNavigation() {
+        return getNavigationState();
+    }
+
+    /**
+     * The state with the navigation result applied: its settings page, selections and sheet; a
+     * result that dismisses the settings closes them, and one that resets the default EPG draft
+     * clears that form.
+     */
+    public static LiveTvUiState withNavigation(LiveTvUiState state, SettingsNavigationResult result) {
+        SettingsNavigationState navigation = result.state;
+        Object[] f = fieldsOf(state);
+        f[F_IS_SETTINGS_OPEN] = navigation.isSettingsOpen && !result.requestDismissSettings;
+        f[F_SETTINGS_PANE] = navigation.pane;
+        f[F_SETTINGS_HOME_SELECTED_ITEM] = navigation.homeItem;
+        f[F_SETTINGS_SELECTED_SOURCE_ID] = navigation.selectedSourceId;
+        f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = navigation.selectedDefaultEpgConfigId;
+        f[F_SETTINGS_SELECTED_PLAYBACK_KEY] = navigation.selectedPlaybackKey;
+        f[F_SETTINGS_SELECTED_PLAYBACK_BINDING] = navigation.selectedPlaybackBinding;
+        f[F_SOURCE_ACTION_SHEET_STATE] = navigation.sourceActionSheetState;
+        if (result.resetDefaultEpgDraft) {
+            f[F_DEFAULT_EPG_CONFIG_DRAFT] = new EpgConfigDraft();
+        }
+        return fromFields(f);
+    }
+
+    public static LiveTvUiState applySettings(LiveTvUiState state, SettingsNavigationResult result) {
+        return withNavigation(state, result);
+    }
+
+    /** Opens the settings on the given page. */
+    public void openSettingsPage(SettingKey page) {
+        set(F_IS_SETTINGS_OPEN, true, F_SETTINGS_PANE, page);
+    }
+
+    /** Opens the settings home with the section selected. */
+    public void openSection(SectionKind section) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_IS_SETTINGS_OPEN] = true;
+            f[F_SETTINGS_PANE] = SettingKey.HOME;
+            f[F_SETTINGS_HOME_SELECTED_ITEM] = section;
+            setUiState(fromFields(f));
+        }
+    }
+
+    /** Writes text confirmed in a source form field (named by its InputTarget) into the source draft. */
+    public void submitInput(Object field, String text) {
+        synchronized (this) {
+            set(F_SOURCE_DRAFT, uiState.sourceDraft.with(field.getClass().getSimpleName(), text));
+        }
+    }
+
+    public void setErrorMessage(String message) {
+        set(F_ERROR_MESSAGE, message);
+    }
+
+    // ---- settings ----
+
+    public void setRailAutoCollapseEnabled(boolean enabled) {
+        set(F_RAIL_AUTO_COLLAPSE_ENABLED, enabled);
+    }
+
+    public void setCompactMenuModeEnabled(boolean enabled) {
+        set(F_COMPACT_MENU_MODE_ENABLED, enabled);
+    }
+
+    public void setHideGroupMenuEnabled(boolean enabled) {
+        set(F_HIDE_GROUP_MENU_ENABLED, enabled);
+    }
+
+    public void setShowChannelPreviewWindow(boolean enabled) {
+        set(F_SHOW_CHANNEL_PREVIEW_WINDOW, enabled);
+    }
+
+    public void setShowChannelLogosInList(boolean enabled) {
+        set(F_SHOW_CHANNEL_LOGOS_IN_LIST, enabled);
+    }
+
+    public void setHdrPlaybackEnabled(boolean enabled) {
+        set(F_HDR_PLAYBACK_ENABLED, enabled && uiState.hdrPlaybackSupported);
+    }
+
+    public void setPreloadUhdChannels(boolean enabled) {
+        set(F_PRELOAD_UHD_CHANNELS, enabled);
+    }
+
+    public void setChannelPreloadMode(ChannelNavMode mode) {
+        set(F_CHANNEL_PRELOAD_MODE, mode);
+    }
+
+    public void setDecoderMode(AutoMode mode) {
+        set(F_PLAYBACK_DECODER_MODE, mode);
+    }
+
+    public void setRtspTransportMode(Protocol mode) {
+        set(F_RTSP_TRANSPORT_MODE, mode);
+    }
+
+    public void setPlaybackScale(FitMode mode) {
+        set(F_PLAYBACK_VIDEO_SCALE_MODE, mode);
+    }
+
+    public void setClockPosition(ScreenCorner position) {
+        set(F_CLOCK_POSITION, position);
+    }
+
+    public void setClockTimeFormat(TimeFormat format) {
+        set(F_CLOCK_TIME_FORMAT, format);
+    }
+
+    public void setChannelInfoStyle(OverlayPosition style) {
+        set(F_CHANNEL_INFO_STYLE, style);
+    }
+
+    public void setAppFontSize(FontSize size) {
+        set(F_APP_FONT_SIZE, size);
+    }
+
+    public void setAppThemeMode(ThemeMode mode) {
+        set(F_APP_THEME_MODE, mode);
+    }
+
+    public void setKeymapOverrideEnabled(boolean enabled) {
+        set(F_PLAYBACK_KEYMAP_SETTINGS, uiState.playbackKeymapSettings.withOverrideEnabled(enabled));
+    }
+
+    public void setReverseUpDown(boolean reverse) {
+        set(F_PLAYBACK_KEYMAP_SETTINGS, uiState.playbackKeymapSettings.withReverseUpDown(reverse));
+    }
+
+    public void setKeyBinding(KeyPress press, Object action) {
+        set(F_PLAYBACK_KEYMAP_SETTINGS, uiState.playbackKeymapSettings.withBinding(press, action));
+    }
+
+    public void setAppUpdateBetaTrackEnabled(boolean enabled) {
+        set(F_APP_UPDATE_BETA_TRACK_ENABLED, enabled);
+    }
+
+    public void setUpdateCheckEnabled(boolean enabled) {
+        set(F_APP_UPDATE_AUTO_CHECK_ENABLED, enabled);
+    }
+
+    public void setAppUpdateChecking(boolean checking) {
+        set(F_IS_APP_UPDATE_CHECKING, checking);
+    }
+
+    public void setAppUpdateNotificationPending(boolean pending) {
+        set(F_APP_UPDATE_NOTIFICATION_PENDING, pending);
+    }
+
+    public void setDefaultEpg(boolean enabled, String url) {
+        set(F_DEFAULT_EPG_ENABLED, enabled, F_DEFAULT_EPG_URL, url == null ? "" : url);
+    }
+
+    public void setDefaultEpgConfigs(List configs) {
+        set(F_DEFAULT_EPG_CONFIGS, Collections.unmodifiableList(new ArrayList(configs)));
+    }
+
+    /**
+     * Stores the user's diagnostics choice; reporting is on only while it is GRANTED, and nothing
+     * is sent otherwise.
+     */
+    public void setDiagnosticsConsent(ConsentState state) {
+        DiagnosticsManager.setConsentState(state);
+        set(F_DIAGNOSTICS_FEEDBACK_REPORTING_ENABLED, state == ConsentState.GRANTED);
+    }
+
+    public void setSourceRuntimeState(String sourceId, PersistedSourceRuntimeState state) {
+        synchronized (this) {
+            LinkedHashMap states = new LinkedHashMap(uiState.sourceRuntimeStateById);
+            if (state == null) {
+                states.remove(sourceId);
+            } else {
+                states.put(sourceId, state);
+            }
+            set(F_SOURCE_RUNTIME_STATE_BY_ID, Collections.unmodifiableMap(states));
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        set(F_IS_LOADING, loading);
+    }
+
+    public void setLocalPlaylistFileImporting(boolean importing, String sourceId) {
+        set(F_IS_LOCAL_PLAYLIST_FILE_IMPORTING, importing, F_ACTIVE_IMPORT_SOURCE_ID, sourceId);
+    }
+
+    // ---- saved state ----
+
+    /** A channel as the database keeps favourites, hidden channels and the last played channel. */
+    public static StreamSource sourceOf(PlaylistChannel channel) {
+        String sourceId = channel.playlistSourceId != null ? channel.playlistSourceId : "";
+        return new StreamSource(sourceId, channel.streamUrl, channel.id, channel.name);
+    }
+
+    public StreamSource getLastPlayed() {
+        return lastPlayed;
+    }
+
+    /** The settings row (id 0) of playback_state for the current state. */
+    public PlaybackStateEntity toPlaybackStateEntity() {
+        LiveTvUiState state = uiState;
+        StreamSource played = lastPlayed;
+        return new PlaybackStateEntity(0, state.selectedSourceId, state.railAutoCollapseEnabled,
+                state.compactMenuModeEnabled, state.hideGroupMenuEnabled, state.showChannelPreviewWindow,
+                state.showChannelLogosInList, state.clockPosition.name(), state.clockTimeFormat.name(),
+                state.channelInfoStyle.name(), played != null ? played.sourceId : null,
+                played != null ? played.streamUrl : null, played != null ? played.channelId : null,
+                played != null ? played.name : null, state.defaultEpgEnabled, state.defaultEpgUrl,
+                state.defaultEpgAutoRefreshIntervalMs, state.channelPreloadMode != ChannelNavMode.DISABLED,
+                state.channelPreloadMode.name(), state.preloadUhdChannels, state.playbackDecoderMode.name(),
+                state.hdrPlaybackEnabled, state.rtspTransportMode.name(), state.playbackKeymapSettings.toJson());
+    }
+
+    /** Writes the settings row and the favourite and hidden channels, each list in its order. */
+    public void saveState(PlaybackStateDao dao) {
+        ArrayList favorites = new ArrayList();
+        ArrayList hidden = new ArrayList();
+        synchronized (this) {
+            int position = 0;
+            for (Object id : uiState.favoriteChannelIds) {
+                StreamSource source = (StreamSource) favoriteSources.get(id);
+                if (source != null) {
+                    favorites.add(new StreamDto(position++, source.sourceId, source.streamUrl, source.channelId, source.name));
+                }
+            }
+            position = 0;
+            for (Object id : uiState.hiddenChannelIds) {
+                StreamSource source = (StreamSource) hiddenSources.get(id);
+                if (source != null) {
+                    hidden.add(new ExtraStreamDto(position++, source.sourceId, source.streamUrl, source.channelId, source.name));
+                }
+            }
+        }
+        dao.savePlaybackState(toPlaybackStateEntity());
+        dao.clearFavoriteChannels();
+        dao.insertFavoriteChannels(favorites);
+        dao.clearHiddenChannels();
+        dao.insertHiddenChannels(hidden);
+    }
+
+    /**
+     * Puts back what saveState wrote: the settings, the selected source, the last played channel,
+     * and the favourite and hidden channels. Nothing changes when nothing was saved yet.
+     */
+    public void restoreState(PlaybackStateDao dao) {
+        PlaybackStateEntity saved = dao.loadSettings();
+        List favorites = dao.loadFavorites();
+        List hidden = dao.loadExtraStreams();
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            if (saved != null) {
+                if (saved.selectedSourceId != null) {
+                    f[F_SELECTED_SOURCE_ID] = saved.selectedSourceId;
+                }
+                f[F_RAIL_AUTO_COLLAPSE_ENABLED] = saved.railAutoCollapseEnabled;
+                f[F_COMPACT_MENU_MODE_ENABLED] = saved.compactMenuModeEnabled;
+                f[F_HIDE_GROUP_MENU_ENABLED] = saved.hideGroupMenuEnabled;
+                f[F_SHOW_CHANNEL_PREVIEW_WINDOW] = saved.showChannelPreviewWindow;
+                f[F_SHOW_CHANNEL_LOGOS_IN_LIST] = saved.showChannelLogosInList;
+                f[F_CLOCK_POSITION] = enumOr(ScreenCorner.class, saved.clockPosition, (Enum) f[F_CLOCK_POSITION]);
+                f[F_CLOCK_TIME_FORMAT] = enumOr(TimeFormat.class, saved.clockTimeFormat, (Enum) f[F_CLOCK_TIME_FORMAT]);
+                f[F_CHANNEL_INFO_STYLE] = enumOr(OverlayPosition.class, saved.channelInfoStyle, (Enum) f[F_CHANNEL_INFO_STYLE]);
+                f[F_DEFAULT_EPG_ENABLED] = saved.defaultEpgEnabled;
+                f[F_DEFAULT_EPG_URL] = saved.defaultEpgUrl;
+                f[F_DEFAULT_EPG_AUTO_REFRESH_INTERVAL_MS] = saved.defaultEpgAutoRefreshIntervalMs;
+                f[F_CHANNEL_PRELOAD_MODE] = enumOr(ChannelNavMode.class, saved.channelPreloadMode, (Enum) f[F_CHANNEL_PRELOAD_MODE]);
+                f[F_PRELOAD_UHD_CHANNELS] = saved.preloadUhdChannels;
+                f[F_PLAYBACK_DECODER_MODE] = enumOr(AutoMode.class, saved.playbackDecoderMode, (Enum) f[F_PLAYBACK_DECODER_MODE]);
+                f[F_HDR_PLAYBACK_ENABLED] = saved.hdrPlaybackEnabled && uiState.hdrPlaybackSupported;
+                f[F_RTSP_TRANSPORT_MODE] = enumOr(Protocol.class, saved.rtspTransportMode, (Enum) f[F_RTSP_TRANSPORT_MODE]);
+                f[F_PLAYBACK_KEYMAP_SETTINGS] = KeyBindings.fromJson(saved.playbackKeymapJson);
+                if (saved.lastPlayedChannelId != null && saved.lastPlayedStreamUrl != null) {
+                    lastPlayed = new StreamSource(saved.lastPlayedSourceId != null ? saved.lastPlayedSourceId : "",
+                            saved.lastPlayedStreamUrl, saved.lastPlayedChannelId,
+                            saved.lastPlayedName != null ? saved.lastPlayedName : "");
+                    lastSourceId = lastPlayed.sourceId;
+                }
+            }
+            ArrayList favoriteIds = new ArrayList();
+            favoriteSources.clear();
+            for (Object row : favorites) {
+                StreamDto dto = (StreamDto) row;
+                favoriteIds.add(dto.channelId);
+                favoriteSources.put(dto.channelId, new StreamSource(dto.sourceId, dto.streamUrl, dto.channelId, dto.name));
+            }
+            ArrayList hiddenIds = new ArrayList();
+            hiddenSources.clear();
+            for (Object row : hidden) {
+                ExtraStreamDto dto = (ExtraStreamDto) row;
+                hiddenIds.add(dto.channelId);
+                hiddenSources.put(dto.channelId, new StreamSource(dto.sourceId, dto.streamUrl, dto.channelId, dto.name));
+            }
+            f[F_FAVORITE_CHANNEL_IDS] = Collections.unmodifiableList(favoriteIds);
+            f[F_HIDDEN_CHANNEL_IDS] = Collections.unmodifiableList(hiddenIds);
+            setUiState(withChannels(fromFields(f)));
+        }
+    }
+
+    private static Enum enumOr(Class type, String name, Enum fallback) {
+        if (name == null) {
+            return fallback;
+        }
+        try {
+            return Enum.valueOf(type, name);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    // LiveTvUiState's fields in declaration order, so one field can be replaced without the 80-argument copy.
+    static final int F_IS_CONFIGURED = 0;
+    static final int F_IS_LOADING = 1;
+    static final int F_SOURCES = 2;
+    static final int F_SELECTED_RAIL_DESTINATION = 3;
+    static final int F_SELECTED_SOURCE_ID = 4;
+    static final int F_CHANNELS = 5;
+    static final int F_AVAILABLE_GROUPS = 6;
+    static final int F_SELECTED_GROUP = 7;
+    static final int F_SEARCH_QUERY = 8;
+    static final int F_RAIL_AUTO_COLLAPSE_ENABLED = 9;
+    static final int F_COMPACT_MENU_MODE_ENABLED = 10;
+    static final int F_HIDE_GROUP_MENU_ENABLED = 11;
+    static final int F_SHOW_CHANNEL_PREVIEW_WINDOW = 12;
+    static final int F_SHOW_CHANNEL_LOGOS_IN_LIST = 13;
+    static final int F_CLOCK_POSITION = 14;
+    static final int F_CLOCK_TIME_FORMAT = 15;
+    static final int F_CHANNEL_INFO_STYLE = 16;
+    static final int F_IS_DRAWER_OPEN = 17;
+    static final int F_DRAWER_MODE = 18;
+    static final int F_SELECTED_SYSTEM_MENU = 19;
+    static final int F_PENDING_DRAWER_FOCUS_TARGET = 20;
+    static final int F_SELECTED_CHANNEL = 21;
+    static final int F_PENDING_PLAYBACK_SELECTION = 22;
+    static final int F_HOVERED_CHANNEL_ID = 23;
+    static final int F_FAVORITE_CHANNEL_IDS = 24;
+    static final int F_FAVORITE_CHANNELS = 25;
+    static final int F_HIDDEN_CHANNEL_IDS = 26;
+    static final int F_HIDDEN_CHANNELS = 27;
+    static final int F_RECENT_CHANNELS = 28;
+    static final int F_SOURCE_RUNTIME_STATE_BY_ID = 29;
+    static final int F_DEFAULT_EPG_ENABLED = 30;
+    static final int F_DEFAULT_EPG_URL = 31;
+    static final int F_DEFAULT_EPG_CONFIGS = 32;
+    static final int F_DEFAULT_EPG_AUTO_REFRESH_INTERVAL_MS = 33;
+    static final int F_CHANNEL_PRELOAD_MODE = 34;
+    static final int F_PRELOAD_UHD_CHANNELS = 35;
+    static final int F_PLAYBACK_DECODER_MODE = 36;
+    static final int F_HDR_PLAYBACK_ENABLED = 37;
+    static final int F_HDR_PLAYBACK_SUPPORTED = 38;
+    static final int F_RTSP_TRANSPORT_MODE = 39;
+    static final int F_PLAYBACK_KEYMAP_SETTINGS = 40;
+    static final int F_APP_FONT_SIZE = 41;
+    static final int F_APP_THEME_MODE = 42;
+    static final int F_APP_UPDATE_AUTO_CHECK_ENABLED = 43;
+    static final int F_APP_UPDATE_BETA_TRACK_ENABLED = 44;
+    static final int F_APP_UPDATE_TARGET_FLAVOR = 45;
+    static final int F_DIAGNOSTICS_FEEDBACK_REPORTING_ENABLED = 46;
+    static final int F_IS_APP_UPDATE_CHECKING = 47;
+    static final int F_APP_UPDATE_NOTIFICATION_PENDING = 48;
+    static final int F_IS_SETTINGS_OPEN = 49;
+    static final int F_SETTINGS_PANE = 50;
+    static final int F_SETTINGS_HOME_SELECTED_ITEM = 51;
+    static final int F_SETTINGS_SELECTED_SOURCE_ID = 52;
+    static final int F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID = 53;
+    static final int F_SETTINGS_SELECTED_PLAYBACK_KEY = 54;
+    static final int F_SETTINGS_SELECTED_PLAYBACK_BINDING = 55;
+    static final int F_SELECTED_AUDIO_TRACK_SELECTION = 56;
+    static final int F_SELECTED_SUBTITLE_SELECTION = 57;
+    static final int F_SOURCE_ACTION_SHEET_STATE = 58;
+    static final int F_PLAYBACK_OVERLAY_STATE = 59;
+    static final int F_CHANNEL_NUMBER_INPUT_DIGITS = 60;
+    static final int F_PLAYBACK_VIDEO_SCALE_MODE = 61;
+    static final int F_SOURCE_DRAFT = 62;
+    static final int F_DEFAULT_EPG_CONFIG_DRAFT = 63;
+    static final int F_REFRESHING_SOURCE_IDS = 64;
+    static final int F_ACTIVE_SOURCE_OPERATION_IDS = 65;
+    static final int F_DELETING_SOURCE_IDS = 66;
+    static final int F_DELETING_SOURCE_SNAPSHOTS_BY_ID = 67;
+    static final int F_PLAYBACK_TIMELINE_STATE = 68;
+    static final int F_PLAYBACK_TIMELINE_SEEK_REQUEST = 69;
+    static final int F_PLAYBACK_TIMELINE_ERROR = 70;
+    static final int F_IS_PROGRAMME_GUIDE_REFRESHING = 71;
+    static final int F_REFRESHING_PROGRAMME_GUIDE_SOURCE_IDS = 72;
+    static final int F_LOCAL_SOURCE_WEB = 73;
+    static final int F_IS_LOCAL_PLAYLIST_FILE_IMPORTING = 74;
+    static final int F_ACTIVE_IMPORT_SOURCE_ID = 75;
+    static final int F_ERROR_MESSAGE = 76;
+
+    static Object[] fieldsOf(LiveTvUiState s) {
+        return new Object[]{s.isConfigured, s.isLoading, s.sources, s.selectedRailDestination, s.selectedSourceId, s.channels, s.availableGroups, s.selectedGroup, s.searchQuery, s.railAutoCollapseEnabled, s.compactMenuModeEnabled, s.hideGroupMenuEnabled, s.showChannelPreviewWindow, s.showChannelLogosInList, s.clockPosition, s.clockTimeFormat, s.channelInfoStyle, s.isDrawerOpen, s.drawerMode, s.selectedSystemMenu, s.pendingDrawerFocusTarget, s.selectedChannel, s.pendingPlaybackSelection, s.hoveredChannelId, s.favoriteChannelIds, s.favoriteChannels, s.hiddenChannelIds, s.hiddenChannels, s.recentChannels, s.sourceRuntimeStateById, s.defaultEpgEnabled, s.defaultEpgUrl, s.defaultEpgConfigs, s.defaultEpgAutoRefreshIntervalMs, s.channelPreloadMode, s.preloadUhdChannels, s.playbackDecoderMode, s.hdrPlaybackEnabled, s.hdrPlaybackSupported, s.rtspTransportMode, s.playbackKeymapSettings, s.appFontSize, s.appThemeMode, s.appUpdateAutoCheckEnabled, s.appUpdateBetaTrackEnabled, s.appUpdateTargetFlavor, s.diagnosticsFeedbackReportingEnabled, s.isAppUpdateChecking, s.appUpdateNotificationPending, s.isSettingsOpen, s.settingsPane, s.settingsHomeSelectedItem, s.settingsSelectedSourceId, s.settingsSelectedDefaultEpgConfigId, s.settingsSelectedPlaybackKey, s.settingsSelectedPlaybackBinding, s.selectedAudioTrackSelection, s.selectedSubtitleSelection, s.sourceActionSheetState, s.playbackOverlayState, s.channelNumberInputDigits, s.playbackVideoScaleMode, s.sourceDraft, s.defaultEpgConfigDraft, s.refreshingSourceIds, s.activeSourceOperationIds, s.deletingSourceIds, s.deletingSourceSnapshotsById, s.playbackTimelineState, s.playbackTimelineSeekRequest, s.playbackTimelineError, s.isProgrammeGuideRefreshing, s.refreshingProgrammeGuideSourceIds, s.localSourceWeb, s.isLocalPlaylistFileImporting, s.activeImportSourceId, s.errorMessage};
+    }
+
+    static LiveTvUiState fromFields(Object[] f) {
+        return new LiveTvUiState((Boolean) f[0],
+                (Boolean) f[1],
+                (List) f[2],
+                (RailDestination) f[3],
+                (String) f[4],
+                (List) f[5],
+                (List) f[6],
+                (String) f[7],
+                (String) f[8],
+                (Boolean) f[9],
+                (Boolean) f[10],
+                (Boolean) f[11],
+                (Boolean) f[12],
+                (Boolean) f[13],
+                (ScreenCorner) f[14],
+                (TimeFormat) f[15],
+                (OverlayPosition) f[16],
+                (Boolean) f[17],
+                (DrawerMode) f[18],
+                (MainTab) f[19],
+                (DrawerFocusTarget) f[20],
+                (PlaylistChannel) f[21],
+                (Reminder) f[22],
+                (String) f[23],
+                (List) f[24],
+                (List) f[25],
+                (List) f[26],
+                (List) f[27],
+                (List) f[28],
+                (Map) f[29],
+                (Boolean) f[30],
+                (String) f[31],
+                (List) f[32],
+                (Long) f[33],
+                (ChannelNavMode) f[34],
+                (Boolean) f[35],
+                (AutoMode) f[36],
+                (Boolean) f[37],
+                (Boolean) f[38],
+                (Protocol) f[39],
+                (KeyBindings) f[40],
+                (FontSize) f[41],
+                (ThemeMode) f[42],
+                (Boolean) f[43],
+                (Boolean) f[44],
+                (DeviceType) f[45],
+                (Boolean) f[46],
+                (Boolean) f[47],
+                (Boolean) f[48],
+                (Boolean) f[49],
+                (SettingKey) f[50],
+                (SectionKind) f[51],
+                (String) f[52],
+                (String) f[53],
+                (RemoteKey) f[54],
+                (KeyPress) f[55],
+                (AudioTrackSelection) f[56],
+                (PersistedLineSubtitleSelection) f[57],
+                (SourceActionSheetState) f[58],
+                (OverlayState) f[59],
+                (String) f[60],
+                (FitMode) f[61],
+                (SourceDraft) f[62],
+                (EpgConfigDraft) f[63],
+                (Set) f[64],
+                (Set) f[65],
+                (Set) f[66],
+                (Map) f[67],
+                (PlaybackTimelineState) f[68],
+                (SeekRequest) f[69],
+                (String) f[70],
+                (Boolean) f[71],
+                (Set) f[72],
+                (LocalSourceWeb) f[73],
+                (Boolean) f[74],
+                (String) f[75],
+                (String) f[76]);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import xyz.nb9.xptv.MainActivity;
+
+/** The consent dialog's deny button (kind 2): diagnostics stay off. */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public DialogCancelListener(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DiagnosticsManager.setConsentState(ConsentState.DISABLED);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import xyz.nb9.xptv.MainActivity;
+
+/** The consent dialog's allow button (kind 0): diagnostics are granted, then what waited on them runs. */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+    public final ActivityAction onAllowed;
+
+    public DialogClickListener(MainActivity activity, int kind, ActivityAction onAllowed) {
+        this.activity = activity;
+        this.kind = kind;
+        this.onAllowed = onAllowed;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DiagnosticsManager.setConsentState(ConsentState.GRANTED);
+        dialog.dismiss();
+        if (onAllowed != null) {
+            onAllowed.invoke();
+        }
+    }
+}
