@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' DisposeOnCompletion: disposes a handle once the job completes.
 package unnamed;
 
-public final class DisposeOnCancel implements CompletionHandler {
+public final class DisposeOnCancel implements kotlin.jvm.functions.Function1 {
     public final kotlinx.coroutines.DisposableHandle handle;
 
     public DisposeOnCancel(kotlinx.coroutines.DisposableHandle handle) {
@@ -9,7 +9,8 @@ public final class DisposeOnCancel implements CompletionHandler {
     }
 
     @Override
-    public void invoke(Throwable cause) {
+    public Object invoke(Object cause) {
         handle.dispose();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public class GenerationCounter {
+public class GenerationCounter extends PositionHolder {
     public long value;
     /** System.nanoTime() value after which the run stops. */
     public long deadline;

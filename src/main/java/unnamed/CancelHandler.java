@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledFuture;
  * kind decides what handle is: 0 a ScheduledFuture, 1 an ActionCallback, anything else a
  * Disposable. A handle of another type fails with ClassCastException when invoked or printed.
  */
-public final class CancelHandler implements CompletionHandler {
+public final class CancelHandler extends CompletionHandler {
     public final int kind;
     public final Object handle;
 

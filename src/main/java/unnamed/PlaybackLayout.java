@@ -149,19 +149,19 @@ public final class PlaybackLayout extends FrameLayout {
     public static boolean isPlayable(PlayerSlot slot) {
         PlaylistChannel channel = slot.channel;
         if (channel != null) {
-            VariantLine variantLine = channel.getSelectedVariant();
+            PlaylistVariant variantLine = channel.getSelectedVariant();
             if (variantLine != null) {
-                StreamProbe probe = variantLine.probe;
+                ProbeResult probe = variantLine.capability;
                 if (probe != null) {
                     ResolvedSource resolved = slot.resolved;
-                    MediaSource media;
+                    ResolvedMedia media;
                     StreamType streamType;
                     if (resolved != null && (media = resolved.media()) != null) {
                         streamType = media.streamType;
                     } else {
                         streamType = null;
                     }
-                    return ChannelPlayback.isTextureSupported(streamType, slot.outputKind, probe.width, probe.height, probe.format);
+                    return ChannelPlayback.isTextureSupported(streamType, slot.outputKind, probe.videoWidth, probe.videoHeight, probe.dynamicRange);
                 }
             }
         }
@@ -180,7 +180,7 @@ public final class PlaybackLayout extends FrameLayout {
      * Both the configured decoder mode and the effective one (override if set) are reported. The
      * second MediaInfo falls back to the slot's audio format when the event has none.
      */
-    public static PlaybackTelemetryDiagnostics buildReport(PlaybackEvent event, PlayerSlot slot, MediaSource mediaSource) {
+    public static PlaybackTelemetryDiagnostics buildReport(PlaybackEvent event, PlayerSlot slot, ResolvedMedia mediaSource) {
         String name = event.name;
         String type = event.type;
         String title = event.title;
@@ -191,11 +191,11 @@ public final class PlaybackLayout extends FrameLayout {
         String stateName = slot.decoderMode.name();
         ChannelSearchState override = slot.decoderOverride;
         String effectiveModeName = (override == null ? slot.decoderMode : override).name();
-        MediaInfo emptyInfo = null;
+        FormatInfo emptyInfo = null;
         String container = mediaSource != null ? mediaSource.container : null;
-        StreamInfo streamInfo = slot.streamInfo;
-        MediaInfo mediaInfo = streamInfo != null ? toMediaInfo(streamInfo) : null;
-        StreamInfo info = event.info;
+        MediaDetailsRecord streamInfo = slot.streamInfo;
+        FormatInfo mediaInfo = streamInfo != null ? toMediaInfo(streamInfo) : null;
+        MediaDetailsRecord info = event.info;
         if (info == null) {
             ProgressSource progress = slot.progress;
             if (progress != null) {
@@ -204,18 +204,18 @@ public final class PlaybackLayout extends FrameLayout {
                 info = null;
             }
         }
-        MediaInfo mediaInfo2 = info != null ? toMediaInfo(info) : emptyInfo;
+        FormatInfo mediaInfo2 = info != null ? toMediaInfo(info) : emptyInfo;
         return new PlaybackTelemetryDiagnostics(name, type, title, code, level, width, live, stateName, effectiveModeName, container, null, null, null, null, null, null, null, mediaInfo, mediaInfo2, 1047552);
     }
 
-    public static MediaInfo toMediaInfo(StreamInfo info) {
-        return new MediaInfo(info.mimeType, info.codecs, info.width, info.height, info.frameRate, info.bitrate, info.channelCount, info.sampleRate, info.language);
+    public static FormatInfo toMediaInfo(MediaDetailsRecord info) {
+        return FormatInfo.of(info);
     }
 
     public static TelemetryReport buildPlaybackEvent(PlayerSlot slot, PlaybackEvent event) {
         ResolvedSource resolved = slot.resolved;
         PlaybackEngine noEngine = null;
-        MediaSource mediaSource;
+        ResolvedMedia mediaSource;
         if (resolved != null) {
             mediaSource = resolved.media();
         } else {
@@ -288,7 +288,7 @@ public final class PlaybackLayout extends FrameLayout {
         if (resolved == null) {
             return;
         }
-        MediaSource mediaSource = resolved.media();
+        ResolvedMedia mediaSource = resolved.media();
         if (mediaSource == null) {
             return;
         }
@@ -330,7 +330,7 @@ public final class PlaybackLayout extends FrameLayout {
                 long requestId = pendingSwitch.requestId;
                 if (slotSerial != null && slotSerial.longValue() == requestId) {
                     PlaylistChannel channel = slot.channel;
-                    boolean slowStartup = channel != null && channel.slowStartup;
+                    boolean slowStartup = channel != null && ChannelPlayback.isSlowStartup(channel);
                     // The switch timeout is re-armed with the full 12000 ms only for this
                     // request's selected slot when it is a LIBVLC source on a slow-startup
                     // channel. In every other case the existing timeout is left as it is.
@@ -795,7 +795,7 @@ public final class PlaybackLayout extends FrameLayout {
             }
         }
         ResolvedSource resolved = slot.resolved;
-        MediaSource mediaSource;
+        ResolvedMedia mediaSource;
         if (resolved != null) {
             mediaSource = resolved.media();
         } else {
@@ -876,7 +876,7 @@ public final class PlaybackLayout extends FrameLayout {
      */
     public final void scheduleIdleRelease(PlayerSlot slot) {
         if (shouldKeepAlive(slot)) {
-            PlayerHolder command = new PlayerHolder(this, 2, slot);
+            BackgroundTask command = new BackgroundTask(this, 2, slot);
             if (slot.idleRelease != null) {
                 return;
             }
@@ -915,11 +915,11 @@ public final class PlaybackLayout extends FrameLayout {
      * preloads for the remaining slots. If every pass finds no slot, nothing is prepared.
      */
     public final void preparePreload(PlaylistChannel channel) {
-        ResolvedSource source = CoroutineRunner.resolveSources(channel);
-        MediaSource media = source.media();
+        ResolvedSource source = SourceResolver.resolveSources(channel);
+        ResolvedMedia media = source.media();
         PlayerSlot retiring = this.retiringSlot;
         VideoOutputKind outputKind = ExoPlayerFactory.resolveRenderTarget(channel, hardwareDecode).outputKind;
-        CandidateSelector candidateFilter = new CandidateSelector(27);
+        MultiFunction candidateFilter = new MultiFunction(27);
         SlotState preloadState = SlotState.PRELOAD;
         EngineRole main = EngineRole.MAIN;
         Object candidate = null;
@@ -1028,14 +1028,14 @@ public final class PlaybackLayout extends FrameLayout {
             return;
         }
         ResolvedSource activeSource = this.activeSlot.resolved;
-        MediaSource activeMedia;
+        ResolvedMedia activeMedia;
         // Planning only goes ahead when neither the active nor the primary media blocks
         // preloading, neither slot outputs to SURFACE, and their engines are compatible. In all
         // other cases, pausePreloads below recycles every preload.
         if (activeSource == null || (activeMedia = activeSource.media()) == null || !Analytics.blocksPreload(activeMedia)) {
             PlayerSlot primary = this.primarySlot;
             ResolvedSource primarySource;
-            MediaSource primaryMedia;
+            ResolvedMedia primaryMedia;
             if (primary == null || (primarySource = primary.resolved) == null || (primaryMedia = primarySource.media()) == null || !Analytics.blocksPreload(primaryMedia)) {
                 PlayerSlot active = this.activeSlot;
                 VideoOutputKind activeOutput = active.outputKind;
@@ -1096,7 +1096,7 @@ public final class PlaybackLayout extends FrameLayout {
                         ListSequence sequence = CollectionUtils.asSequence(channels);
                         SwitchDelegateHolder channelFilter = new SwitchDelegateHolder(this, 1);
                         FilteringSequence filtered = new FilteringSequence(sequence, true, channelFilter);
-                        CandidateSelector selector = new CandidateSelector(26);
+                        MultiFunction selector = new MultiFunction(26);
                         MappingSequence mapped = new MappingSequence(filtered, selector, 0);
                         PreloadTargetReference toTarget = new PreloadTargetReference(1, this, PlaybackLayout.class, "toPreloadPlannerTarget",
                                 "toPreloadPlannerTarget(Lxyz/nb9/xptv/data/playlist/PlaylistChannel;)Lxyz/nb9/xptv/feature/live/PlayerSlotPreloadTarget;",
@@ -1193,7 +1193,7 @@ public final class PlaybackLayout extends FrameLayout {
                             if (chosen == null) {
                                 for (Object item : idlePlans) {
                                     SlotPlan plan = (SlotPlan) item;
-                                    MediaSource targetMedia = preloadTarget.source.media();
+                                    ResolvedMedia targetMedia = preloadTarget.attemptState.media();
                                     if (targetMedia == null) {
                                         continue;
                                     }
@@ -1232,7 +1232,7 @@ public final class PlaybackLayout extends FrameLayout {
                             PlayerSlot slot = slots.get(assignment.index);
                             PreloadTarget target = assignment.target;
                             PlaylistChannel targetChannel = target.channel;
-                            ResolvedSource targetSource = target.source;
+                            ResolvedSource targetSource = target.attemptState;
                             // Only targets that render to TEXTURE are preloaded. Other assignments
                             // are skipped, which leaves the slot as it was after recycling.
                             if (ExoPlayerFactory.resolveRenderTarget(targetChannel, hardwareDecode).outputKind != VideoOutputKind.TEXTURE) {
@@ -1291,7 +1291,7 @@ public final class PlaybackLayout extends FrameLayout {
         reportEvent(this, "candidate_prepare_started", channel, 4);
         ResolvedSource resolved = slot.resolved;
         // A promoted preload keeps its prepared flag and stays shown only when it can play now.
-        activateSlot(slot, channel, resolved == null ? CoroutineRunner.resolveSources(channel) : resolved, slot.prepared, canPlayNow);
+        activateSlot(slot, channel, resolved == null ? SourceResolver.resolveSources(channel) : resolved, slot.prepared, canPlayNow);
         onSlotReady(slot);
         if (primarySlot == slot) {
             slot.startPlayback();
@@ -1409,11 +1409,11 @@ public final class PlaybackLayout extends FrameLayout {
      */
     public final boolean canPlayNow(PlayerSlot slot) {
         PlaylistChannel channel = slot.channel;
-        ProbeFormat noFormat = null;
-        VariantLine variantLine;
-        StreamProbe probe;
+        DynamicRange noFormat = null;
+        PlaylistVariant variantLine;
+        ProbeResult probe;
         if (channel != null && (variantLine = channel.getSelectedVariant()) != null) {
-            probe = variantLine.probe;
+            probe = variantLine.capability;
         } else {
             probe = null;
         }
@@ -1421,7 +1421,7 @@ public final class PlaybackLayout extends FrameLayout {
         boolean prepared = slot.prepared;
         boolean frameRendered = slot.firstFrameRendered;
         ResolvedSource resolved = slot.resolved;
-        MediaSource media;
+        ResolvedMedia media;
         StreamType streamType;
         if (resolved != null && (media = resolved.media()) != null) {
             streamType = media.streamType;
@@ -1434,9 +1434,9 @@ public final class PlaybackLayout extends FrameLayout {
         if (previous == null || (previousOutput = previous.outputKind) == null) {
             previousOutput = activeSlot.outputKind;
         }
-        Integer width = probe != null ? probe.width : null;
-        Integer height = probe != null ? probe.height : null;
-        ProbeFormat format = probe != null ? probe.format : noFormat;
+        Integer width = probe != null ? probe.videoWidth : null;
+        Integer height = probe != null ? probe.videoHeight : null;
+        DynamicRange format = probe != null ? probe.dynamicRange : noFormat;
         return preloaded && prepared && frameRendered && previousOutput != VideoOutputKind.SURFACE && ChannelPlayback.isTextureSupported(streamType, outputKind, width, height, format);
     }
 
@@ -1744,11 +1744,11 @@ public final class PlaybackLayout extends FrameLayout {
             ImageView posterView = posterController.posterView;
             posterView.setScaleType(ChannelPlayback.toScaleType(fitMode));
             Drawable drawable = posterView.getDrawable();
-            ImageLoader loader = NullPlaceholder.imageLoader(posterView.getContext());
+            AppImageLoader loader = NullPlaceholder.getImageLoader(posterView.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterView.getContext());
             request.data = posterUrl;
-            request.target(posterView);
-            request.resizeScale = SessionFactory.instance;
+            request.setImageView(posterView);
+            request.sessionFactory = SessionFactory.instance;
             // The current drawable is reused as placeholder and error image so the poster view is
             // not blanked while the new image loads.
             if (drawable != null) {
@@ -1857,7 +1857,7 @@ public final class PlaybackLayout extends FrameLayout {
 
     public final void notifyVideoResolution() {
         PlayerBridge engine = this.activeSlot.engine;
-        PlaybackTimeline videoSize;
+        VideoSize videoSize;
         if (engine != null) {
             videoSize = engine.videoSize();
         } else {
@@ -1996,7 +1996,7 @@ public final class PlaybackLayout extends FrameLayout {
                 ResolvedSource resolved = slot.resolved;
                 PlaylistChannel committedChannel = slot.channel;
                 ChannelSearchState mode = slot.decoderMode;
-                MediaSource mediaSource = resolved != null ? resolved.media() : null;
+                ResolvedMedia mediaSource = resolved != null ? resolved.media() : null;
                 Integer index = resolved != null ? Integer.valueOf(resolved.index) : null;
                 Integer count = resolved != null ? Integer.valueOf(resolved.sources.size()) : noCount;
                 Analytics.logEvent(Analytics.buildEvent("commit_active", "ACTIVE", committedChannel, mode, mediaSource, index, count, null, null, null, null, null,
@@ -2047,8 +2047,8 @@ public final class PlaybackLayout extends FrameLayout {
                             Errors.checkFailed("Playback layer must be attached to a live ViewTreeObserver.");
                             return;
                         }
-                        ObserverHolder holder = new ObserverHolder();
-                        LayoutListener listener = new LayoutListener(viewTreeObserver, holder, this);
+                        Cell holder = new Cell();
+                        ViewPreDrawListener listener = new ViewPreDrawListener(viewTreeObserver, holder, this);
                         holder.value = listener;
                         layoutObserver = viewTreeObserver;
                         layoutListener = listener;
@@ -2114,7 +2114,7 @@ public final class PlaybackLayout extends FrameLayout {
         String stateName = slot.state.name();
         PlaylistChannel channel = slot.channel;
         ChannelSearchState mode = slot.decoderMode;
-        MediaSource mediaSource;
+        ResolvedMedia mediaSource;
         if (resolved != null) {
             mediaSource = resolved.media();
         } else {
@@ -2142,7 +2142,7 @@ public final class PlaybackLayout extends FrameLayout {
         }
         ResolvedSource resolved2 = slot.resolved;
         LinkedHashSet usedRecoveries = slot.usedRecoveries;
-        MediaSource mediaSource2;
+        ResolvedMedia mediaSource2;
         if (resolved2 != null) {
             mediaSource2 = resolved2.media();
         } else {
@@ -2203,7 +2203,7 @@ public final class PlaybackLayout extends FrameLayout {
             }
         }
         PosterController posterController = this.posterController;
-        RecoveryKind kind = decision.kind;
+        RecoveryKind kind = decision.action;
         recover:
         {
             // A chosen recovery can still be vetoed. Behind-live retries stop once
@@ -2572,10 +2572,10 @@ public final class PlaybackLayout extends FrameLayout {
         frameSnapshotShown = false;
         PosterController posterController = this.posterController;
         ImageView posterView = posterController.posterView;
-        ImageLoader loader = NullPlaceholder.imageLoader(posterView.getContext());
+        AppImageLoader loader = NullPlaceholder.getImageLoader(posterView.getContext());
         ImageRequestBuilder request = new ImageRequestBuilder(posterView.getContext());
         request.data = null;
-        request.target(posterView);
+        request.setImageView(posterView);
         loader.load(request.build());
         posterView.setImageDrawable(null);
         posterView.setVisibility(8);

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PlaybackRecoveryDecision {
-    public final RecoveryAction action;
+    public final RecoveryKind action;
     public final String reason;
 
-    public PlaybackRecoveryDecision(RecoveryAction action, String reason) {
+    public PlaybackRecoveryDecision(RecoveryKind action, String reason) {
         this.action = action;
         this.reason = reason;
     }
@@ -23,7 +23,7 @@ public final class PlaybackRecoveryDecision {
     @Override
     public int hashCode() {
         int result = 0;
-        RecoveryAction action = this.action;
+        RecoveryKind action = this.action;
         // A null field contributes 0, so a decision with both fields null hashes to 0.
         result = result * 31 + (action != null ? action.hashCode() : 0);
         String reason = this.reason;

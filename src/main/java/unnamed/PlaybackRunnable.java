@@ -21,9 +21,9 @@ public final class PlaybackRunnable implements Runnable {
                 PlaybackLayout playbackLayout = this.owner;
                 // Cleared first so schedulePreloadTimeout can install the next check.
                 playbackLayout.preloadTimeout = null;
-                MediaEntry activeMedia = playbackLayout.activeSlot.getCurrentMedia();
+                PlayerBackend activeMedia = playbackLayout.activeSlot.getCurrentMedia();
                 PlayerSlot playerSlot = playbackLayout.primarySlot;
-                MediaEntry primaryMedia = playerSlot != null ? playerSlot.getCurrentMedia() : null;
+                PlayerBackend primaryMedia = playerSlot != null ? playerSlot.getCurrentMedia() : null;
                 if (!AppUtils.hasEnoughMemory(activeMedia, primaryMedia)) {
                     playbackLayout.releasePreloads();
                 }
@@ -36,11 +36,11 @@ public final class PlaybackRunnable implements Runnable {
                 playbackLayout2.layoutPending = false;
                 // Snapshot then clear, so callbacks that queue new tasks don't alter the list
                 // being iterated. Those tasks wait for the next pass.
-                Iterable snapshot = CollectionHelpers.toList(playbackLayout2.pendingLayoutTasks);
-                playbackLayout2.pendingLayoutTasks.clear();
+                Iterable snapshot = CollectionHelpers.toList(playbackLayout2.pendingSwaps);
+                playbackLayout2.pendingSwaps.clear();
                 Iterator it = snapshot.iterator();
                 while (it.hasNext()) {
-                    ((LayoutCallback) it.next()).invoke();
+                    ((SwapTask) it.next()).invoke();
                 }
                 break;
         }

@@ -190,4 +190,34 @@ public interface PlayerBridge {
     default void applySpeed(float speed) {
         setPlaybackSpeed(speed);
     }
+
+    /** Which engine this is, from whichever of the two engine reports it gives. */
+    default PlaybackEngine engineType() {
+        PlayerType type = getType();
+        if (type != null) {
+            return type == PlayerType.LIBVLC ? PlaybackEngine.LIBVLC : PlaybackEngine.MEDIA3;
+        }
+        EngineType engineType = getEngineType();
+        if (engineType != null) {
+            return engineType == EngineType.LIBVLC ? PlaybackEngine.LIBVLC : PlaybackEngine.MEDIA3;
+        }
+        return null;
+    }
+
+    /** Shown or not, and where the picture goes while not shown; each engine takes the call it has. */
+    default void applyPlayWhenReady(boolean shown, AudioMode mode) {
+        setAudioMode(shown, mode);
+        setVideoMode(shown, VideoMode.values()[mode.ordinal()]);
+    }
+
+    default void prepare(ResolvedMedia source, Protocol transport, long generation) {
+        load(source, transport, generation);
+    }
+
+    /** The engine's duration; 0 when it has none. */
+    default long duration() {
+        PlayerState state = getState();
+        Long duration = state != null ? state.duration : null;
+        return duration != null ? duration : 0L;
+    }
 }

@@ -1464,18 +1464,18 @@ public abstract class PlaylistUtils {
                             // leaving the key out for a null value.
                             ContainerType containerType = parseSourceType(item.optString("detectedPlaybackSourceType"));
                             String backendName = item.optString("preferredPlaybackBackend");
-                            PreferredBackend preferredBackend;
+                            PlaybackBackend preferredBackend;
                             if (backendName != null) {
                                 Object parsed;
                                 try {
-                                    parsed = PreferredBackend.valueOf(backendName);
+                                    parsed = PlaybackBackend.valueOf(backendName);
                                 } catch (Throwable e) {
                                     parsed = new ResultFailure(e);
                                 }
                                 if (parsed instanceof ResultFailure) {
                                     parsed = null;
                                 }
-                                preferredBackend = (PreferredBackend) parsed;
+                                preferredBackend = (PlaybackBackend) parsed;
                             } else {
                                 preferredBackend = null;
                             }
@@ -1697,7 +1697,7 @@ public abstract class PlaylistUtils {
                 // Putting null removes the key; the reader treats a missing key as an unknown
                 // type.
                 jSONObject.put("detectedPlaybackSourceType", container_type != null ? container_type.name() : null);
-                PreferredBackend preferredBackend = persistedStreamVariant.preferredPlaybackBackend;
+                PlaybackBackend preferredBackend = persistedStreamVariant.preferredPlaybackBackend;
                 jSONObject.put("preferredPlaybackBackend", preferredBackend != null ? preferredBackend.name() : null);
                 ProbeResult probeResult = persistedStreamVariant.capability;
                 if (probeResult != null) {
@@ -1899,7 +1899,7 @@ public abstract class PlaylistUtils {
             if (container_type2 == null && (container_type2 = persistedStreamVariant2 != null ? persistedStreamVariant2.detectedPlaybackSourceType : null) == null) {
                 container_type2 = null;
             }
-            PreferredBackend preferredBackend = persistedStreamVariant.preferredPlaybackBackend;
+            PlaybackBackend preferredBackend = persistedStreamVariant.preferredPlaybackBackend;
             if (preferredBackend == null && (preferredBackend = persistedStreamVariant2 != null ? persistedStreamVariant2.preferredPlaybackBackend : null) == null) {
                 preferredBackend = null;
             }

@@ -12,9 +12,7 @@ import java.util.Set;
 /**
  * Channel search, drawing helpers for the playback overlay, and small list and set helpers.
  */
-public final class StatsReporter {
-    private StatsReporter() {
-    }
+public abstract class StatsReporter {
 
     /** Lower case without accents, so "Télé" and "tele" compare equal. */
     public static String normalize(String text) {

@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.coroutines' CancelHandler, as the renamed build calls it: told the cause when a
+// cancellable continuation is cancelled.
+package unnamed;
+
+public interface CancellationHandler extends CancelDisposer, kotlin.jvm.functions.Function1 {
+    void onError(Throwable cause);
+
+    @Override
+    default Object invoke(Object cause) {
+        onError((Throwable) cause);
+        return kotlin.Unit.INSTANCE;
+    }
+}
