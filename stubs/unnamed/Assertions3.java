@@ -123,4 +123,9 @@ public final class Assertions3 {
     public static CoroutineScope scopeOf(kotlin.coroutines.CoroutineContext context) {
         return CoroutineBuildersKt.scopeOf(context);
     }
+    /** Coil's ImageLoader.Builder(context).build(): one loader over the application context. */
+    public static AppImageLoader createImageLoader(android.content.Context context) {
+        android.content.Context app = context.getApplicationContext();
+        return new AppImageLoader(app != null ? app : context);
+    }
 }

@@ -1,23 +1,24 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher: each activity keeps its back callbacks,
-// each bound to its owner's lifecycle and dropped when that lifecycle is destroyed.
+// Stand-in for androidx.activity.OnBackPressedDispatcher: each activity keeps its back callbacks
+// (on its LifecycleTracker), each bound to its owner's lifecycle and dropped when that lifecycle
+// is destroyed.
 package unnamed;
 
 import android.app.Activity;
 
 import java.util.ArrayDeque;
-import java.util.WeakHashMap;
 
 public final class BackDispatcher {
-    public static final WeakHashMap<Activity, BackDispatcher> dispatchers = new WeakHashMap<>();
     public final ArrayDeque<Object> callbacks = new ArrayDeque<>();
 
     public static BackDispatcher of(Activity activity) {
-        BackDispatcher dispatcher = dispatchers.get(activity);
-        if (dispatcher == null) {
-            dispatcher = new BackDispatcher();
-            dispatchers.put(activity, dispatcher);
+        LifecycleTracker tracker = LifecycleTracker.of(activity);
+        if (tracker == null) {
+            throw new IllegalStateException(activity + " has no lifecycle");
         }
-        return dispatcher;
+        if (tracker.backDispatcher == null) {
+            tracker.backDispatcher = new BackDispatcher();
+        }
+        return tracker.backDispatcher;
     }
 
     public void addCallback(Owner owner, Object callback) {

@@ -6,14 +6,14 @@ public interface ContextElement2 extends CoroutineContext, kotlin.coroutines.Cor
     @Override
     ContextKey getKey();
 
-    /** An element answers a Kotlin key with itself, or with the Kotlin element it carries (see ContextBridge). */
+    /** An element answers its own key with itself; one that carries a Kotlin element (see ContextBridge) lets that element answer. */
     @Override
     default <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
         if (getKey() == key) {
             return (E) this;
         }
         kotlin.coroutines.CoroutineContext.Element real = ContextBridge.toKotlin(this);
-        return real != this && real.getKey() == key ? (E) real : null;
+        return real != this ? real.get(key) : null;
     }
 
     @Override

@@ -97,4 +97,13 @@ public final class DebugLog {
     public static java.io.Serializable toSerializable(Object raw) {
         return HeaderParsing.parse((String) raw);
     }
+
+    /** The guide a source uses; see EpgInfo.resolve. */
+    public static EpgInfo resolveEpg(PlaylistSource source, EpgConfig defaultConfig) {
+        return EpgInfo.resolve(source, defaultConfig);
+    }
+
+    public static EpgInfo resolveEpgInfo(PlaylistSource source, EpgConfig defaultConfig) {
+        return EpgInfo.resolve(source, defaultConfig);
+    }
 }

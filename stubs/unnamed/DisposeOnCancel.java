@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' DisposeOnCompletion: disposes a handle once the job completes.
 package unnamed;
 
-public final class DisposeOnCancel implements kotlin.jvm.functions.Function1 {
+public final class DisposeOnCancel extends CompletionHandler {
     public final kotlinx.coroutines.DisposableHandle handle;
 
     public DisposeOnCancel(kotlinx.coroutines.DisposableHandle handle) {
@@ -9,8 +9,7 @@ public final class DisposeOnCancel implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public Object invoke(Object cause) {
+    public void invoke(Throwable cause) {
         handle.dispose();
-        return kotlin.Unit.INSTANCE;
     }
 }

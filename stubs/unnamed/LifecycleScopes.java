@@ -1,21 +1,19 @@
 // Stand-in for androidx.lifecycle's lifecycleScope extension, as the renamed build calls it: one
-// scope per lifecycle, made on first use.
+// scope per lifecycle, made on first use and kept on the lifecycle itself.
 package unnamed;
 
-import java.util.WeakHashMap;
-
 public final class LifecycleScopes {
-    public static final WeakHashMap<Lifecycle, ActivityScope> scopes = new WeakHashMap<>();
-
     public static ActivityScope of(Owner owner) {
         Lifecycle lifecycle = owner.getLifecycle();
-        synchronized (scopes) {
-            ActivityScope scope = scopes.get(lifecycle);
-            if (scope == null) {
-                scope = new ActivityScope(lifecycle);
-                scopes.put(lifecycle, scope);
+        while (true) {
+            ActivityScope existing = (ActivityScope) lifecycle.internalScopeRef.get();
+            if (existing != null) {
+                return existing;
             }
-            return scope;
+            ActivityScope scope = new ActivityScope(lifecycle);
+            if (lifecycle.internalScopeRef.compareAndSet(null, scope)) {
+                return scope;
+            }
         }
     }
 

@@ -19,6 +19,8 @@ public final class LifecycleTracker extends Lifecycle {
     /** Observer to the state it has been told about. */
     public final LinkedHashMap<StateObserver, LifecycleState> observers = new LinkedHashMap<>();
     public final boolean enforceMainThread;
+    /** The owner activity's back dispatcher (LifecycleHost.backDispatcher), made on first use. */
+    public BackDispatcher backDispatcher;
 
     public LifecycleTracker(Owner owner) {
         this(owner, true);

@@ -16,7 +16,7 @@ import android.view.View;
 /**
  * Flag bits: 1 checkable, 2 checked, 4 exclusive, 8 hidden, 16 enabled.
  */
-public final class MenuItemImpl2 implements WrappableMenuItem {
+public final class MenuItemImpl2 implements MenuItemModel {
     public int itemId;
     public int groupId;
     public int order;

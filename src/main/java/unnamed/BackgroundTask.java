@@ -91,42 +91,42 @@ public final class BackgroundTask implements de0
                     final PlaybackLayout playbackLayout = (PlaybackLayout)first;
                     final PlayerSlot playerSlot = (PlayerSlot)second;
                     if (PlaybackLayout.shouldKeepAlive(playerSlot)) {
-                        final ResolvedSource resolvedSource = playerSlot.resolvedSource;
+                        final ResolvedSource resolvedSource = playerSlot.resolved;
                         final String name = playerSlot.state.name();
                         final PlaylistChannel channelId = playerSlot.channel;
-                        final AutoMode autoMode = playerSlot.autoMode;
+                        final ChannelSearchState autoMode = playerSlot.decoderMode;
                         ResolvedMedia resolvedMedia;
                         if (resolvedSource != null) {
-                            resolvedMedia = resolvedSource.currentMedia();
+                            resolvedMedia = resolvedSource.media();
                         }
                         else {
                             resolvedMedia = null;
                         }
                         Integer variantIndex;
                         if (resolvedSource != null) {
-                            variantIndex = resolvedSource.variantIndex;
+                            variantIndex = resolvedSource.index;
                         }
                         else {
                             variantIndex = null;
                         }
                         Integer size;
                         if (resolvedSource != null) {
-                            size = resolvedSource.variants.size();
+                            size = resolvedSource.sources.size();
                         }
                         else {
                             size = null;
                         }
-                        final int subtitleTrackCount = playerSlot.subtitleTrackCount;
-                        final boolean audioOnly = playerSlot.audioOnly;
-                        final boolean started = playerSlot.started;
-                        final PlayerBridge e = playerSlot.player;
+                        final int subtitleTrackCount = playerSlot.subtitleState.tracks.size();
+                        final boolean audioOnly = playerSlot.isAudioOnly();
+                        final boolean started = playerSlot.firstFrameRendered;
+                        final PlayerBridge e = playerSlot.engine;
                         long n2;
                         // A missing player or a negative position is reported as 0.
                         if (e == null || (n2 = e.currentPosition()) < 0L) {
                             n2 = 0L;
                         }
                         final long lastDuration = playerSlot.knownDuration;
-                        final PlayerBridge e2 = playerSlot.player;
+                        final PlayerBridge e2 = playerSlot.engine;
                         long n3;
                         if (e2 != null) {
                             n3 = e2.duration();
@@ -141,7 +141,7 @@ public final class BackgroundTask implements de0
                         autoMode.getClass();
                         final Runtime runtime = Runtime.getRuntime();
                         runtime.getClass();
-                        NetworkUtils.report(NetworkUtils.buildEvent("heartbeat", name, channelId, autoMode, resolvedMedia, variantIndex, size, null, null, null, subtitleTrackCount, audioOnly, started, n2, max, null, null, new MemoryStats(runtime.maxMemory(), runtime.totalMemory(), runtime.freeMemory()), null, null, null, 3868544));
+                        Analytics.report(Analytics.buildEvent("heartbeat", name, channelId, autoMode, resolvedMedia, variantIndex, size, null, null, null, subtitleTrackCount, audioOnly, started, n2, max, null, null, new MemoryStats(runtime.maxMemory(), runtime.totalMemory(), runtime.freeMemory()), null, null, null, 3868544));
                         playbackLayout.scheduleIdleRelease(playerSlot);
                     }
                     return a;

@@ -19,6 +19,7 @@ public final class CallbackHolder implements ActionCallback {
     public Object inner;
     public final Object function;
     public final Object key;
+    public android.net.wifi.WifiManager.MulticastLock multicastLock;
 
     public CallbackHolder(int kind) {
         this.kind = kind;
@@ -34,6 +35,41 @@ public final class CallbackHolder implements ActionCallback {
         this.kind = kind;
         this.function = function;
         this.key = key;
+    }
+
+    /** The Wi-Fi multicast lock holder of the RTP/UDP multicast paths (RtpDataSource, VlcPlayerWrapper). */
+    public CallbackHolder(android.content.Context context) {
+        this(-1);
+        this.activity = context.getApplicationContext();
+    }
+
+    /** Takes the multicast lock; without Wi-Fi (or its lock) multicast cannot be received. */
+    public synchronized void open() throws java.io.IOException {
+        if (multicastLock == null) {
+            Object wifi = ((android.content.Context) activity).getSystemService(android.content.Context.WIFI_SERVICE);
+            if (!(wifi instanceof android.net.wifi.WifiManager)) {
+                throw new java.io.IOException("Wi-Fi multicast lock is not available");
+            }
+            multicastLock = ((android.net.wifi.WifiManager) wifi).createMulticastLock("xptv-multicast");
+            multicastLock.setReferenceCounted(false);
+        }
+        if (!multicastLock.isHeld()) {
+            try {
+                multicastLock.acquire();
+            } catch (RuntimeException e) {
+                throw new java.io.IOException("Unable to acquire the Wi-Fi multicast lock", e);
+            }
+        }
+    }
+
+    public synchronized void release() {
+        if (multicastLock != null && multicastLock.isHeld()) {
+            multicastLock.release();
+        }
+    }
+
+    public void clear() {
+        release();
     }
 
     @Override

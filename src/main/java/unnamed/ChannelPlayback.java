@@ -10,8 +10,9 @@ public final class ChannelPlayback {
     private ChannelPlayback() {
     }
 
+    /** The same key as ChannelMappers.toKey: playlist source, channel id and stream URL. */
     public static SourceKey keyOf(PlaylistChannel channel) {
-        return ChannelMappers.toKey(channel);
+        return new SourceKey(channel.playlistSourceId, channel.id, channel.streamUrl, null);
     }
 
     /** The channel's own poster image, or null when it has none. */

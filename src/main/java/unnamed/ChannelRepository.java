@@ -838,6 +838,30 @@ public final class ChannelRepository {
     }
 
     /**
+     * Re-imports every source in list order; the frame keeps the list and the position, so a
+     * resumed frame goes on with the next source. A source that fails keeps its stored channels
+     * (SourceImport records the failure) and the others are still refreshed.
+     */
+    public Object refreshSources(Object unused, ContinuationBase completion) {
+        ContinuationMarker frame = completion instanceof ContinuationMarker
+                ? (ContinuationMarker) completion : new ContinuationMarker(this, completion);
+        if (frame.cursor == null) {
+            frame.cursor = new ArrayList(getSources());
+            frame.index = 0;
+        }
+        SourceImport importer = new SourceImport(this);
+        while (frame.index < frame.cursor.size()) {
+            frame.owner = (PlaylistSource) frame.cursor.get(frame.index++);
+            try {
+                frame.handle = importer.importSource(frame.owner);
+            } catch (RuntimeException e) {
+                frame.result = e;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
      * Puts back what saveState wrote: the settings, the selected source, the last played channel,
      * and the favourite and hidden channels. Nothing changes when nothing was saved yet.
      */

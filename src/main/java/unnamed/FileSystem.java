@@ -42,7 +42,7 @@ public abstract class FileSystem
     
     public abstract void deleteFile(final FilePath p0);
     
-    public abstract List list(final FilePath p0);
+    public abstract List<FilePath> list(final FilePath p0);
     
     public abstract ReferenceCountedFile openReadOnly(final FilePath p0);
     

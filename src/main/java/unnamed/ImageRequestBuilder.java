@@ -22,14 +22,14 @@ public final class ImageRequestBuilder {
     public final PidCounter parametersBuilder;
     public final Context context;
     public RequestDefaults defaults;
-    public Object data;
-    public RequestListener listener;
+    public Object tag;
+    public RequestListener callback;
     public Scale scale;
-    public SessionFactory sessionFactory;
+    public SessionFactory resizeScale;
     public ImageViewTarget target;
     public SizeResolver sizeResolver;
+    public Integer placeholderResId;
     public Integer errorResId;
-    public Integer fallbackResId;
     public Drawable placeholderDrawable;
     public Drawable errorDrawable;
     public Lifecycle lifecycle;
@@ -41,21 +41,21 @@ public final class ImageRequestBuilder {
     public ImageRequestBuilder(ImageRequest imageRequest, Context context) {
         this.context = context;
         this.defaults = imageRequest.extras;
-        this.data = imageRequest.data;
+        this.tag = imageRequest.data;
         this.target = imageRequest.target;
-        this.listener = imageRequest.listener;
+        this.callback = imageRequest.listener;
         RequestParameters requestParameters = imageRequest.parameters;
-        this.sessionFactory = requestParameters.sessionFactory;
+        this.resizeScale = requestParameters.sessionFactory;
         this.transformations = imageRequest.transformations;
         this.colorSpaceProvider = imageRequest.decoder.newProvider();
-        this.tags = MapUtils.toLinkedMap(imageRequest.sizeResolver.map);
+        this.tags = MapUtils.toLinkedMap(imageRequest.sizeResolver.tags);
         this.allowRgb565 = imageRequest.allowRgb565;
         this.allowRetry = imageRequest.allowRetry;
         Parameters parameters = imageRequest.size;
         this.parametersBuilder = new PidCounter(parameters);
-        this.errorResId = imageRequest.errorResId;
+        this.placeholderResId = imageRequest.errorResId;
         this.placeholderDrawable = imageRequest.placeholderDrawable;
-        this.fallbackResId = imageRequest.fallbackResId;
+        this.errorResId = imageRequest.fallbackResId;
         this.errorDrawable = imageRequest.errorDrawable;
         // Lifecycle, size resolver and scale are only reused when the request belongs to the same context
         if (imageRequest.context == context) {
@@ -76,19 +76,19 @@ public final class ImageRequestBuilder {
     public ImageRequestBuilder(Context context) {
         this.context = context;
         this.defaults = Defaults.defaults;
-        this.data = null;
+        this.tag = null;
         this.target = null;
-        this.listener = null;
+        this.callback = null;
         this.transformations = EmptyArray.EMPTY;
-        this.sessionFactory = null;
+        this.resizeScale = null;
         this.colorSpaceProvider = null;
         this.tags = null;
         this.allowRgb565 = true;
         this.allowRetry = true;
         this.parametersBuilder = null;
-        this.errorResId = null;
+        this.placeholderResId = null;
         this.placeholderDrawable = null;
-        this.fallbackResId = null;
+        this.errorResId = null;
         this.errorDrawable = null;
         this.lifecycle = null;
         this.sizeResolver = null;
@@ -102,18 +102,18 @@ public final class ImageRequestBuilder {
     public final ImageRequest build() {
         SizeResolver resolvedSizeResolver;
         Lifecycle lifecycle;
-        Object obj = this.data;
+        Object obj = this.tag;
         // A request never carries null data. The NULL_REQUEST_DATA marker takes its place.
         if (obj == null) {
             obj = NullPlaceholder.NULL_REQUEST_DATA;
         }
         Object obj2 = obj;
         ImageViewTarget imageViewTarget = this.target;
-        RequestListener requestListener = this.listener;
+        RequestListener requestListener = this.callback;
         RequestDefaults requestDefaults = this.defaults;
         Bitmap.Config config = requestDefaults.config;
         AlarmPrecision alarmPrecision = requestDefaults.precision;
-        SessionFactory sessionFactory = this.sessionFactory;
+        SessionFactory sessionFactory = this.resizeScale;
         // An explicitly set session factory wins. Otherwise the one from the defaults is used.
         if (sessionFactory == null) {
             sessionFactory = requestDefaults.resizeScale;
@@ -219,7 +219,7 @@ public final class ImageRequestBuilder {
         Parameters parameters = null;
         PidCounter pidCounter = this.parametersBuilder;
         if (pidCounter != null) {
-            parameters = new Parameters(CollectionUtils.toImmutableMap(pidCounter.entries));
+            parameters = new Parameters(CollectionUtils.toImmutableMap(pidCounter.counters));
         }
         Parameters parameters2 = parameters;
         // Requests without parameters share Parameters.EMPTY.
@@ -227,13 +227,13 @@ public final class ImageRequestBuilder {
             parameters2 = Parameters.EMPTY;
         }
         Parameters parameters3 = parameters2;
-        Integer num = this.errorResId;
+        Integer num = this.placeholderResId;
         Drawable drawable = this.placeholderDrawable;
-        Integer num2 = this.fallbackResId;
+        Integer num2 = this.errorResId;
         Drawable drawable2 = this.errorDrawable;
         // Built from the builder's own field, not the default-resolved factory, so it stays null
         // when none was set.
-        RequestParameters requestParameters = new RequestParameters(this.sessionFactory);
+        RequestParameters requestParameters = new RequestParameters(this.resizeScale);
         RequestDefaults requestDefaults3 = this.defaults;
         return new ImageRequest(context, obj2, imageViewTarget, requestListener, config, alarmPrecision, this.transformations, sessionFactory2, colorSpace, tagSet, this.allowRgb565, z, false, this.allowRetry, cachePolicy, cachePolicy2, cachePolicy3, taskDispatcher, taskDispatcher2, taskDispatcher3, taskDispatcher4, lifecycle2, resolvedSizeResolver, scale2, parameters3, num, drawable, num2, drawable2, requestParameters, requestDefaults3);
     }

@@ -741,7 +741,7 @@ public final class Media3PlayerController implements PlayerBridge {
     }
 
     this.playbackState = a;
-    this.listener.dispatchEvent(this.playbackState);
+    this.listener.onMediaInfoUpdated(this.playbackState);
   }
 
   /** 生成最新的时间线快照，并分发给布局上的时间线回调。 */

@@ -195,7 +195,7 @@ public abstract class MediaInfoUtils {
         TrackDetails track = record.track;
         String codec = track.codec;
         CodecInfo codecInfo = resolveCodec(codec, track.originalCodec, track.description);
-        String codecName = codecInfo.name;
+        String codecName = codecInfo.label;
         String codecMimeType = codecInfo.mimeType;
         String trimmedCodec = trimToNull(codec);
         int widthValue = record.width;

@@ -88,13 +88,13 @@ abstract class MediaUtils {
         fun resolveRenderTarget(channel: PlaylistChannel, surfaceCapable: Boolean): VideoOutputDecision {
 
             if(!surfaceCapable){
-                if(channel.selectedVariant.probeResult?.mediaKind == MediaKind.AUDIO_ONLY){
+                if(channel.selectedVariant.capability?.mediaKind == MediaKind.AUDIO_ONLY){
                     return VideoOutputDecision(VideoOutputKind.NONE)
                 }
                 return VideoOutputDecision(VideoOutputKind.TEXTURE) 
             }
 
-            val probe = channel.selectedVariant.probeResult ?: return VideoOutputDecision(outputKind = VideoOutputKind.SURFACE)
+            val probe = channel.selectedVariant.capability ?: return VideoOutputDecision(VideoOutputKind.SURFACE)
             when(probe.outcome){
                 ProbeOutcome.NO_RENDERER -> return VideoOutputDecision(VideoOutputKind.SURFACE)
                 ProbeOutcome.OK -> {
@@ -122,7 +122,7 @@ abstract class MediaUtils {
                         VideoOutputDecision(VideoOutputKind.TEXTURE)
                     }
                 }
-                ProbeOutcome.PROBE_FAILED -> return VideoOutputDecision(outputKind = VideoOutputKind.SURFACE) 
+                ProbeOutcome.PROBE_FAILED -> return VideoOutputDecision(VideoOutputKind.SURFACE) 
             }
         }
 
@@ -564,7 +564,7 @@ abstract class MediaUtils {
         // directory itself. A missing directory is a silent no-op. Every child is tried, and only
         // the first IOException is rethrown at the end.
         @JvmStatic
-        fun deleteRecursively(fileStore: FileStore, directory: FilePath){
+        fun deleteRecursively(fileStore: FileSystem, directory: FilePath){
 
             var children: List<FilePath>
             try {
@@ -910,9 +910,9 @@ abstract class MediaUtils {
             // interface up to 6. Anything higher counts as -1, so it never matches.
             return value is Function<*> && (
                 if (value is FunctionBase<*>) value.arity
-                else if (value is Function0<*>) 0
+                else if (value is kotlin.Function0<*>) 0
                 else if (value is Function1<*, *>) 1
-                else if (value is Function2<*, *, *>) 2
+                else if (value is kotlin.Function2<*, *, *>) 2
                 else if (value is Function3<*, *, *, *>) 3
                 else if (value is Function4<*, *, *, *, *>) 4
                 else if (value is Function5<*, *, *, *, *, *>) 5

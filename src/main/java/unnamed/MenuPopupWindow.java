@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
  */
 public final class MenuPopupWindow extends ListPopupBase implements MenuItemHoverCallback {
     public static final Method SET_TOUCH_MODAL_METHOD;
-    public ArtworkRequest menu;
+    public MenuItemHoverCallback menu;
 
     public MenuPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -36,7 +36,7 @@ public final class MenuPopupWindow extends ListPopupBase implements MenuItemHove
 
     @Override // unnamed.MenuItemHoverCallback
     public final void onItemHover(MenuModel menuModel, MenuItem menuItem) {
-        ArtworkRequest listener = this.menu;
+        MenuItemHoverCallback listener = this.menu;
         if (listener != null) {
             listener.onItemHover(menuModel, menuItem);
         }
@@ -44,7 +44,7 @@ public final class MenuPopupWindow extends ListPopupBase implements MenuItemHove
 
     @Override // unnamed.MenuItemHoverCallback
     public final void onMenuSelected(MenuModel menuModel, MenuItemModel item) {
-        ArtworkRequest listener = this.menu;
+        MenuItemHoverCallback listener = this.menu;
         if (listener != null) {
             listener.onMenuSelected(menuModel, item);
         }

@@ -101,10 +101,10 @@ public final class MpegPsExtractor implements Extractor {
       int lengthSign = inputLength < -1L ? -1 : inputLength == -1L ? 0 : 1;
       long lastScr = -9223372036854775807L;
       TsReader durationReader = this.scrFinder;
-      if(lengthSign != 0 && !durationReader.durationReadFinished) {
+      if(lengthSign != 0 && !durationReader.durationRead) {
          TimestampAdjuster scrAdjuster = durationReader.clock;
          ParsableByteArray buffer = durationReader.buffer;
-         if(!durationReader.lastScrRead) {
+         if(!durationReader.lastTimestampRead) {
             // Search the tail of the stream for the last SCR
             long length = input.getLength();
             // Only the last 20000 bytes are scanned. A 1,000,000-byte stream jumps to 980,000, and
@@ -132,18 +132,18 @@ public final class MpegPsExtractor implements Extractor {
                }
             }
 
-            durationReader.lastScrValue = lastScr;
-            durationReader.lastScrRead = true;
+            durationReader.lastTimestamp = lastScr;
+            durationReader.lastTimestampRead = true;
             return 0;
          }
 
          // Without a last SCR, or later without a first SCR, the duration stays unknown.
-         if(durationReader.lastScrValue == -9223372036854775807L) {
-            durationReader.onWarmup(input);
+         if(durationReader.lastTimestamp == -9223372036854775807L) {
+            durationReader.finishDurationRead(input);
             return 0;
          }
 
-         if(!durationReader.firstScrRead) {
+         if(!durationReader.firstTimestampRead) {
             // Search the head of the stream for the first SCR
             int searchBytes = (int)Math.min(20000L, input.getLength());
             if(input.getPosition() != 0L) {
@@ -176,28 +176,28 @@ public final class MpegPsExtractor implements Extractor {
                offset++;
             }
 
-            durationReader.firstScrValue = firstScr;
-            durationReader.firstScrRead = true;
+            durationReader.firstTimestamp = firstScr;
+            durationReader.firstTimestampRead = true;
             return 0;
          }
 
-         long firstScrValue = durationReader.firstScrValue;
+         long firstScrValue = durationReader.firstTimestamp;
          if(firstScrValue == -9223372036854775807L) {
-            durationReader.onWarmup(input);
+            durationReader.finishDurationRead(input);
             return 0;
          }
 
          // The duration is taken from the gap between the first and the last SCR.
          long firstScrUs = scrAdjuster.adjustTimestamp(firstScrValue);
-         durationReader.durationUs = scrAdjuster.unadjustTimestamp(durationReader.lastScrValue) - firstScrUs;
-         durationReader.onWarmup(input);
+         durationReader.duration = scrAdjuster.unadjustTimestamp(durationReader.lastTimestamp) - firstScrUs;
+         durationReader.finishDurationRead(input);
          return 0;
       }
 
       // The seek map is published only once. An unknown duration gets an unseekable map.
       if(!this.seekInitialized) {
          this.seekInitialized = true;
-         long durationUs = durationReader.durationUs;
+         long durationUs = durationReader.duration;
          if(durationUs != -9223372036854775807L) {
             TimestampAdjuster scrAdjuster = durationReader.clock;
             TimestampConverter converter = new TimestampConverter(2);

@@ -108,4 +108,19 @@ public final class NetworkUtils {
         view.setTranslationX(settings.translationX);
         view.setVisibility(settings.visible ? View.VISIBLE : View.INVISIBLE);
     }
+
+    /**
+     * The clock text "HH:MM:SS". In 12-hour form the hour is space-padded (" 9:05:00") and the
+     * suffix is AM or PM; in 24-hour form there is no suffix.
+     */
+    public static TimeModel formatTime(java.time.ZonedDateTime time, TimeFormat format) {
+        int hour = time.getHour();
+        if (format == TimeFormat.TWELVE_HOUR) {
+            int hour12 = hour % 12 == 0 ? 12 : hour % 12;
+            return new TimeModel(String.format(java.util.Locale.ROOT, "%2d:%02d:%02d", hour12, time.getMinute(),
+                    time.getSecond()), hour < 12 ? "AM" : "PM");
+        }
+        return new TimeModel(String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hour, time.getMinute(),
+                time.getSecond()), null);
+    }
 }

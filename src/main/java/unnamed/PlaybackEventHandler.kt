@@ -15,12 +15,12 @@ class PlaybackEventHandler {
     val timeoutMs: Long
     val listener: Any
 
-    fun dispatchEvent(error: PlaybackError) {
+    fun dispatchEvent(error: PlaybackEvent) {
         val slot = context as PlayerSlot
         // Every event handler drops its event unless PlayerSlot.isCurrent accepts this slot with
         // timeoutMs, so a slot that is no longer current cannot change controller state.
         if (PlayerSlot.isCurrent(slot, timeoutMs)) {
-            val controller = listener as PlayerSlotController
+            val controller = listener as PlaybackLayout
             controller.handleError(slot, error)
         }
     }
@@ -28,26 +28,26 @@ class PlaybackEventHandler {
     fun onFirstFrameRendered() {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
-        val controller = listener as PlayerSlotController
+        val controller = listener as PlaybackLayout
         slot.firstFrameRendered = true
         // A software-decoder recovery counts as successful only once a frame is drawn; the other
         // strategies are settled in onPlayerReady.
-        if (RecoveryStrategy.SOFTWARE_DECODER in slot.recoveryAttempts) {
-            controller.recordRecoveryOutcome(slot, null, RecoveryStrategy.SOFTWARE_DECODER, "SUCCEEDED")
+        if (RecoveryKind.SOFTWARE_DECODER in slot.recoveryStartTimes) {
+            controller.recordRecoveryOutcome(slot, null, RecoveryKind.SOFTWARE_DECODER, "SUCCEEDED")
         }
         // The shared playbackState is replaced only when its playbackId equals this slot's.
         if (slot === controller.primarySlot) {
-            slot.playbackId?.let { id ->
-                controller.playbackState?.takeIf { it.playbackId == id }?.let { state ->
-                    controller.playbackState = state.withFirstFrame(slot.playbackId ?: Long.MIN_VALUE)
+            slot.selectionSerial?.let { id ->
+                controller.playbackState?.takeIf { it.serial == id }?.let { state ->
+                    controller.playbackState = state.markFrameRendered(slot.selectionSerial ?: Long.MIN_VALUE)
                 }
             }
         }
         if (controller.matchesPendingSwitch(slot)) {
-            controller.reportEvent("first_frame_rendered", slot.channel)
+            PlaybackLayout.reportEvent(controller, "first_frame_rendered", slot.channel, 4)
         }
-        when (slot.role) {
-            SlotRole.SELECTED -> {
+        when (slot.state) {
+            SlotState.SELECTED -> {
                 if (controller.primarySlot === slot) {
                     controller.onSlotReady(slot)
                     // A selected primary slot is handed over here and returns early, so the poster
@@ -56,11 +56,11 @@ class PlaybackEventHandler {
                 }
             }
 
-            SlotRole.PRELOAD -> PlayerSlotController.pauseIfPreloaded(slot)
+            SlotState.PRELOAD -> PlaybackLayout.pauseIfPreloaded(slot)
             else -> Unit
         }
 
-        if (slot === controller.activeSlot && slot.role == SlotRole.ACTIVE) {
+        if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
             controller.posterController.onFirstFrame()
             controller.clearPoster()
         }
@@ -69,7 +69,7 @@ class PlaybackEventHandler {
     fun onMediaInfoUpdated(info: MediaInfo) {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
-        val controller = listener as PlayerSlotController
+        val controller = listener as PlaybackLayout
         val old = slot.mediaInfo
         val trackGroups = info.trackGroups
         val timeline = info.timeline
@@ -85,7 +85,7 @@ class PlaybackEventHandler {
         if (videoSize != old.videoSize && videoSize != null) {
             val w = videoSize.width
             val h = videoSize.height
-            if (slot === controller.activeSlot && slot.role == SlotRole.ACTIVE) {
+            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
                 controller.videoResolutionListener?.invoke(w, h)
             }
         }
@@ -97,7 +97,7 @@ class PlaybackEventHandler {
                     slot.videoFormat = format
                     val variant = slot.streamVariants
                     VariantMapper.logVideoFormat(
-                        slot.role.name,
+                        slot.state.name,
                         slot.channel,
                         slot.stream,
                         variant?.currentVariant(),
@@ -112,23 +112,23 @@ class PlaybackEventHandler {
             if (trackFormats != null) {
                 slot.trackFormats = trackFormats
                 if (slot === controller.primarySlot) {
-                    slot.playbackId?.let { id ->
-                        controller.playbackState?.takeIf { it.playbackId == id }?.let { state ->
+                    slot.selectionSerial?.let { id ->
+                        controller.playbackState?.takeIf { it.serial == id }?.let { state ->
                             val hasVideo = trackFormats.video != null
                             val hasAudio = trackFormats.audio != null
                             controller.playbackState =
-                                if ((slot.playbackId ?: Long.MIN_VALUE) == state.playbackId) {
-                                    state.copy(hasVideo = hasVideo, hasAudio = hasAudio)
+                                if ((slot.selectionSerial ?: Long.MIN_VALUE) == state.serial) {
+                                    PlaybackState2.copy(state, hasVideo, hasAudio, 455)
                                 } else {
                                     state
                                 }
                         }
                     }
                 }
-                val role = slot.role
-                if (role == SlotRole.SELECTED && controller.primarySlot === slot) {
+                val role = slot.state
+                if (role == SlotState.SELECTED && controller.primarySlot === slot) {
                     controller.onSlotReady(slot)
-                } else if (slot === controller.activeSlot && role == SlotRole.ACTIVE) {
+                } else if (slot === controller.activeSlot && role == SlotState.ACTIVE) {
                     controller.playbackTrackFormatListener?.invoke(trackFormats)
                 }
             }
@@ -142,10 +142,7 @@ class PlaybackEventHandler {
             if (decoderName != null) {
                 slot.decoderName = decoderName
                 if (controller.matchesPendingSwitch(slot)) {
-                    controller.reportEvent(
-                        "decoder_initialized",
-                        slot.channel
-                    )
+                    PlaybackLayout.reportEvent(controller, "decoder_initialized", slot.channel, 4)
                 }
             }
         }
@@ -157,7 +154,7 @@ class PlaybackEventHandler {
                 // e.g. 0 gives null while 2500000 is passed on.
                 val actualBitrate = bitRate.toLong().takeIf { it > 0L }
                 slot.bitrate = actualBitrate
-                if (slot === controller.activeSlot && slot.role == SlotRole.ACTIVE && actualBitrate != null) {
+                if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE && actualBitrate != null) {
                     actualBitrate?.let { value ->
                         controller.bandwidthListener?.invoke(value)
                     }
@@ -167,14 +164,14 @@ class PlaybackEventHandler {
 
         if (timeline != old.timeline) {
             slot.timeline = timeline
-            if (slot === controller.activeSlot && slot.role == SlotRole.ACTIVE) {
+            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
                 controller.onTimelineChanged()
             }
         }
 
         if (trackGroups != old.trackGroups) {
             slot.trackGroups = trackGroups
-            if (slot === controller.activeSlot && slot.role == SlotRole.ACTIVE) {
+            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
                 controller.notifyTimeline()
             }
         }
@@ -189,26 +186,26 @@ class PlaybackEventHandler {
     ) {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
-        val controller = listener as PlayerSlotController
+        val controller = listener as PlaybackLayout
         slot.playerState = state
         slot.playWhenReady = playWhenReady
-        slot.isBuffering = isBuffering
+        slot.isLoading = isBuffering
         // Negative buffered positions are stored as zero, e.g. -1 becomes 0; the log below still
         // gets the raw value.
         slot.bufferedPosition = buffered.coerceAtLeast(0L)
         slot.updateStatus()
         controller.notifyForeground()
         // Only active or selected slots trigger the memory check that may release preloaded slots.
-        if (slot.role == SlotRole.ACTIVE || slot.role == SlotRole.SELECTED) {
-            val activeSlot = controller.activeSlot.sourceKey()
+        if (slot.state == SlotState.ACTIVE || slot.state == SlotState.SELECTED) {
+            val activeSlot = controller.activeSlot.getCurrentMedia()
             val primarySlot = controller.primarySlot
-            if (!AppUtils.hasEnoughMemory(activeSlot, primarySlot?.sourceKey())) {
+            if (!AppUtils.hasEnoughMemory(activeSlot, primarySlot?.getCurrentMedia())) {
                 controller.releasePreloads()
             }
         }
         val variant = slot.streamVariants
         VariantMapper.logPlayerState(
-            slot.role.name,
+            slot.state.name,
             slot.channel,
             slot.stream,
             variant?.currentVariant(),
@@ -226,10 +223,10 @@ class PlaybackEventHandler {
     fun onPlayerReady() {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
-        val controller = listener as PlayerSlotController
+        val controller = listener as PlaybackLayout
         val variant = slot.streamVariants
         VariantMapper.logPlayerReady(
-            slot.role.name,
+            slot.state.name,
             slot.channel,
             slot.stream,
             variant?.currentVariant(),
@@ -241,33 +238,33 @@ class PlaybackEventHandler {
         // with primary audio.
         slot.retryCount = 0
 
-        (slot.recoveryAttempts.keys - RecoveryStrategy.SOFTWARE_DECODER).toList().forEach { type ->
+        (slot.recoveryStartTimes.keys - RecoveryKind.SOFTWARE_DECODER).toList().forEach { type ->
             controller.recordRecoveryOutcome(slot, null, type, "SUCCEEDED")
         }
 
         slot.streamVariants = slot.streamVariants?.copy(nextVariantIndex = 0, usePrimaryAudio = true)
 
         if (slot === controller.primarySlot) {
-            slot.playbackId?.let { id ->
-                controller.playbackState?.takeIf { it.playbackId == id }?.let { state ->
-                    controller.playbackState = state.withPlayerReady(slot.playbackId ?: Long.MIN_VALUE)
+            slot.selectionSerial?.let { id ->
+                controller.playbackState?.takeIf { it.serial == id }?.let { state ->
+                    controller.playbackState = state.markPrepared(slot.selectionSerial ?: Long.MIN_VALUE)
                 }
             }
         }
 
         if (controller.matchesPendingSwitch(slot)) {
-            controller.reportEvent("player_ready", slot.channel)
+            PlaybackLayout.reportEvent(controller, "player_ready", slot.channel, 4)
         }
 
-        when (slot.role) {
-            SlotRole.SELECTED -> controller.onSlotReady(slot)
-            SlotRole.PRELOAD -> PlayerSlotController.pauseIfPreloaded(slot)
-            SlotRole.ACTIVE -> {
+        when (slot.state) {
+            SlotState.SELECTED -> controller.onSlotReady(slot)
+            SlotState.PRELOAD -> PlaybackLayout.pauseIfPreloaded(slot)
+            SlotState.ACTIVE -> {
                 controller.posterController.onReady()
                 controller.startPlaybackUpdates()
                 val activeSlot = controller.activeSlot
                 val trackFormat = activeSlot.trackFormats
-                if (activeSlot.role == SlotRole.ACTIVE && trackFormat != null) {
+                if (activeSlot.state == SlotState.ACTIVE && trackFormat != null) {
                     controller.playbackTrackFormatListener?.invoke(trackFormat)
                 }
             }
@@ -320,7 +317,7 @@ class PlaybackEventHandler {
         listener = clock
     }
 
-    constructor(timeoutMs: Long, slot: PlayerSlot, controller: PlayerSlotController) {
+    constructor(timeoutMs: Long, slot: PlayerSlot, controller: PlaybackLayout) {
         context = slot
         this.timeoutMs = timeoutMs
         listener = controller

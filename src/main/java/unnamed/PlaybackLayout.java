@@ -915,7 +915,7 @@ public final class PlaybackLayout extends FrameLayout {
      * preloads for the remaining slots. If every pass finds no slot, nothing is prepared.
      */
     public final void preparePreload(PlaylistChannel channel) {
-        ResolvedSource source = SourceResolver.resolveSources(channel);
+        ResolvedSource source = SourceResolver.resolve(channel);
         ResolvedMedia media = source.media();
         PlayerSlot retiring = this.retiringSlot;
         VideoOutputKind outputKind = ExoPlayerFactory.resolveRenderTarget(channel, hardwareDecode).outputKind;
@@ -1291,7 +1291,7 @@ public final class PlaybackLayout extends FrameLayout {
         reportEvent(this, "candidate_prepare_started", channel, 4);
         ResolvedSource resolved = slot.resolved;
         // A promoted preload keeps its prepared flag and stays shown only when it can play now.
-        activateSlot(slot, channel, resolved == null ? SourceResolver.resolveSources(channel) : resolved, slot.prepared, canPlayNow);
+        activateSlot(slot, channel, resolved == null ? SourceResolver.resolve(channel) : resolved, slot.prepared, canPlayNow);
         onSlotReady(slot);
         if (primarySlot == slot) {
             slot.startPlayback();
@@ -1748,7 +1748,7 @@ public final class PlaybackLayout extends FrameLayout {
             ImageRequestBuilder request = new ImageRequestBuilder(posterView.getContext());
             request.data = posterUrl;
             request.setImageView(posterView);
-            request.sessionFactory = SessionFactory.instance;
+            request.resizeScale = SessionFactory.instance;
             // The current drawable is reused as placeholder and error image so the poster view is
             // not blanked while the new image loads.
             if (drawable != null) {

@@ -63,7 +63,7 @@ public final class PlaybackListener implements PlayerListener {
                 // Stats are refreshed for every state. Only state 3 also notifies the listener.
                 updateStats();
                 if (playbackState == 3) {
-                    ((PlaybackController) target).listener.onPlayerReady();
+                    ((Media3PlayerController) target).listener.onPlayerReady();
                 }
                 return;
             default:
@@ -115,7 +115,7 @@ public final class PlaybackListener implements PlayerListener {
                 return;
             }
             case 1: {
-                PlaybackController controller = (PlaybackController) target;
+                Media3PlayerController controller = (Media3PlayerController) target;
                 FormatSummary video = PlaybackUtils.findSelectedFormat(tracks, 2);
                 FormatSummary audio = PlaybackUtils.findSelectedFormat(tracks, 1);
                 SelectedFormats selectedFormats = video == null && audio == null ? null : new SelectedFormats(video, audio);
@@ -234,7 +234,7 @@ public final class PlaybackListener implements PlayerListener {
                 if (width > 0) {
                     int height = videoSize.height;
                     if (height > 0) {
-                        PlaybackController controller = (PlaybackController) target;
+                        Media3PlayerController controller = (Media3PlayerController) target;
                         controller.updatePlaybackState(
                                 PlaybackInfo.copyWith(
                                         controller.playbackState, new SurfaceSize(width, height), null, null, null,
@@ -316,7 +316,7 @@ public final class PlaybackListener implements PlayerListener {
                 return;
             }
             case 1:
-                ((PlaybackController) target).listener.dispatchEvent(MediaUtils.createErrorDetails(loadEvent));
+                ((Media3PlayerController) target).listener.dispatchEvent(MediaUtils.createErrorDetails(loadEvent));
                 return;
             default:
                 return;
@@ -365,10 +365,10 @@ public final class PlaybackListener implements PlayerListener {
     public void updateStats() {
         // Casts target to PlaybackController, so this is valid only for kind 1. Every caller here
         // is inside a kind-1 branch.
-        PlaybackController controller = (PlaybackController) target;
-        PlaybackEventListener listener = controller.listener;
+        Media3PlayerController controller = (Media3PlayerController) target;
+        PlaybackEventHandler listener = controller.listener;
         VideoPlayer player = controller.player;
-        listener.onStatusUpdated(player.getPlaybackState(), player.getPlayWhenReady(), player.isPlaying(),
+        listener.onStateChanged(player.getPlaybackState(), player.getPlayWhenReady(), player.isPlaying(),
                 player.getCurrentPosition(), player.getDuration());
     }
 
@@ -418,7 +418,7 @@ public final class PlaybackListener implements PlayerListener {
                 return;
             }
             case 1:
-                ((PlaybackController) target).listener.onFirstFrameRendered();
+                ((Media3PlayerController) target).listener.onFirstFrameRendered();
                 return;
             default:
                 return;

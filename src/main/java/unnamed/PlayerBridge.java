@@ -83,7 +83,7 @@ public interface PlayerBridge {
     // ---- operations only one engine has ----
 
     /** The VLC engine's timeline; the Media3 engine reports through getPlaybackInfo. */
-    default PlaybackTimeline getTimeline() {
+    default PlaybackTimelineSnapshot getTimeline() {
         return null;
     }
 
@@ -138,9 +138,6 @@ public interface PlayerBridge {
     }
 
     default void load(ResolvedMedia source, Protocol transport, long startPositionMs) {
-    }
-
-    default void open(MediaSource source, ChannelSortState transport, long startPositionMs) {
     }
 
     default void setVolume(float volume) {

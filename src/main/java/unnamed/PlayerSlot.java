@@ -54,6 +54,12 @@ public final class PlayerSlot {
     /** The engine's player state (1 idle, 2 buffering, 3 ready, 4 ended). */
     public int playerState = 1;
     public long lastProgressMs;
+    public long bufferedPosition;
+    /** Set once the engine reports ready; a retry count that restarts then. */
+    public boolean isReady;
+    public int retryCount;
+    /** The longest duration the engine has reported for the current line. */
+    public long knownDuration;
     public float playbackSpeed = 1.0F;
     public float volume = 1.0F;
     public float opacity = 1.0F;
@@ -72,7 +78,8 @@ public final class PlayerSlot {
     public boolean audioSelectionReset;
 
     public final LinkedHashSet usedRecoveries = new LinkedHashSet();
-    public final LinkedHashMap recoveryStartTimes = new LinkedHashMap();
+    /** Recoveries under way, with the time each started (monotonic ms). */
+    public final LinkedHashMap<RecoveryKind, Long> recoveryStartTimes = new LinkedHashMap<>();
     public final LinkedHashMap recoveryErrorNames = new LinkedHashMap();
     public int behindLiveRetries;
 
@@ -266,6 +273,20 @@ public final class PlayerSlot {
         idleView = null;
     }
 
+    /** Stops the engine's stream while the slot keeps its channel and state; preparing it again restarts it. */
+    public void stop() {
+        cancelIdleRelease();
+        prepared = false;
+        firstFrameRendered = false;
+        isReady = false;
+        isPlaying = false;
+        isLoading = false;
+        PlayerBridge engine = this.engine;
+        if (engine != null) {
+            engine.stop(false);
+        }
+    }
+
     /** Leaves the slot IDLE; with stop the engine stops its stream, otherwise it is only paused. */
     public void deactivate(boolean stop) {
         cancelIdleRelease();
@@ -353,11 +374,24 @@ public final class PlayerSlot {
         recoveryStartTimes.clear();
         recoveryErrorNames.clear();
         behindLiveRetries = 0;
+        knownDuration = 0L;
         streamInfo = null;
         progress = null;
         playbackStats = null;
         audioState = new AudioTrackState();
         subtitleState = new SubtitleState(null, null, 7);
+    }
+
+    /** Takes what the engine last reported into playbackStatus. */
+    public void updateStatus() {
+        PlaybackStatus status = this.playbackStatus;
+        playbackStatus = new PlaybackStatus(isReady, isLoading, bufferedPosition, status.bitrate, status.decoderName, playerState, 0);
+    }
+
+    /** Formats are known and there is audio but no video. */
+    public boolean isAudioOnly() {
+        ProgressSource progress = this.progress;
+        return progress != null && progress.video == null && progress.audio != null;
     }
 
     /** The backend of the line in use, for the memory check of preloads. */

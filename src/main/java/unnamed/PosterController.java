@@ -78,6 +78,7 @@ public final class PosterController {
         layout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
     }
 
+    /** The poster counts as shown until clearPoster hides its view. */
     public boolean isPosterVisible() {
         return posterShown && posterView.getVisibility() == View.VISIBLE;
     }
@@ -121,6 +122,15 @@ public final class PosterController {
         updateVisibility();
     }
 
+    /** The status line ("retrying", "switching line") goes once the slot on screen draws again. */
+    public void onFirstFrame() {
+        clearStatus();
+    }
+
+    public void onReady() {
+        clearStatus();
+    }
+
     public void updateVisibility() {
         Context context = layout.getContext();
         if (statusResId != null) {
@@ -146,12 +156,6 @@ public final class PosterController {
         overlay.setVisibility(overlayShown ? View.VISIBLE : View.GONE);
         if (overlayShown) {
             overlay.bringToFront();
-        }
-        if (!posterShown || posterView.getDrawable() == null && posterBitmap == null) {
-            if (posterView.getDrawable() == null) {
-                posterShown = false;
-                posterView.setVisibility(View.GONE);
-            }
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PreloadTargetReference extends FunctionReference implements A
     public Object invoke(Object value) {
         PlaybackLayout layout = (PlaybackLayout) this.receiver;
         PlaylistChannel channel = (PlaylistChannel) value;
-        ResolvedSource source = SourceResolver.resolveSources(channel);
+        ResolvedSource source = SourceResolver.resolve(channel);
         VideoOutputKind outputKind = ExoPlayerFactory.resolveRenderTarget(channel, layout.hardwareDecode).outputKind;
         PreloadKey key = new PreloadKey(channel.id, channel.sourceId, layout.decoderMode, layout.transport, source.sources, outputKind);
         return new PreloadTarget(channel, source, key);

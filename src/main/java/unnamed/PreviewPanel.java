@@ -17,7 +17,7 @@ import xyz.nb9.xptv.R;
  * hidden until bind receives a channel.
  */
 public final class PreviewPanel extends LinearLayout {
-    public final PlaybackEngine player;
+    public final PlayerPosition player;
     public final IndexedAction callbacks;
     public PlaylistChannel channel;
     public String currentUrl;
@@ -43,7 +43,7 @@ public final class PreviewPanel extends LinearLayout {
         trackSelector.setParameters(new TrackSelectionParams(builder));
         final PlayerBuilder playerBuilder = new PlayerBuilder(mainActivity);
         playerBuilder.setTrackSelector(trackSelector);
-        final PlaybackEngine engine = playerBuilder.build();
+        final PlayerPosition engine = playerBuilder.build();
         // Repeat is off, playback starts automatically, and the volume is muted.
         engine.setRepeatMode(0);
         engine.setPlayWhenReady(true);
@@ -107,16 +107,16 @@ public final class PreviewPanel extends LinearLayout {
         if (source == null) {
             return;
         }
-        final ResolvedMedia media = source.currentMedia();
+        final ResolvedMedia media = source.media();
         if (media == null) {
             return;
         }
-        NetworkUtils.logPlayback("PREVIEW", this.channel, this.mode, media, source.candidateIndex, source.candidates.size());
-        final PlaybackEngine player = this.player;
+        Analytics.logPlayback("PREVIEW", this.channel, this.mode, media, source.index, source.sources.size());
+        final PlayerPosition player = this.player;
         player.stop();
         player.clearMediaItems();
         this.videoShown = false;
-        if (media.backend == PlaybackBackend.MEDIA3) {
+        if (media.backend == PlayerBackend.EXOPLAYER) {
             switch (media.format.ordinal()) {
                 case 0:
                 case 3: {
@@ -222,9 +222,9 @@ public final class PreviewPanel extends LinearLayout {
             imageRequestBuilder2.resizeScale = SessionFactory.instance;
             // The tracker is stamped with the request start time.
             final PreviewLoadTracker callback = new PreviewLoadTracker(0);
-            callback.host = this;
-            callback.startedAtMs = elapsedRealtime;
-            callback.updatedAtMs = elapsedRealtime;
+            callback.payload = this;
+            callback.firstMarkMs = elapsedRealtime;
+            callback.secondMarkMs = elapsedRealtime;
             imageRequestBuilder2.callback = callback;
             imageLoader2.enqueue(imageRequestBuilder2.build());
         }
@@ -275,7 +275,7 @@ public final class PreviewPanel extends LinearLayout {
         this.source = null;
         this.videoShown = false;
         this.retryCount = 0;
-        final PlaybackEngine player = this.player;
+        final PlayerPosition player = this.player;
         player.stop();
         player.clearMediaItems();
         player.setPlayWhenReady(false);

@@ -238,7 +238,7 @@ public final class ProgramInfoBinder {
         ArtworkSource artworkSource = ObjectsUtil.artworkFor(title, artworkState, null);
         ImageView artworkLoader = target.logoView;
         TextView placeholderIcon = target.logoTextView;
-        ArtworkRequest currentState = target.artworkRequest;
+        ArtworkRequest currentState = target.cache;
         // Artwork is reloaded only when its source changes, so repeated refreshes do not restart
         // image loads.
         if (!ObjectsUtil.areEqual((ArtworkSource) currentState.source, artworkSource)) {

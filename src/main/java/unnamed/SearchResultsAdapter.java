@@ -205,7 +205,7 @@ public final class SearchResultsAdapter extends Handler2 {
                 value = null;
             }
             if (value != null) {
-                metadata = value.url;
+                metadata = value.text;
             }
             artworkLabel.setText(metadata != null ? metadata : "");
             String imageUrl = ((Image) artwork).url;
@@ -230,7 +230,7 @@ public final class SearchResultsAdapter extends Handler2 {
             imageLoader.enqueue(requestBuilder.build());
             logoView.setVisibility(8);
             artworkLabel.setVisibility(0);
-            artworkLabel.setText(((ArtworkResource) artwork).url);
+            artworkLabel.setText(((ArtworkResource) artwork).text);
         } else {
             if (artwork != null) {
                 // Any other ArtworkSource type stops binding here, before the listeners below are

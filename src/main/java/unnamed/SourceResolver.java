@@ -12,13 +12,17 @@ public final class SourceResolver {
     }
 
     /** Every line of the channel; index points at the selected one. */
-    public static ResolvedSource resolveSources(PlaylistChannel channel) {
+    public static ResolvedSource resolve(PlaylistChannel channel) {
         List variants = channel.resolveVariants();
         ArrayList sources = new ArrayList(variants.size());
         for (int i = 0; i < variants.size(); i++) {
             sources.add(toMedia(channel, (PlaylistVariant) variants.get(i)));
         }
         return new ResolvedSource(sources, channel.getSelectedVariantIndex());
+    }
+
+    public static ResolvedSource resolveSources(PlaylistChannel channel) {
+        return resolve(channel);
     }
 
     /**

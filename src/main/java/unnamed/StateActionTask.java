@@ -285,7 +285,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         for (PlayerSlot slot : (List<PlayerSlot>) layout.slots) {
                             // Branches on the enum ordinal, so reordering the status constants
                             // changes which slots are paused, stopped or skipped.
-                            int ordinal = slot.status.ordinal();
+                            int ordinal = slot.state.ordinal();
                             if (ordinal == 0) {
                                 continue;
                             }
@@ -296,7 +296,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                                     slot.stop();
                                     continue;
                                 }
-                                PlayerBridge player = slot.player;
+                                PlayerBridge player = slot.engine;
                                 if (player != null) {
                                     player.pause();
                                 }
@@ -314,10 +314,10 @@ public final class StateActionTask extends BoundCallable implements Action {
                             }
                             // Ordinal 3 pauses only a slot that is not playable yet visible and
                             // resumable. Any other combination stops it.
-                            boolean visible = slot.visible;
-                            boolean resumable = slot.resumable;
+                            boolean visible = slot.prepared;
+                            boolean resumable = slot.firstFrameRendered;
                             if (!PlaybackLayout.isPlayable(slot) && visible && resumable) {
-                                PlayerBridge player = slot.player;
+                                PlayerBridge player = slot.engine;
                                 if (player != null) {
                                     player.pause();
                                 }

@@ -25,7 +25,7 @@ public final class ViewSizeResolver implements SizeProvider {
          return result;
       }
       
-      Releasable2 cancellable = new Releasable2(1, PlaylistUtils.intercepted(continuation));
+      Releasable2 cancellable = new Releasable2(1, PlaylistUtils.interceptContinuation(continuation));
       cancellable.initCancellability();
       
       ViewTreeObserver viewTreeObserver = this.view.getViewTreeObserver();

@@ -123,7 +123,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
         // Fires once per play cycle. play, restart, stop and load clear the flag again.
         if (!firstFrameReported) {
           firstFrameReported = true;
-          listener.onFirstFrame();
+          listener.onFirstFrameRendered();
         }
         return;
       }
@@ -214,7 +214,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
           final IMedia.Track track = media.getTrack(i);
           if (track instanceof IMedia.AudioTrack) {
             final IMedia.AudioTrack audioTrack = (IMedia.AudioTrack) track;
-            CodecInfo details = MediaInfoUtils.toCodecInfo(audioTrack);
+            TrackDetails details = MediaInfoUtils.toCodecInfo(audioTrack);
             MediaRecord info = new MediaRecord(details, audioTrack.channels, audioTrack.rate);
             // Keyed by track id. A second track with the same id replaces the first.
             audioMap.put(details.id, info);
@@ -233,7 +233,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
             }
           } else if (track instanceof IMedia.SubtitleTrack) {
             final IMedia.SubtitleTrack subtitle = (IMedia.SubtitleTrack) track;
-            CodecInfo details = MediaInfoUtils.toCodecInfo(subtitle);
+            TrackDetails details = MediaInfoUtils.toCodecInfo(subtitle);
             SubtitleRecord info = new SubtitleRecord(details, subtitle.encoding);
             subtitleMap.put(details.id, info);
           }
@@ -264,7 +264,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
         validAudioMappings.add(track);
       }
     }
-    final ArrayList<AudioTrackOption> audioTrackList = new ArrayList(
+    final ArrayList<AudioTrack2> audioTrackList = new ArrayList(
         CollectionUtils.capacityFor(validAudioMappings, 10)
     );
     for (TrackEntry mapping : validAudioMappings) {
@@ -294,14 +294,14 @@ public final class VlcPlayerWrapper implements PlayerBridge {
           formatCodec,
           formatMime);
       int trackId = mapping.trackId;
-      audioTrackList.add(new AudioTrackOption(signature, formatted, 0, trackId));
+      audioTrackList.add(new AudioTrack2(signature, formatted, 0, trackId));
     }
     // Position of VLC's current audio id in the option list, or null when it is not listed.
     int targetId = selectedAudioId;
     int index = 0;
     boolean audioFound = false;
-    for (AudioTrackOption candidate : audioTrackList) {
-      if (candidate.trackId == targetId) {
+    for (AudioTrack2 candidate : audioTrackList) {
+      if (candidate.trackIndex == targetId) {
         audioFound = true;
         break;
       }
@@ -314,9 +314,9 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     final AudioTrackState resolvedAudio = new AudioTrackState(selectedIndex, audioTrackList);
     // The user's preferred track is reapplied on every refresh. The state changes only if VLC
     // accepts the switch.
-    final AudioChangeResult preferredAudioTrackResult = resolvedAudio.applyChange(this.preferredAudioTrack);
+    final ChangeResult preferredAudioTrackResult = resolvedAudio.applyChange(this.preferredAudioTrack);
     AudioTrackState resolvedAudio2 = resolvedAudio;
-    if (preferredAudioTrackResult.track != null && player.setAudioTrack(preferredAudioTrackResult.track.trackId)) {
+    if (preferredAudioTrackResult.track != null && player.setAudioTrack(preferredAudioTrackResult.track.trackIndex)) {
       resolvedAudio2 = preferredAudioTrackResult.state;
     }
     this.trackSelection = resolvedAudio2;
@@ -335,8 +335,8 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     // Track id the user explicitly picked, if the selection names one.
     final PersistedLineSubtitleSelection selection = this.subtitleSelection;
     Integer selectedSubtitleId = null;
-    if (selection != null && selection.mode == ProgramMode.TRACK && selection.trackKey != null) {
-      selectedSubtitleId = StringExt.toIntOrNull(10, selection.trackKey);
+    if (selection != null && selection.mode == ProgramMode.TRACK && selection.trackId != null) {
+      selectedSubtitleId = StringExt.toIntOrNull(10, selection.trackId);
     }
     // The first refresh takes VLC's current subtitle id. After that, the stored id changes only
     // when it is disabled (negative) and VLC now shows a track the user did not pick. For example,
@@ -385,29 +385,29 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     }
     MediaDetailsRecord videoMediaDetails = null;
     if (videoTrack != null) {
-      final CodecInfo codec = videoTrack.details;
+      final TrackDetails codec = videoTrack.common;
       final String codecName = codec.codec;
-      final CodecDescriptor descriptor = MediaInfoUtils.describeCodec(codecName, codec.originalCodec, codec.description);
-      final String codecLabel = MediaInfoUtils.codecLabel(codecName);
+      final CodecInfo descriptor = MediaInfoUtils.resolveCodec(codecName, codec.originalCodec, codec.description);
+      final String codecLabel = MediaInfoUtils.trimToNull(codecName);
       // Zero or negative sizes give no resolution, for example 1920 and 1080 give 1920x1080.
       final String resolution = videoTrack.width > 0 && videoTrack.height > 0
           ? videoTrack.width + "x" + videoTrack.height
           : null;
       // Both parts must be positive, for example 30000/1001 gives about 29.97.
-      final Float frameRate = videoTrack.frameRateNum > 0 && videoTrack.frameRateDen > 0
-          ? (float) videoTrack.frameRateNum / videoTrack.frameRateDen
+      final Float frameRate = videoTrack.frameRateNumerator > 0 && videoTrack.frameRateDenominator > 0
+          ? (float) videoTrack.frameRateNumerator / videoTrack.frameRateDenominator
           : null;
       // Zero bitrates and negative profile or level values are treated as unknown.
       final Integer bitrate = codec.bitrate > 0 ? codec.bitrate : null;
       final Integer profile = codec.profile >= 0 ? codec.profile : null;
       final Integer level = codec.level >= 0 ? codec.level : null;
-      videoMediaDetails = new MediaDetailsRecord(descriptor.codecName, descriptor.mimeType, codecLabel, resolution,
+      videoMediaDetails = new MediaDetailsRecord(descriptor.label, descriptor.mimeType, codecLabel, resolution,
           null, null, null, null, null, frameRate, bitrate, profile, level, 112);
     }
-    AudioTrackOption selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrackOption) ListLookup.getOrNull(
+    AudioTrack2 selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrack2) ListLookup.getOrNull(
         ((Number) resolvedAudio2.selectedIndex).intValue(), ((List) (resolvedAudio2.tracks))) : null;
     MediaRecord selectedAudioDetail =
-        selectedAudioTrack != null ? (MediaRecord) audioTrackDetails.get(selectedAudioTrack.trackId) : null;
+        selectedAudioTrack != null ? (MediaRecord) audioTrackDetails.get(selectedAudioTrack.trackIndex) : null;
     MediaDetailsRecord audioMediaDetails = selectedAudioDetail != null
         ? MediaInfoUtils.toMediaDetails(selectedAudioDetail) : null;
     // Stream info stays null unless either video or audio details exist.
@@ -494,7 +494,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
   }
 
   @Override
-  public PlaybackTimeline getTimeline() {
+  public PlaybackTimelineSnapshot getTimeline() {
     return null;
   }
 
@@ -593,8 +593,8 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     // The preference is kept even if VLC rejects the switch now, so refreshTracks retries it
     // later.
     preferredAudioTrack = selection;
-    AudioChangeResult result = trackSelection.applyChange(selection);
-    if (result.track != null && mediaPlayer.setAudioTrack(result.track.trackId)) {
+    ChangeResult result = trackSelection.applyChange(selection);
+    if (result.track != null && mediaPlayer.setAudioTrack(result.track.trackIndex)) {
       trackSelection = result.state;
       setPlaybackState(PlayerState.copyWith(
           playbackState,
@@ -895,7 +895,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     // Both position and buffered position are the current time. The time is never negative.
     final long position = getTime();
     final long bufferedPosition = getTime();
-    listener.onPlaybackStateChanged(state, playRequested, ready, position, bufferedPosition);
+    listener.onStateChanged(state, playRequested, ready, position, bufferedPosition);
   }
 
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a MediaUtils callback gets on success. */
+public interface CallbackResult {
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Imports through the first commit's loaders, from a server on 127.0.0.1 and from uploaded text. */
+@RunWith(RobolectricTestRunner.class)
+public class SourceImportTest {
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private void serve(String path, String body) {
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    private static ChannelRepository repository() {
+        return new ChannelRepository(null, null, Collections.emptyList(), new CallbackHolder(17), null, FontSize.MEDIUM,
+                ThemeMode.DARK, false, null, null, null, null, null, null, null, new EmptyCallback());
+    }
+
+    @Test
+    public void m3uUrlImportStoresTheChannels() {
+        serve("/list.m3u", "News,http://127.0.0.1/news.ts\nSports,http://127.0.0.1/sports.ts\n");
+        ChannelRepository repository = repository();
+        PlaylistSource source = new PlaylistSource("m3u", "My list", base + "/list.m3u", null, null, EpgType.XMLTV, null,
+                true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null);
+
+        new SourceImport(repository).importSource(source);
+
+        List channels = (List) repository.getChannelsBySource().get("m3u");
+        assertEquals(2, channels.size());
+        assertEquals("News", ((PlaylistChannel) channels.get(0)).name);
+        assertEquals("m3u", ((PlaylistChannel) channels.get(1)).playlistSourceId);
+        assertEquals("m3u", repository.getUiState().selectedSourceId);
+    }
+
+    @Test
+    public void xtreamImportBuildsLiveStreamUrls() {
+        server.createContext("/player_api.php", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            String body = query.contains("get_live_categories")
+                    ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : "[{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\"}]";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        ChannelRepository repository = repository();
+        PlaylistSource source = new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true, "", "",
+                "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret"));
+
+        new SourceImport(repository).importSource(source);
+
+        PlaylistChannel channel = (PlaylistChannel) ((List) repository.getChannelsBySource().get("x")).get(0);
+        assertEquals("World", channel.name);
+        assertEquals("News", channel.groupTitle);
+        assertEquals(base + "/live/me/secret/42.m3u8", channel.streamUrl);
+    }
+
+    @Test
+    public void localFileImportMakesASourceReadOnce() {
+        ChannelRepository repository = repository();
+
+        new SourceImport(repository).importText("kids.txt", "", "Cartoons,http://127.0.0.1/cartoons.ts\n");
+
+        PlaylistSource source = (PlaylistSource) repository.getSources().get(0);
+        assertEquals(SourceKind.IMPORTED_ONCE, source.sourceKind);
+        assertEquals("kids.txt", source.name);
+        assertEquals(1, ((List) repository.getChannelsBySource().get(source.id)).size());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Coil's ImageLoader as the search results call it.
+package unnamed;
+
+public interface ImageCache {
+    Object enqueue(ImageRequest request);
+}

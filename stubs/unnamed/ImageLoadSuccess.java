@@ -1,0 +1,16 @@
+// Stand-in for Coil's SuccessResult as request listeners receive it.
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public final class ImageLoadSuccess {
+    public final Drawable drawable;
+    public final ImageRequest request;
+    public final boolean fromMemoryCache;
+
+    public ImageLoadSuccess(Drawable drawable, ImageRequest request, boolean fromMemoryCache) {
+        this.drawable = drawable;
+        this.request = request;
+        this.fromMemoryCache = fromMemoryCache;
+    }
+}

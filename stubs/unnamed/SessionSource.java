@@ -1,0 +1,5 @@
+// Stand-in for Coil's TransitionTarget: what a transition draws into.
+package unnamed;
+
+public interface SessionSource {
+}

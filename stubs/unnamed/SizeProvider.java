@@ -1,0 +1,5 @@
+// Stand-in for Coil's ViewSizeResolver interface.
+package unnamed;
+
+public interface SizeProvider extends SizeResolver {
+}

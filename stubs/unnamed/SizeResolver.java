@@ -1,0 +1,6 @@
+// Stand-in for Coil's SizeResolver (its suspend size()).
+package unnamed;
+
+public interface SizeResolver {
+    Object resolve(ResumeFrame continuation);
+}
