@@ -13,7 +13,7 @@ public final class StateHolder {
     // OnBackPressedDispatcher: callbacks and items are the same deque of ObserverHolder.
     public final ItemList callbacks = new ItemList();
     public final ItemList items = callbacks;
-    public ObserverHolder current;
+    public Object current;
     public boolean hasEnabledCallbacks;
     public Runnable fallback;
     public Consumer onEnabledChanged;
@@ -39,7 +39,7 @@ public final class StateHolder {
         boolean had = hasEnabledCallbacks;
         boolean has = false;
         for (Object o : callbacks) {
-            if (((ObserverHolder) o).active) {
+            if (isActive(o)) {
                 has = true;
                 break;
             }
@@ -52,11 +52,11 @@ public final class StateHolder {
 
     /** The last enabled callback handles the back press; with none, the fallback runs. */
     public void dispatch() {
-        ObserverHolder found = null;
+        Object found = null;
         ListIterator it = callbacks.listIterator(callbacks.getSize());
         while (it.hasPrevious()) {
-            ObserverHolder callback = (ObserverHolder) it.previous();
-            if (callback.active) {
+            Object callback = it.previous();
+            if (isActive(callback)) {
                 found = callback;
                 break;
             }
@@ -68,6 +68,16 @@ public final class StateHolder {
             }
         } else if (fallback != null) {
             fallback.run();
+        }
+    }
+
+    // A callback (ObserverHolder) is enabled while its public field active is true; it is read by
+    // name so that this class does not depend on the callback class compiling.
+    private static boolean isActive(Object callback) {
+        try {
+            return callback.getClass().getField("active").getBoolean(callback);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -13,8 +13,8 @@ public final class ResolvedSource {
     }
 
     /** The source in use, or null when index is outside the list. */
-    public MediaSource media() {
-        return index >= 0 && index < sources.size() ? (MediaSource) sources.get(index) : null;
+    public ResolvedMedia media() {
+        return index >= 0 && index < sources.size() ? (ResolvedMedia) sources.get(index) : null;
     }
 
     @Override

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import xyz.nb9.xptv.MainActivity;
+
+// Draft, kept out of the build until PlaybackLayout and MainActivity compile.
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackLayoutTest {
+    private static PlaylistChannel channel(String id) {
+        return new PlaylistChannel(id, "src", "Channel " + id, "http://127.0.0.1:9/" + id + ".m3u8", null, null, null,
+                null, null, Collections.emptyList(), "src", "Source", null, null, null, Collections.emptyList(), null,
+                false, null);
+    }
+
+    @Test
+    public void selectingAChannelPreparesAPlayerForIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaybackLayout layout = new PlaybackLayout(activity);
+        PlaylistChannel a = channel("a");
+        layout.selectChannel(a);
+        PlayerSlot slot = layout.primarySlot != null ? layout.primarySlot : layout.activeSlot;
+        assertSame(a, slot.channel);
+        assertNotNull(slot.engine);
+        assertEquals(PlaybackEngine.MEDIA3, slot.engineType());
+    }
+
+    @Test
+    public void neighboursOfTheActiveChannelArePreloaded() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaybackLayout layout = new PlaybackLayout(activity);
+        PlaylistChannel a = channel("a"), b = channel("b"), c = channel("c");
+        layout.selectChannel(b);
+        layout.commitSwitch(layout.primarySlot, false);
+        layout.planPreloads(Arrays.asList(a, b, c), true);
+        int preloads = 0;
+        for (PlayerSlot slot : layout.slots) {
+            if (slot.state == SlotState.PRELOAD) {
+                preloads++;
+            }
+        }
+        assertEquals(2, preloads);
+    }
+}
