@@ -6,6 +6,8 @@ public final class DispatcherProvider {
     public static final DispatcherHandle dispatcher = DispatcherHandle.INSTANCE;
     public static final MainDispatcher main = MainDispatcher.INSTANCE;
     public static final kotlinx.coroutines.CoroutineDispatcher io = ThreadPools.io;
+    /** What a context without an interceptor runs on. */
+    public static final kotlinx.coroutines.CoroutineDispatcher fallbackDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
     private DispatcherProvider() {
     }

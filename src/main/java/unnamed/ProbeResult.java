@@ -29,6 +29,19 @@ public final class ProbeResult {
         this.failureMessage = failureMessage;
     }
 
+    /** A finished scan is OK; any other state counts as a failed probe. */
+    public ProbeOutcome getOutcome() {
+        return scanState == ScanStatus.READY ? ProbeOutcome.OK : ProbeOutcome.PROBE_FAILED;
+    }
+
+    public Integer getWidth() {
+        return videoWidth;
+    }
+
+    public Integer getHeight() {
+        return videoHeight;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
