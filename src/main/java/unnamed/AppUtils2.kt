@@ -321,19 +321,19 @@ class AppUtils2(@JvmField val kind: Int) {
         @JvmStatic
         fun parsePlaylistConfig(obj: JSONObject): LocalSourceInput {
             return LocalSourceInput(
-                name = obj.optString("name").trim(),
-                m3uUrl = obj.optString("m3uUrl").trim(),
-                epgUrl = obj.optString("epgUrl").trim().takeUnless { it.isBlank() },
-                epgType = EpgType.valueOf(obj.optString("epgType", "XMLTV")),
-                autoRefreshConfig = obj.optBoolean("autoRefreshConfig", true),
-                userAgent = obj.optString("userAgent").trim(),
-                logoTemplate = obj.optString("logoTemplate").trim(),
-                customHeadersRaw = obj.optString("customHeadersRaw").trim(),
-                useEmbeddedEpg = obj.optBoolean("useEmbeddedEpg", true),
-                xtreamServerUrl = obj.takeIf { it.has("xtreamServerUrl") }?.optString("xtreamServerUrl")?.trim(),
-                xtreamUsername = obj.takeIf { it.has("xtreamUsername") }?.optString("xtreamUsername")?.trim(),
-                xtreamPassword = obj.takeIf { it.has("xtreamPassword") }?.optString("xtreamPassword"),
-                xtreamPasswordMasked = obj.takeIf { it.has("xtreamPasswordMasked") }?.optBoolean("xtreamPasswordMasked")
+                obj.optString("name").trim(),
+                obj.optString("m3uUrl").trim(),
+                obj.optString("epgUrl").trim().takeUnless { it.isBlank() },
+                EpgType.valueOf(obj.optString("epgType", "XMLTV")),
+                obj.optBoolean("autoRefreshConfig", true),
+                obj.optString("userAgent").trim(),
+                obj.optString("logoTemplate").trim(),
+                obj.optString("customHeadersRaw").trim(),
+                obj.optBoolean("useEmbeddedEpg", true),
+                obj.takeIf { it.has("xtreamServerUrl") }?.optString("xtreamServerUrl")?.trim(),
+                obj.takeIf { it.has("xtreamUsername") }?.optString("xtreamUsername")?.trim(),
+                obj.takeIf { it.has("xtreamPassword") }?.optString("xtreamPassword"),
+                obj.takeIf { it.has("xtreamPasswordMasked") }?.optBoolean("xtreamPasswordMasked")
             )
         }
 

@@ -847,8 +847,8 @@ public final class PlaybackLayout extends FrameLayout {
                         PlaybackErrorReporter.sanitizeShortText(errorCodeName), "unknown", "unknown", "unknown", "unknown", "unknown", "unknown", "unknown",
                         "unknown", "unknown", PlaybackErrorReporter.sanitizeShortText(errorCodeName), PlaybackErrorReporter.sanitizeShortText(kindName), PlaybackErrorReporter.sanitizeShortText(outcome), attempts, duration, diagnostics, null, 8388608);
                 JSONObject errorJson = PlaybackErrorReporter.buildErrorJson(error);
-                keyParts[0] = error.recoveryKind;
-                keyParts[1] = error.outcome;
+                keyParts[0] = error.recoveryAction;
+                keyParts[1] = error.recoveryOutcome;
                 // The dedup key is kind and outcome joined by a colon, for example
                 // "SOFTWARE_DECODER:SUCCEEDED".
                 String dedupKey = CollectionUtils.joinToString(ArrayUtils.toList(keyParts), ":", null, null, null, 62);

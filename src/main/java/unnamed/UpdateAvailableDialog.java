@@ -24,8 +24,8 @@ public final class UpdateAvailableDialog implements Job {
    @Override
    public Object invoke() {
       ReleaseInfo info = this.info;
-      String changelog = info.changelog;
-      String version = info.version;
+      String changelog = info.notes;
+      String version = info.versionName;
       // The changelog is trimmed first, so a changelog of only whitespace uses the message without
       // notes.
       String notes = StringUtils.trim(changelog).toString();

@@ -676,7 +676,7 @@ public final class MainActivity extends BaseActivity {
         }
         ThemeMode themeMode = ObjectsUtil.areEqual(themeName, "light") ? ThemeMode.LIGHT
                 : ObjectsUtil.areEqual(themeName, "system") ? ThemeMode.SYSTEM : ThemeMode.DARK;
-        AppCompatDelegate.applyLocales(LocaleListHelper.forLanguageTags(appPreferences.localeTags()));
+        AppCompatDelegate.applyLocales(LocaleListHelper.forLanguageTags(appPreferences.getAppLocale()));
         int ordinal = themeMode.ordinal();
         int nightMode;
         // Theme ordinal 0 maps to night mode 2, ordinal 1 to 1 and ordinal 2 to -1; any other
@@ -725,11 +725,11 @@ public final class MainActivity extends BaseActivity {
         // Mode type 4 is the television UI mode. That, or either TV feature, makes the device a
         // television; everything else is handheld.
         if (modeType != 4 && !hasLeanbackFeature && !hasTelevisionFeature) {
-            deviceType = DeviceType.HANDHELD;
+            deviceType = DeviceType.MOBILE;
         } else {
-            deviceType = DeviceType.TELEVISION;
+            deviceType = DeviceType.TV;
         }
-        DeviceType handheld = DeviceType.HANDHELD;
+        DeviceType handheld = DeviceType.MOBILE;
         if (deviceType == handheld) {
             isHandheld = true;
             // Orientation 6 is sensor landscape, requested only on handhelds.
@@ -742,7 +742,7 @@ public final class MainActivity extends BaseActivity {
             setTranslucent(false);
         }
         applyImmersiveMode();
-        boolean hdrSupported = !DisplayHdrSupport.from(this).supportedTypes.isEmpty();
+        boolean hdrSupported = !DisplayHdrSupport.queryHdrSupport(this).supportedTypes.isEmpty();
         CacheFiles cacheFiles = new CacheFiles(this, new ActivityCallback(this, 0));
         ActivityCallback activityCallback = new ActivityCallback(this, 1);
         PlaybackStateRepository repository = new PlaybackStateRepository(this, activityCallback);
@@ -1030,7 +1030,7 @@ public final class MainActivity extends BaseActivity {
             applyImmersiveMode();
             if (pendingImmersiveReset) {
                 pendingImmersiveReset = true;
-                MediaUtils.setFitsSystemWindows(getWindow(), false);
+                MediaUtils.setFullscreenMode(getWindow(), false);
                 Window window = getWindow();
                 View decorView = getWindow().getDecorView();
                 DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
@@ -1057,7 +1057,7 @@ public final class MainActivity extends BaseActivity {
         if (!isHandheld) {
             return;
         }
-        MediaUtils.setFitsSystemWindows(getWindow(), false);
+        MediaUtils.setFullscreenMode(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
