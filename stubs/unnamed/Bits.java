@@ -163,4 +163,66 @@ public final class Bits {
     private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The channel the overlay shows: a pending playback's requested channel, then its fallback, else the channel. */
+    public static PlaylistChannel findPlaybackChannel(PlaylistChannel channel, Reminder pending) {
+        if (pending != null) {
+            if (pending.requestedChannel != null) {
+                return pending.requestedChannel;
+            }
+            if (pending.fallbackChannel != null) {
+                return pending.fallbackChannel;
+            }
+        }
+        return channel;
+    }
+
+    /**
+     * One overlay row per programme, in guide order, so a row index is a programme index. A row is
+     * airing when now falls in it, past when it has ended, and playing when the timeline plays it
+     * from catch-up (matched by title and start). The row filter, when it is a programme, marks
+     * that programme as playing too.
+     */
+    public static java.util.List buildProgrammeRows(java.util.List programmes, java.time.ZonedDateTime now, Object rowFilter,
+            PlaybackTimelineState timeline) {
+        java.time.format.DateTimeFormatter fmt = UiConstants.TIME_FORMATTER;
+        ProgrammeEntry selected = timeline != null && timeline.mode == PlaybackMode.CATCHUP ? timeline.selectedProgramme : null;
+        java.util.ArrayList rows = new java.util.ArrayList(programmes.size());
+        for (Object item : programmes) {
+            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
+            boolean airing = !programme.startAt.isAfter(now) && programme.stopAt.isAfter(now);
+            boolean past = !programme.stopAt.isAfter(now);
+            boolean playing = programme.equals(rowFilter) || selected != null && java.util.Objects.equals(selected.title, programme.title)
+                    && programme.startAt.toInstant().equals(xmltvInstant(selected.start));
+            rows.add(new LineListAdapter.Row(programme, programme.startAt.format(fmt) + " — " + programme.stopAt.format(fmt), airing, past, playing));
+        }
+        return rows;
+    }
+
+    /** An XMLTV time such as "20240101120000 +0800" as an instant; null when it does not parse. */
+    private static java.time.Instant xmltvInstant(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return java.time.ZonedDateTime.parse(value.trim(), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z")).toInstant();
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** Media3's CeaUtil.consume over the scanner's bytes; the scanner moves past what was read. */
+    public static void consumeSamples(long presentationTimeUs, ByteScanner scanner,
+            androidx.media3.extractor.TrackOutput[] outputs) {
+        androidx.media3.common.util.ParsableByteArray bytes =
+                new androidx.media3.common.util.ParsableByteArray(scanner.data, scanner.limit);
+        bytes.setPosition(scanner.position);
+        androidx.media3.extractor.CeaUtil.consume(presentationTimeUs, bytes, outputs);
+        scanner.position = bytes.getPosition();
+    }
+
+    /** The text shown for a source action's outcome: its own message. */
+    public static String messageFor(OperationResult result, android.content.Context context) {
+        return result.message;
+    }
 }

@@ -25,6 +25,11 @@ public abstract class ContinuationParent extends kotlin.coroutines.jvm.internal.
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
+    /** A coroutine that is both the receiver and the completion of its own block. */
+    public Continuation create(Continuation completion, Continuation value) {
+        return create(completion, (Object) value);
+    }
+
     @Override
     public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         Object receiver = value instanceof kotlinx.coroutines.CoroutineScope ? ContextBridge.fromKotlin((kotlinx.coroutines.CoroutineScope) value) : value;

@@ -3,7 +3,7 @@
 // with its outcome.
 package unnamed;
 
-public abstract class CoroutineBase implements Continuation, CoroutineScope {
+public abstract class CoroutineBase implements Continuation, ResumableTask, CoroutineScope {
     public final kotlinx.coroutines.CompletableJob job;
     public final CoroutineContext context;
 

@@ -130,4 +130,31 @@ public final class CoroutineBuildersKt {
     public static Object openSocket(boolean multicast, Object lockHolder, Object onOpened, kotlin.jvm.functions.Function0 multicastFactory, kotlin.jvm.functions.Function0 unicastFactory) {
         return (multicast ? multicastFactory : unicastFactory).invoke();
     }
+
+    /**
+     * Okio's readExtra for zip entries: size bytes of (id, size) records, little-endian 16-bit each,
+     * handed to block one by one; what a record's block leaves unread is skipped.
+     */
+    public static void consumeBlock(ZipDataInput input, int size, kotlin.jvm.functions.Function2 block) {
+        long remaining = size;
+        while (remaining != 0L) {
+            if (remaining < 4L) {
+                throw ExtractorInputImpl.sneaky(new java.io.IOException("bad zip: truncated header in extra field"));
+            }
+            int headerId = input.readShortLe();
+            long dataSize = input.readShortLe();
+            remaining -= 4L;
+            if (remaining < dataSize) {
+                throw ExtractorInputImpl.sneaky(new java.io.IOException("bad zip: truncated value in extra field"));
+            }
+            long before = input.bytesRead;
+            block.invoke(headerId, dataSize);
+            long fieldRemaining = dataSize - (input.bytesRead - before);
+            if (fieldRemaining < 0L) {
+                throw ExtractorInputImpl.sneaky(new java.io.IOException("unsupported zip: too many bytes processed for " + headerId));
+            }
+            input.skip(fieldRemaining);
+            remaining -= dataSize;
+        }
+    }
 }

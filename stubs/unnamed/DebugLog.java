@@ -106,4 +106,97 @@ public final class DebugLog {
     public static EpgInfo resolveEpgInfo(PlaylistSource source, EpgConfig defaultConfig) {
         return EpgInfo.resolve(source, defaultConfig);
     }
+
+    /**
+     * The preview card's content for a channel: name, logo and programme titles from the playlist,
+     * and the programme airing now and the one after it from the channel's guide.
+     */
+    public static ChannelOverlayContent buildOverlay(PlaylistChannel channel) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        ProgrammeEntry2 current = null;
+        ProgrammeEntry2 next = null;
+        for (Object item : channel.programmes) {
+            if (!(item instanceof ProgrammeEntry2)) {
+                continue;
+            }
+            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
+            if (!programme.startAt.isAfter(now) && programme.stopAt.isAfter(now)) {
+                current = programme;
+            } else if (programme.startAt.isAfter(now) && (next == null || programme.startAt.isBefore(next.startAt))) {
+                next = programme;
+            }
+        }
+        return new ChannelOverlayContent(channel.name, channel.logoUrl, channel.currentProgramTitle, channel.nextProgramTitle, current, next);
+    }
+
+    /**
+     * The settings selection fitted to a new ui state: the nav row of the home item, the page and
+     * action sheet from the ui state, row and option indices kept inside the new rows. A new page
+     * starts at its first selectable row with the detail column focused, and slides in when the
+     * settings are open; closed settings drop any open editor.
+     */
+    public static Transition restoreState(SettingsState state, boolean open, SectionKind homeItem, SettingKey page,
+            SourceActionSheetState sheet, KeyPress binding, java.util.List navItems, java.util.List rows) {
+        int navIndex = -1;
+        for (int i = 0; i < navItems.size(); i++) {
+            if (((NavItem) navItems.get(i)).section == homeItem) {
+                navIndex = i;
+                break;
+            }
+        }
+        if (navIndex < 0) {
+            navIndex = clamp(state.navIndex, 0, Math.max(0, navItems.size() - 1));
+        }
+        boolean pageChanged = !java.util.Objects.equals(state.settingKey, page);
+        PaneMode pane = pageChanged && page != null ? PaneMode.DETAIL : state.pane;
+        int sectionIndex = SettingsModels.resolveSectionIndex(pageChanged ? 0 : state.sectionIndex, rows);
+        int itemIndex = SettingsModels.resolveItemIndex(sectionIndex, pageChanged ? 0 : state.itemIndex, rows);
+        boolean editing = open && !pageChanged && state.editing;
+        SettingsState restored = new SettingsState(pane, navIndex, sectionIndex, itemIndex, editing, editing ? state.inputText : null,
+                page, sheet, binding);
+        return new Transition(restored, null, null, open && pageChanged && page != null);
+    }
+
+    /** The 4-byte NAL unit start code, 00 00 00 01. */
+    public static final byte[] EMPTY = {0, 0, 0, 1};
+
+    /** NalUnitUtil.findNalUnit: the offset of the next 00 00 01 start code, or end (prefixFlags carry a cut code). */
+    public static int findStartCode(byte[] data, int start, int end, boolean[] prefixFlags) {
+        return androidx.media3.container.NalUnitUtil.findNalUnit(data, start, end, prefixFlags);
+    }
+
+    public static void clear(boolean[] prefixFlags) {
+        androidx.media3.container.NalUnitUtil.clearPrefixFlags(prefixFlags);
+    }
+
+    /** NalUnitUtil.unescapeStream: drops emulation prevention bytes from data[0, length) in place; the new length. */
+    public static int unescapedLength(int length, byte[] data) {
+        return androidx.media3.container.NalUnitUtil.unescapeStream(data, length);
+    }
+
+    /** The H.265 SPS in data[offset, limit); the VPS (unused) may be null. */
+    public static SpsData parseSps(byte[] data, int offset, int limit, Object vps) {
+        return SpsData.parse(data, offset, limit);
+    }
+
+    /** AppCompatResources.getColorStateList: the colour state list resource, or null when it cannot be read. */
+    public static android.content.res.ColorStateList loadColorStateList(android.content.Context context, int resId) {
+        try {
+            return context.getColorStateList(resId);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The sources as the settings list shows them: by name, ignoring case, then by id. */
+    public static java.util.List sortedSources(java.util.List sources) {
+        java.util.ArrayList sorted = new java.util.ArrayList(sources);
+        java.util.Collections.sort(sorted, (a, b) -> {
+            PlaylistSource x = (PlaylistSource) a;
+            PlaylistSource y = (PlaylistSource) b;
+            int byName = String.CASE_INSENSITIVE_ORDER.compare(x.name != null ? x.name : "", y.name != null ? y.name : "");
+            return byName != 0 ? byName : x.id.compareTo(y.id);
+        });
+        return sorted;
+    }
 }

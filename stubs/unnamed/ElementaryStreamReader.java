@@ -22,4 +22,9 @@ public interface ElementaryStreamReader {
     default void flush(boolean endOfInput) {
         packetFinished(endOfInput);
     }
+
+    /** The build's third name for packetStarted, flags first. */
+    default void setTimeUs(int flags, long timeUs) {
+        packetStarted(flags, timeUs);
+    }
 }

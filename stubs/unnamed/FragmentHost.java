@@ -7,6 +7,14 @@ import java.util.ArrayList;
 public final class FragmentHost {
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     public boolean executingActions;
+    // The fragment store (its added and active fragments) and the factory that makes fragments.
+    public final CacheFiles fragmentStore = new CacheFiles();
+    public final FragmentFactory fragmentFactory = new FragmentFactory();
+
+    /** Runs the pending transactions before the inflater looks a fragment up. */
+    public void prepare() {
+        onHostChanged(true);
+    }
 
     public void enqueueAction(Runnable action) {
         synchronized (pendingActions) {

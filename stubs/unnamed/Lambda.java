@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class Lambda implements kotlin.jvm.internal.FunctionBase<Object>, Serializable {
+public abstract class Lambda implements kotlin.jvm.internal.FunctionBase, Serializable {
     public final int arity;
 
     public Lambda(int arity) {

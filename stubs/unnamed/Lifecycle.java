@@ -1,15 +1,43 @@
-// Stand-in for androidx.lifecycle.Lifecycle, as the renamed build calls it.
+// Stand-in for androidx.lifecycle.Lifecycle, as the renamed build calls it. The build also merged
+// lifecycle's CreationExtras under this name (map, the int constructor; MutableCreationExtras is
+// LinkedMapCopy) and Media3's FLV TagPayloadReader (output), so the class is not abstract: a lifecycle subclass answers the lifecycle calls,
+// and a plain instance refuses them.
 package unnamed;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class Lifecycle {
+public class Lifecycle {
     /** The lifecycle's coroutine scope (LifecycleScopes), made on first use. */
     public final AtomicReference<Object> internalScopeRef = new AtomicReference<>();
 
-    public abstract LifecycleState getCurrentState();
+    // CreationExtras: the extras by key.
+    public final Map map = new LinkedHashMap();
 
-    public abstract void addObserver(StateObserver observer);
+    public Lifecycle() {
+    }
 
-    public abstract void removeObserver(StateObserver observer);
+    // Media3's TagPayloadReader (FLV), also merged under this name: the output of the tag's track.
+    public TrackOutput output;
+
+    public Lifecycle(TrackOutput output) {
+        this.output = output;
+    }
+
+    /** CreationExtras(); the int only tells this constructor apart. */
+    public Lifecycle(int unused) {
+    }
+
+    public LifecycleState getCurrentState() {
+        throw new UnsupportedOperationException(getClass().getName() + " is not a lifecycle");
+    }
+
+    public void addObserver(StateObserver observer) {
+        throw new UnsupportedOperationException(getClass().getName() + " is not a lifecycle");
+    }
+
+    public void removeObserver(StateObserver observer) {
+        throw new UnsupportedOperationException(getClass().getName() + " is not a lifecycle");
+    }
 }

@@ -13,6 +13,13 @@ import java.util.ArrayList;
 public final class MenuModel {
     public final ArrayList<MenuItem> items = new ArrayList<>();
 
+    public boolean closed;
+
+    /** Closes the menu; allMenusAreClosing says the whole menu stack goes with it. */
+    public void close(boolean allMenusAreClosing) {
+        closed = true;
+    }
+
     public MenuItem add(MenuItem item) {
         items.add(item);
         return item;

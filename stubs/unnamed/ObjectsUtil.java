@@ -38,8 +38,31 @@ public class ObjectsUtil {
     }
 
     /** A gesture command sends no key of its own where no destination maps it; the caller then sends nothing. */
+    /**
+     * The remote key a touch gesture stands for: a tap is center, a long press the menu key, swipes
+     * move the other way (a swipe up is D-pad down, like dragging a list), and a swipe in from an
+     * edge is back.
+     */
     public static Integer keyCodeFor(GestureType command) {
-        return null;
+        switch (command) {
+            case TAP:
+                return 23;
+            case LONG_PRESS:
+                return 82;
+            case SWIPE_LEFT:
+                return 22;
+            case SWIPE_RIGHT:
+                return 21;
+            case SWIPE_UP:
+                return 20;
+            case SWIPE_DOWN:
+                return 19;
+            case LEFT_EDGE_SWIPE_RIGHT:
+            case RIGHT_EDGE_SWIPE_LEFT:
+                return 4;
+            default:
+                return null;
+        }
     }
 
     /** The explicit port, or the scheme's default one (80 for http, 443 for https), or -1. */
@@ -135,5 +158,52 @@ public class ObjectsUtil {
         }
         throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
         return throwable;
+    }
+
+    /**
+     * A channel's artwork: its cached logo URL, else its playlist logo URL, else the text artwork of
+     * its name; null when there is neither a URL nor a name.
+     */
+    public static ArtworkSource resolveArtwork(String name, String logoUrl, String cachedLogoUrl) {
+        if (cachedLogoUrl != null && !cachedLogoUrl.trim().isEmpty()) {
+            return new Image(cachedLogoUrl.trim());
+        }
+        if (logoUrl != null && !logoUrl.trim().isEmpty()) {
+            return new Image(logoUrl.trim());
+        }
+        return textArtworkFor(name);
+    }
+
+    public static ArtworkSource artworkFor(String name, String logoUrl, String cachedLogoUrl) {
+        return resolveArtwork(name, logoUrl, cachedLogoUrl);
+    }
+
+    /** The text shown for a channel in place of (or while loading) its logo. */
+    public static ArtworkResource findArtwork(String name) {
+        return textArtworkFor(name);
+    }
+
+    /**
+     * The channel name without spaces, cut to 4 characters, e.g. "CCTV 13 News" gives "CCTV";
+     * null for a blank name.
+     */
+    public static ArtworkResource textArtworkFor(String name) {
+        if (name == null) {
+            return null;
+        }
+        String compact = name.replaceAll("\\s+", "");
+        if (compact.isEmpty()) {
+            return null;
+        }
+        int end = compact.offsetByCodePoints(0, Math.min(4, compact.codePointCount(0, compact.length())));
+        return new ArtworkResource(compact.substring(0, end));
+    }
+
+    /** Media3's Ac3Util.parseAc3SyncframeInfo over the bits at the buffer's position, which is kept. */
+    public static SyncFrameInfo parseSyncFrame(ParsableBitArray data) {
+        androidx.media3.common.util.ParsableBitArray bits = new androidx.media3.common.util.ParsableBitArray(data.data, data.byteLimit);
+        bits.setPosition(data.getPosition());
+        androidx.media3.extractor.Ac3Util.SyncFrameInfo info = androidx.media3.extractor.Ac3Util.parseAc3SyncframeInfo(bits);
+        return new SyncFrameInfo(info.mimeType, info.streamType, info.channelCount, info.sampleRate, info.frameSize, info.sampleCount, info.bitrate);
     }
 }

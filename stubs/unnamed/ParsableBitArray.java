@@ -2,7 +2,7 @@
 // it: a byte array read bit by bit, most significant bit first.
 package unnamed;
 
-public final class ParsableBitArray {
+public class ParsableBitArray {
     public byte[] data;
     public int byteOffset;
     public int bitOffset;

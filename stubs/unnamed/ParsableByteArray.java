@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class ParsableByteArray {
+public class ParsableByteArray {
     public byte[] data;
     public int position;
     public int limit;

@@ -15,6 +15,11 @@ public class ParserException extends androidx.media3.common.ParserException {
         return new ParserException(message, cause, true, 4);
     }
 
+    /** A malformed container, with no cause. */
+    public static ParserException malformed(String message) {
+        return createForMalformedContainer(message, null);
+    }
+
     public static ParserException createForUnsupportedContainerFeature(String message) {
         return new ParserException(message, null, false, 1);
     }

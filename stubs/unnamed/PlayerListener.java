@@ -92,4 +92,19 @@ public interface PlayerListener {
 
     default void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
+
+    default void onFormat(TrackFormat format) {
+    }
+
+    default void onTrackSnapshot(TrackSnapshot tracks) {
+    }
+
+    default void onCueBatch(CueBatch cues) {
+    }
+
+    default void onMetadata(MetadataEntries metadata) {
+    }
+
+    default void onListUpdate(List items) {
+    }
 }

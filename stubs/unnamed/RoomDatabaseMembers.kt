@@ -10,3 +10,13 @@ import androidx.room.RoomDatabase
 @Suppress("UNCHECKED_CAST")
 internal val RoomDatabase.i: ThreadLocal<Any?>
     get() = suspendingTransactionId as ThreadLocal<Any?>
+
+/** RoomDatabase.internalTransactionExecutor: the executor transactions run on. */
+internal val RoomDatabase.internalTransactionExecutor: java.util.concurrent.Executor
+    get() = transactionExecutor
+
+/** Whether the database is open, called as a function. */
+internal fun RoomDatabase.isOpen(): Boolean = isOpen
+
+/** Whether the current thread holds the open SQLite transaction. */
+internal fun RoomDatabase.isTransactionOwner(): Boolean = openHelper.writableDatabase.isDbLockedByCurrentThread

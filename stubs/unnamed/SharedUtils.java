@@ -54,6 +54,11 @@ public final class SharedUtils {
         return executor;
     }
 
+    /** OkHttp's task log line: the queue name, the message padded to 22 characters, the task name. */
+    public static void log(ScheduledTask task, TaskInfo queue, String message) {
+        TaskScheduler.logger.fine(queue.name + " " + String.format(Locale.ROOT, "%-22s", message) + ": " + task.name);
+    }
+
     /** A duration in nanoseconds, rounded to µs, ms or s, right-aligned in six characters. */
     public static String formatNanos(long ns) {
         String s;
@@ -71,5 +76,48 @@ public final class SharedUtils {
             s = (ns + 500_000_000L) / 1_000_000_000L + " s ";
         }
         return String.format(Locale.ROOT, "%6s", s);
+    }
+
+    /**
+     * Coil's ViewSizeResolver.getSize: the view's size less its padding, from its layout params
+     * first and its measured size second; WRAP_CONTENT is undefined, and null while either side
+     * is still unknown.
+     */
+    public static ResolvedSize knownSize(Object resolver) {
+        // The resolver (ViewSizeResolver) keeps its view in the public field view; it is read by
+        // name so that these shared helpers compile without the resolver's own dependencies.
+        android.view.View view;
+        try {
+            view = (android.view.View) resolver.getClass().getField("view").get(resolver);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Not a view size resolver: " + resolver, e);
+        }
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        Object width = knownDimension(params != null ? params.width : -1, view.getWidth(),
+                view.getPaddingLeft() + view.getPaddingRight());
+        if (width == null) {
+            return null;
+        }
+        Object height = knownDimension(params != null ? params.height : -1, view.getHeight(),
+                view.getPaddingTop() + view.getPaddingBottom());
+        if (height == null) {
+            return null;
+        }
+        return new ResolvedSize(width, height);
+    }
+
+    private static Object knownDimension(int paramSize, int viewSize, int paddingSize) {
+        if (paramSize == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return Format.UNDEFINED;
+        }
+        int insetParamSize = paramSize - paddingSize;
+        if (insetParamSize > 0) {
+            return new PixelSize(insetParamSize);
+        }
+        int insetViewSize = viewSize - paddingSize;
+        if (insetViewSize > 0) {
+            return new PixelSize(insetViewSize);
+        }
+        return null;
     }
 }

@@ -106,4 +106,9 @@ public final class StringFormat {
     public static void close(Object closeable) throws Exception {
         ((AutoCloseable) closeable).close();
     }
+
+    /** ContentMetadata.getContentLength: the cached resource's length, or -1 when unknown. */
+    public static long getContentLength(ContentMetadata metadata) {
+        return metadata.getContentLength();
+    }
 }

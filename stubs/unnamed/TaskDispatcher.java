@@ -26,6 +26,12 @@ public abstract class TaskDispatcher extends kotlinx.coroutines.CoroutineDispatc
         delegate.dispatch(context, block);
     }
 
+    /** A view of this dispatcher that runs at most parallelism tasks at once (limitedParallelism). */
+    public TaskDispatcher limitParallelism(int parallelism) {
+        return new TaskDispatcher(limitedParallelism(parallelism, null)) {
+        };
+    }
+
     @Override
     public String toString() {
         return delegate != null ? delegate.toString() : super.toString();

@@ -37,7 +37,7 @@ public final class ActionDispatcher {
       UiControllers controllers = this.controllers;
       StateActionTask beforeIntentChange = controllers.beforeIntentChange;
       ChannelRepository viewModel = this.viewModel;
-      SettingKey previousRoute = viewModel.getState().settingsRoute;
+      SettingKey previousRoute = viewModel.getState().settingsPane;
       if (action instanceof SelectHomeItem) {
          viewModel.openSection(((SelectHomeItem) action).item);
       } else if (action instanceof OpenChannel) {
@@ -79,7 +79,7 @@ public final class ActionDispatcher {
             // with the fields each branch sets; change them in step with those fields.
             viewModel.setState(LiveTvUiState.copy(ChannelRepository.withNavigation(state,
                   new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_ACTION_MENU, null, id, null, null, null, SourceActionSheetState.MENU, 116), 6)),
-                  false, false, null, MainTab2.SETTINGS, null, null, null, null, null, false, false, false, false, false,
+                  false, false, null, RailDestination.SETTINGS, null, null, null, null, null, false, false, false, false, false,
                   null, null, null, false, null, null, null, null, null, null, null, null, null, null,
                   null, null, false, null, null, 0L, null, false, null, false, false, null, null, null,
                   null, false, false, null, false, false, false, false, null, null, null, null, null,
@@ -110,7 +110,7 @@ public final class ActionDispatcher {
             // result.
             viewModel.setState(LiveTvUiState.copy(ChannelRepository.withFormUpdate(ChannelRepository.withNavigation(state,
                   new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.SOURCE_FORM, SectionKind.SOURCE_MANAGEMENT, id, null, null, null, SourceActionSheetState.MENU, 112), 6)),
-                  new LoadSourceIntoForm(source)), false, false, null, MainTab2.SETTINGS, null, null, null, null, null, false, false,
+                  new LoadSourceIntoForm(source)), false, false, null, RailDestination.SETTINGS, null, null, null, null, null, false, false,
                   false, false, false, null, null, null, false, null, null, null, null, null, null,
                   null, null, null, null, null, null, false, null, null, 0L, null, false, null, false,
                   false, null, null, null, null, false, false, null, false, false, false, false, null,
@@ -121,7 +121,7 @@ public final class ActionDispatcher {
       } else if (action.equals(RequestDeleteSource.INSTANCE)) {
          // The delete confirmation opens only while a source is selected; otherwise the action
          // does nothing.
-         if (viewModel.getState().selectedSource != null) {
+         if (viewModel.getState().settingsSelectedSourceId != null) {
             LiveTvUiState state = viewModel.getState();
             SettingsNavigationState navigation = viewModel.getNavigationState();
             viewModel.setState(ChannelRepository.withNavigation(state,
@@ -219,7 +219,7 @@ public final class ActionDispatcher {
             // Opening the config menu also resets the default EPG form.
             viewModel.setState(LiveTvUiState.copy(ChannelRepository.withFormUpdate(ChannelRepository.withNavigation(state,
                   new SettingsNavigationResult(SettingsNavigationState.copy(navigation, true, SettingKey.DEFAULT_EPG_CONFIG_ACTION_MENU, SectionKind.DEFAULT_EPG, null, id, null,
-                  null, null, 232), 6)), ResetDefaultEpgForm.INSTANCE), false, false, null, MainTab2.SETTINGS, null, null, null, null, null,
+                  null, null, 232), 6)), ResetDefaultEpgForm.INSTANCE), false, false, null, RailDestination.SETTINGS, null, null, null, null, null,
                   false, false, false, false, false, null, null, null, false, null, null, null,
                   null, null, null, null, null, null, null, null, null, false, null, null, 0L,
                   null, false, null, false, false, null, null, null, null, false, false, null,
@@ -286,7 +286,7 @@ public final class ActionDispatcher {
       } else if (action.equals(ToggleChannelLogosInList.INSTANCE)) {
          viewModel.setShowChannelLogosInList(!viewModel.getState().showChannelLogosInList);
       } else if (action instanceof SetScreenSize) {
-         ScreenSize size = ((SetScreenSize) action).size;
+         FontSize size = ((SetScreenSize) action).size;
          viewModel.setState(LiveTvUiState.copy(viewModel.getState(), false, false, null, null, null, null, null, null, null, false, false,
                false, false, false, null, null, null, false, null, null, null, null, null, null,
                null, null, null, null, null, null, false, null, null, 0L, null, false, null, false,
@@ -370,7 +370,7 @@ public final class ActionDispatcher {
       } else if (ObjectsUtil.areEqual(action, ToggleBetaTrack.INSTANCE)) {
          viewModel.setAppUpdateBetaTrackEnabled(!viewModel.getState().appUpdateBetaTrackEnabled);
       } else if (ObjectsUtil.areEqual(action, ToggleUpdateCheck.INSTANCE)) {
-         viewModel.setUpdateCheckEnabled(!viewModel.getState().updateCheckEnabled);
+         viewModel.setUpdateCheckEnabled(!viewModel.getState().appUpdateAutoCheckEnabled);
       } else if (ObjectsUtil.areEqual(action, ToggleDiagnosticsFeedback.INSTANCE)) {
          // Turning reporting off happens at once, but turning it on goes through the consent
          // request rather than being set directly.
@@ -423,7 +423,7 @@ public final class ActionDispatcher {
 
    /** Notifies the controllers when the source web QR screen has been left. */
    public void handleSourceChange(SettingKey previousRoute) {
-      SettingKey route = this.viewModel.getState().settingsRoute;
+      SettingKey route = this.viewModel.getState().settingsPane;
       SettingKey webQr = SettingKey.SOURCE_WEB_QR;
       // Only a move away from SOURCE_WEB_QR notifies the controllers; staying on it or entering it
       // does not.

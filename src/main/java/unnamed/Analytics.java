@@ -83,6 +83,29 @@ public final class Analytics {
                 null, null, null, null, null, null, event.errorCodeName, event.message, event.detail, 0));
     }
 
+    /** A player state change of a slot's engine: state, play request, playing, position and buffered position. */
+    public static void logPlayerState(String state, PlaylistChannel channel, Object decoderMode, ResolvedMedia media,
+            Integer index, Integer count, int playerState, boolean playWhenReady, boolean isPlaying, long positionMs,
+            long bufferedPositionMs) {
+        logEvent(buildEvent("player_state", state, channel, decoderMode, media, index, count, null, null, null, null, null,
+                isPlaying, positionMs, null, bufferedPositionMs, null, null, null, null,
+                "playerState=" + playerState + " playWhenReady=" + playWhenReady, 0));
+    }
+
+    public static void logPlayerReady(String state, PlaylistChannel channel, Object decoderMode, ResolvedMedia media,
+            Integer index, Integer count) {
+        logEvent(buildEvent("player_ready", state, channel, decoderMode, media, index, count, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, 0));
+    }
+
+    /** The video format the engine reported for the slot's line. */
+    public static void logVideoFormat(String state, PlaylistChannel channel, Object decoderMode, ResolvedMedia media,
+            Integer index, Integer count, MediaDetailsRecord format) {
+        logEvent(buildEvent("video_format", state, channel, decoderMode, media, index, count, null, null, null, null, null,
+                null, null, null, null, format.bitrate, null, null, null,
+                "codec=" + format.codec + " resolution=" + format.resolution + " frameRate=" + format.frameRate, 0));
+    }
+
     public static void logTiming(String name, long requestId, PlaylistChannel channel, long elapsedMs, long sinceLastMs,
             boolean failed) {
         Log.i(TAG, name + " requestId=" + requestId + " channel=" + (channel != null ? describe(channel) : null)

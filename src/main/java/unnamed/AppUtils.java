@@ -475,7 +475,7 @@ public abstract class AppUtils {
                 if (++i3 > 1) {
                     sb.append(", ");
                 }
-                PlaylistUtils.appendElement(sb, str5, null);
+                PlaylistUtils.appendValue(sb, str5, null);
             }
             sb.append("");
             str4 = sb.toString();
@@ -517,7 +517,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static FontLookupResult queryFontProvider(Context context, PlaybackOverlayView request) throws PackageManager.NameNotFoundException {
+    public static FontLookupResult queryFontProvider(Context context, FontRequest request) throws PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         Resources resources = context.getResources();
         String str = (String) request.providerAuthority;
@@ -921,7 +921,7 @@ public abstract class AppUtils {
     }
 
     public static boolean hasEnoughMemory(PlayerBackend zc, PlayerBackend zc2) {
-        MemoryInfo f2 = MediaCacheUtils.readMemoryInfo();
+        MemoryStats f2 = MediaCacheUtils.memoryStats();
         PlayerBackend media3 = PlayerBackend.EXOPLAYER;
         // Either backend that is set must be MEDIA3. Any other backend reports not enough memory
         // without reading the numbers.
@@ -1082,7 +1082,7 @@ public abstract class AppUtils {
     }
 
     public static final SettingsList buildSettingsForm(Context context, LiveTvUiState ku) {
-        SourceForm form = ku.sourceForm;
+        SourceDraft form = ku.sourceDraft;
         SettingsList rows = Lists.newBuilder();
         SourceType type = form.type;
         ItemType input = ItemType.INPUT;
@@ -1102,7 +1102,7 @@ public abstract class AppUtils {
                     523632));
         }
         String string = context.getString(R.string.native_settings_display_name);
-        String name = form.name;
+        String name = form.displayName;
         String string1;
         if (StringUtils.isBlank(name)) {
             string1 = context.getString(R.string.native_settings_optional_url_name);
@@ -1112,13 +1112,13 @@ public abstract class AppUtils {
         rows.add(new SettingsItem("form.name", string, string1, name, null, input, null, EditDisplayName.INSTANCE, false, false, null, null, null, null,
                 523632));
         SourceType importedOnce = SourceType.IMPORTED_ONCE;
-        ToggleEmbeddedEpg toggleEmbeddedEpg = ToggleEmbeddedEpg.INSTANCE;
+        ToggleSourcePrimaryOption toggleEmbeddedEpg = ToggleSourcePrimaryOption.INSTANCE;
         // IMPORTED_ONCE and REMOTE_URL are exclusive, so the "form.embedded.epg" row id appears at
         // most once.
         if (type == importedOnce) {
             String string2 = context.getString(R.string.native_settings_use_embedded_epg);
             rows.add(buildToggleRow(context, "form.embedded.epg", string2,
-                    StringResources.formatString(R.string.native_settings_use_embedded_epg_detail, context, string2), form.useEmbeddedEpg, toggleEmbeddedEpg));
+                    StringResources.formatString(R.string.native_settings_use_embedded_epg_detail, context, string2), form.primaryOption, toggleEmbeddedEpg));
         }
         if (type == SourceType.XTREAM_CODES) {
             String string2 = context.getString(R.string.native_settings_xtream_server_url);
@@ -1165,14 +1165,14 @@ public abstract class AppUtils {
             // of an input.
             String s = getEpgTypeLabel(form.epgType, context);
             String string5 = context.getString(R.string.native_settings_epg_type_detail);
-            rows.add(new SettingsItem("form.epg.type", string4, string5, s, null, ItemType.ACTION, PickEpgType.INSTANCE, null, false, false, null,
+            rows.add(new SettingsItem("form.epg.type", string4, string5, s, null, ItemType.ACTION, OpenSourceEpgTypePicker.INSTANCE, null, false, false, null,
                     null, null, null, 523888));
             String string6 = context.getString(R.string.native_settings_use_embedded_epg);
             String string7 = context.getString(R.string.native_settings_use_embedded_epg_detail);
-            rows.add(buildToggleRow(context, "form.embedded.epg", string6, string7, form.useEmbeddedEpg, toggleEmbeddedEpg));
+            rows.add(buildToggleRow(context, "form.embedded.epg", string6, string7, form.primaryOption, toggleEmbeddedEpg));
             String string8 = context.getString(R.string.native_settings_auto_refresh_config);
             String string9 = context.getString(R.string.native_settings_auto_refresh_config_detail);
-            rows.add(buildToggleRow(context, "form.refresh", string8, string9, form.autoRefresh, ToggleAutoRefresh.INSTANCE));
+            rows.add(buildToggleRow(context, "form.refresh", string8, string9, form.secondaryOption, ToggleSourceSecondaryOption.INSTANCE));
             String string10 = context.getString(R.string.native_settings_user_agent);
             String userAgent = form.userAgent;
             String string11;
@@ -1194,7 +1194,7 @@ public abstract class AppUtils {
             rows.add(new SettingsItem("form.logo.template", string12, string13, logoTemplate, null, input, null, EditLogoTemplate.INSTANCE, false, false, null, null,
                     null, null, 523632));
             String string14 = context.getString(R.string.native_settings_custom_headers);
-            String headers = form.customHeaders;
+            String headers = form.headers;
             String string15;
             if (StringUtils.isBlank(headers)) {
                 string15 = context.getString(R.string.native_settings_custom_headers_hint);
@@ -1205,11 +1205,11 @@ public abstract class AppUtils {
                     null, 523632));
         }
         rows.add(new SettingsItem("form.save", Objects.requireNonNull(context.getString(R.string.action_save)),
-                context.getString(R.string.native_settings_save_detail), null, null, null, SaveForm.INSTANCE, null, false, false,
+                context.getString(R.string.native_settings_save_detail), null, null, null, SaveSource.INSTANCE, null, false, false,
                 null, null, null, null, 524024));
         rows.add(new SettingsItem("form.cancel",
                 Objects.requireNonNull(context.getString(R.string.native_settings_back_to_sources)), null, null, null,
-                null, CancelForm.INSTANCE, null, false, false, null, null, null, null, 524028));
+                null, OpenSourceManagement.INSTANCE, null, false, false, null, null, null, null, 524028));
         // Row order is the order of adds: source fields first, then save and cancel last.
         return Lists.build(rows);
     }
@@ -1220,30 +1220,30 @@ public abstract class AppUtils {
 
     public static final SettingsList buildSourceList(Context context, LiveTvUiState ku) {
         List sources = ku.sources;
-        Map map = ku.sourceStates;
+        Map map = ku.sourceRuntimeStateById;
         SettingsList rows = Lists.newBuilder();
-        if (PlaylistUtils.supportsFileImport(context)) {
-            String string = context.getString(ku.isImportingFile ? R.string.native_settings_source_file_importing
+        if (PlaylistUtils.isTvDevice(context)) {
+            String string = context.getString(ku.isLocalPlaylistFileImporting ? R.string.native_settings_source_file_importing
                     : R.string.native_settings_source_file_import_title);
             String string1 = context.getString(R.string.native_settings_source_file_import_detail);
             String string2 = context.getString(R.string.native_settings_source_file_import_action);
-            boolean importing = ku.isImportingFile;
-            ImportSourceFile action = importing ? null : ImportSourceFile.INSTANCE;
+            boolean importing = ku.isLocalPlaylistFileImporting;
+            OpenSourceFilePicker action = importing ? null : OpenSourceFilePicker.INSTANCE;
             rows.add(new SettingsItem("source.file.import", string, string1, string2, null, null, action, null, !importing, importing, null, null,
                     null, null, 517872));
         } else {
-            WebQrState webQr = ku.webQr;
+            LocalSourceWeb webQr = ku.localSourceWeb;
             String string = context.getString(R.string.native_settings_source_web_qr_title);
-            String detail = webQr.detail;
+            String detail = webQr.message;
             if (detail == null) {
                 detail = context.getString(R.string.native_settings_source_web_qr_entry_detail);
             }
             String string1 = context.getString(R.string.native_settings_source_web_qr_show);
-            ShowWebQr action = ShowWebQr.INSTANCE;
+            OpenSourceScanner action = OpenSourceScanner.INSTANCE;
             rows.add(new SettingsItem("source.web.qr", string, detail, string1, null, null, action, null, false, false, null, null, null,
                     null, 524016));
         }
-        String scanSourceId = ku.scanSourceId;
+        String scanSourceId = ku.activeImportSourceId;
         ItemType info = ItemType.INFO;
         SettingsItem progressRow;
         progress:
@@ -1333,7 +1333,7 @@ public abstract class AppUtils {
                     null, 524152));
         } else {
             for (PlaylistSource vj : (List<PlaylistSource>) DebugLog.sortedSources(sources)) {
-                Set busyIds = ku.busySourceIds;
+                Set busyIds = ku.activeSourceOperationIds;
                 PersistedSourceRuntimeState kc = (PersistedSourceRuntimeState) map.get(vj.id);
                 String sourceId = vj.id;
                 Set refreshingIds = ku.refreshingSourceIds;
@@ -1349,12 +1349,12 @@ public abstract class AppUtils {
                     locked = true;
                 }
                 String s = "source.".concat(sourceId);
-                String s1 = vj.getDisplayName();
+                String s1 = vj.name;
                 String s2;
                 if (counts != null) {
                     s2 = formatScanCounts(context, counts);
                 } else {
-                    List list = ku.epgConfigs;
+                    List list = ku.defaultEpgConfigs;
                     s2 = describeEpgSource(context, vj, kc, Lists.toEpgConfig(list));
                 }
                 String s3 = counts != null ? formatScanProgress(context, kc, counts)
@@ -1530,12 +1530,12 @@ public abstract class AppUtils {
         // Stage ordinal 2 reports capability scan counts and ordinal 3 reports preview caching
         // counts. getStatusKey uses the same ordinals, so the two must stay in step with the
         // refresh stage order.
-        int ordinal = kc.refreshStage.ordinal();
+        int ordinal = kc.importStage.ordinal();
         if (ordinal != 2) {
             if (ordinal != 3) {
                 return null;
             }
-            return new ScanCounts(kc.previewProcessedCount, kc.previewTotalCount, kc.previewSuccessfulCount, kc.previewFailedCount);
+            return new ScanCounts(kc.previewProcessedChannelCount, kc.previewTotalChannelCount, kc.previewSuccessfulChannelCount, kc.previewFailedChannelCount);
         }
         return new ScanCounts(kc.capabilityScannedChannelCount, kc.capabilityTotalChannelCount, kc.capabilitySuccessfulChannelCount, kc.capabilityFailedChannelCount);
     }
@@ -1543,7 +1543,7 @@ public abstract class AppUtils {
     public static final String getStatusKey(PersistedSourceRuntimeState kc) {
         // Ordinal 1 is "parsing_epg", 2 "scanning_media" and 3 "caching_previews". Every other
         // stage gives "", never null.
-        int ordinal = kc.refreshStage.ordinal();
+        int ordinal = kc.importStage.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -2176,7 +2176,7 @@ public abstract class AppUtils {
         new Handler(Looper.getMainLooper()).post(new DeferredCall(this, reason, 3));
     }
 
-    public Typeface createFromResourcesFontFile(Context context, Resources resources, int id, String path, int style) {
+    public Typeface createTypefaceFromFile(Context context, Resources resources, int id, String path, int style) {
         File file = ObjectsUtil.getTempFile(context);
         if (file == null) {
             return null;
@@ -2195,29 +2195,56 @@ public abstract class AppUtils {
         }
     }
 
-    public abstract void onFontRetrievalFailed(int p0);
+    // The renamed build merged several library base classes into this one: androidx.core's font
+    // callbacks and typeface factory, Guava's future helper and Room's insertion adapter. Each
+    // subclass overrides the calls of its own role, so a call outside it is refused.
+    public void onFontRetrievalFailed(int p0) {
+        throw new UnsupportedOperationException(getClass().getName() + ".onFontRetrievalFailed");
+    }
 
-    public abstract void onFontRetrieved(Typeface p0);
+    public void onFontRetrieved(Typeface p0) {
+        throw new UnsupportedOperationException(getClass().getName() + ".onFontRetrieved");
+    }
 
-    public abstract void onTypefaceLoaded(Typeface p0, boolean p1);
+    public void onFontLoaded(Typeface p0, boolean p1) {
+        throw new UnsupportedOperationException(getClass().getName() + ".onFontLoaded");
+    }
 
-    public abstract void putNext(Waiter p0, Waiter p1);
+    public void putNext(WaiterNode p0, WaiterNode p1) {
+        throw new UnsupportedOperationException(getClass().getName() + ".putNext");
+    }
 
-    public abstract void putThread(Waiter p0, Thread p1);
+    public void putThread(WaiterNode p0, Thread p1) {
+        throw new UnsupportedOperationException(getClass().getName() + ".putThread");
+    }
 
-    public abstract void bind(SqlStatement p0, Object p1);
+    public void bind(SqlStatement p0, Object p1) {
+        throw new UnsupportedOperationException(getClass().getName() + ".bind");
+    }
 
-    public abstract boolean casListeners(FutureState p0, ListenerEntry p1, ListenerEntry p2);
+    public boolean casListeners(FutureState p0, ListenerEntry p1, ListenerEntry p2) {
+        throw new UnsupportedOperationException(getClass().getName() + ".casListeners");
+    }
 
-    public abstract boolean casValue(FutureState p0, Object p1, Object p2);
+    public boolean casValue(FutureState p0, Object p1, Object p2) {
+        throw new UnsupportedOperationException(getClass().getName() + ".casValue");
+    }
 
-    public abstract boolean casWaiters(FutureState p0, Waiter p1, Waiter p2);
+    public boolean casWaiters(FutureState p0, WaiterNode p1, WaiterNode p2) {
+        throw new UnsupportedOperationException(getClass().getName() + ".casWaiters");
+    }
 
-    public abstract Typeface createFromFamilyEntry(Context p0, FontFamilyEntry p1, Resources p2, int p3);
+    public Typeface createFromFontInfo(Context p0, FontFamilyEntries p1, Resources p2, int p3) {
+        throw new UnsupportedOperationException(getClass().getName() + ".createFromFontInfo");
+    }
 
-    public abstract Typeface createFromFontInfo(Context p0, ProviderFontEntry[] p1, int p2);
+    public Typeface createFromFontFiles(Context p0, ProviderFontEntry[] p1, int p2) {
+        throw new UnsupportedOperationException(getClass().getName() + ".createFromFontFiles");
+    }
 
-    public abstract String createQuery();
+    public String createQuery() {
+        throw new UnsupportedOperationException(getClass().getName() + ".createQuery");
+    }
 
     /**
      * Generic erasure makes the cast unchecked, so any Throwable, checked or not, escapes without

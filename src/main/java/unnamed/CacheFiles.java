@@ -82,4 +82,20 @@ public final class CacheFiles {
             throw new IllegalStateException(e);
         }
     }
+
+    /** As a chunk's track output provider (Media3's BaseMediaChunkOutput): the outputs by track type. */
+    public int[] trackTypes;
+    public TrackOutput[] trackOutputs;
+
+    /** The output for a track of this type; one of a type this chunk has no output for is discarded. */
+    public TrackOutput track(int type) {
+        if (trackTypes != null) {
+            for (int i = 0; i < trackTypes.length; i++) {
+                if (trackTypes[i] == type) {
+                    return trackOutputs[i];
+                }
+            }
+        }
+        return new DiscardOutput();
+    }
 }

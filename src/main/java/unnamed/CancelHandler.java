@@ -27,7 +27,7 @@ public final class CancelHandler extends CompletionHandler {
                 ((ActionCallback) handle).invoke(cause);
                 return;
             default:
-                ((Disposable) handle).dispose();
+                ((DisposableHandle) handle).dispose();
                 return;
         }
     }
@@ -42,7 +42,7 @@ public final class CancelHandler extends CompletionHandler {
             case 1:
                 return "CancelHandler.UserSupplied[" + ((ActionCallback) handle).getClass().getSimpleName() + '@' + AppUtils.toIdentityHexString(this) + ']';
             default:
-                return "DisposeOnCancel[" + ((Disposable) handle) + ']';
+                return "DisposeOnCancel[" + ((DisposableHandle) handle) + ']';
         }
     }
 }

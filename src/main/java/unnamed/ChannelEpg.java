@@ -25,9 +25,9 @@ public final class ChannelEpg {
         String title;
         found: {
             title = null;
-            ProgramTimeRange programme;
+            ProgrammeEntry2 programme;
             if (this.currentProgramIndex != null) {
-                programme = (ProgramTimeRange) ListUtils.getOrNull(this.currentProgramIndex.intValue(), this.programmes);
+                programme = (ProgrammeEntry2) ListUtils.getOrNull(this.currentProgramIndex.intValue(), this.programmes);
             } else {
                 programme = null;
             }
@@ -53,9 +53,9 @@ public final class ChannelEpg {
         String title;
         found: {
             title = null;
-            ProgramTimeRange programme;
+            ProgrammeEntry2 programme;
             if (this.nextProgramIndex != null) {
-                programme = (ProgramTimeRange) ListUtils.getOrNull(this.nextProgramIndex.intValue(), this.programmes);
+                programme = (ProgrammeEntry2) ListUtils.getOrNull(this.nextProgramIndex.intValue(), this.programmes);
             } else {
                 programme = null;
             }

@@ -603,8 +603,8 @@ public final class ChannelPanelView extends FrameLayout {
          }
       }
       // A block on either the focused channel or the selected channel suppresses the preview.
-      boolean previewAllowed = showPreviewWindow && previewChannel != null && !previewChannel.previewBlocked
-            && (selectedChannel == null || !selectedChannel.previewBlocked);
+      boolean previewAllowed = showPreviewWindow && previewChannel != null && !previewChannel.isLikelyUhd
+            && (selectedChannel == null || !selectedChannel.isLikelyUhd);
       channelList.setVisibility(!searchVisible && !sourcesVisible && !settingsTab ? 0 : 8);
       groupList.setVisibility(groupsVisible ? 0 : 8);
       leftDivider.setVisibility(showRail && !settingsTab ? 0 : 8);
@@ -645,7 +645,7 @@ public final class ChannelPanelView extends FrameLayout {
          searchBox.bringToFront();
          boolean favorite = ListUtils.contains(favoriteChannelIds, previewChannel != null ? previewChannel.id : null);
          PanelAction previewAction = mode == PanelMode.PREVIEW_ACTIONS ? action : null;
-         this.previewPanel.bind(previewChannel, favorite, previewAction, previewAllowed, uiState.previewStatus, uiState.previewOptions);
+         this.previewPanel.bind(previewChannel, favorite, previewAction, previewAllowed, uiState.playbackDecoderMode, uiState.rtspTransportMode);
          this.showPreviewFor(previewChannel != null ? previewChannel.id : null);
       } else {
          if (favoritesTab) {
@@ -670,7 +670,7 @@ public final class ChannelPanelView extends FrameLayout {
          this.channelAdapter.setData(channels, uiState.channels, playingChannelId, focusedChannelId, favoriteIds, favoritesTab, uiState.showChannelLogosInList, "", uiState.showChannelPreviewWindow, compactChannels);
          boolean favorite = ListUtils.contains(favoriteChannelIds, previewChannel != null ? previewChannel.id : null);
          PanelAction previewAction = mode == PanelMode.PREVIEW_ACTIONS ? action : null;
-         this.previewPanel.bind(previewChannel, favorite, previewAction, previewAllowed, uiState.previewStatus, uiState.previewOptions);
+         this.previewPanel.bind(previewChannel, favorite, previewAction, previewAllowed, uiState.playbackDecoderMode, uiState.rtspTransportMode);
          this.showPreviewFor(previewChannel != null ? previewChannel.id : null);
          String message;
          // An empty list gets the first matching message: loading, load error, no source, no
@@ -773,13 +773,13 @@ public final class ChannelPanelView extends FrameLayout {
    public final void setTextSizeOffset(int value) {
       this.textSizeOffset = value;
       SelectableListAdapter groups = this.groupAdapter;
-      if (groups.textSizeOffset != value) {
-         groups.textSizeOffset = value;
+      if (groups.highlightColor != value) {
+         groups.highlightColor = value;
          groups.refresh();
       }
       SearchResultsAdapter channels = this.channelAdapter;
-      if (channels.textSizeOffset != value) {
-         channels.textSizeOffset = value;
+      if (channels.dpadMode != value) {
+         channels.dpadMode = value;
          channels.refresh();
       }
       SourceAdapter sources = this.sourceAdapter;

@@ -151,6 +151,11 @@ public final class ChannelRepository {
         return uiState;
     }
 
+    public PlaylistState getPlaylistState() {
+        LiveTvUiState state = uiState;
+        return new PlaylistState(state.selectedChannel, state.channels, importStatus);
+    }
+
     public LiveTvUiState getState() {
         return uiState;
     }
@@ -223,9 +228,9 @@ public final class ChannelRepository {
 
     /**
      * Replaces the source with previous's id by updated, keeping its place, or appends updated
-     * when there is none. The first source added becomes the selected one.
+     * when there is none, and returns updated. The first source added becomes the selected one.
      */
-    public void upsertSource(PlaylistSource previous, PlaylistSource updated) {
+    public PlaylistSource upsertSource(PlaylistSource previous, PlaylistSource updated) {
         synchronized (this) {
             String id = previous != null ? previous.id : updated.id;
             ArrayList sources = new ArrayList(uiState.sources);
@@ -248,6 +253,7 @@ public final class ChannelRepository {
             }
             setUiState(fromFields(f));
         }
+        return updated;
     }
 
     /** Drops the source with its channels, favourites and hidden channels. */
@@ -273,7 +279,7 @@ public final class ChannelRepository {
     }
 
     /** sourceId when it names one of sources, else the first source's id, else null. */
-    public String pickSourceId(String sourceId, List sources) {
+    public static String pickSourceId(String sourceId, List sources) {
         String first = null;
         for (Object item : sources) {
             String id = ((PlaylistSource) item).id;
@@ -482,6 +488,30 @@ public final class ChannelRepository {
 
     public PlaylistChannel currentChannel() {
         return uiState.selectedChannel;
+    }
+
+    /**
+     * Selects and plays the channel delta steps from the selected one in the channel list,
+     * wrapping at both ends; with no channel selected, +1 starts at the first and -1 at the last.
+     */
+    public void step(int delta) {
+        List channels = uiState.channels;
+        if (channels.isEmpty()) {
+            return;
+        }
+        PlaylistChannel current = uiState.selectedChannel;
+        int index = -1;
+        if (current != null) {
+            for (int i = 0; i < channels.size(); i++) {
+                if (((PlaylistChannel) channels.get(i)).id.equals(current.id)) {
+                    index = i;
+                    break;
+                }
+            }
+        }
+        int size = channels.size();
+        int next = index < 0 ? (delta > 0 ? 0 : size - 1) : ((index + delta) % size + size) % size;
+        playChannel((PlaylistChannel) channels.get(next), true);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ControlClickListener implements View.OnClickListener {
         // Any kind above 10 falls through to the BackgroundTask default.
         switch (this.kind) {
             case 0:
-                ((ActionRunner) this.target).run();
+                ((Runnable) this.target).run();
                 return;
             case 1:
                 ((ItemAction) this.target).execute();

@@ -50,16 +50,16 @@ class CoroutineTask : suspend (Any?) -> Any? {
         // wrong case number fails here with a ClassCastException.
         return when (this.resumeCase) {
             0 -> {
-                val controller = firstArg as UpdateController
+                val controller = firstArg as UpdateScheduler
                 val installStatus = controller.installStatus
                 try {
-                    controller.installer.install(secondArg as UpdatePackage)
+                    controller.installer.installApk(secondArg as ReleaseInfo)
                 } catch (e: InstallPermissionException) {
-                    installStatus.value = InstallStatus.INSTALL_PERMISSION_REQUIRED
+                    installStatus.value = UpdateResult.INSTALL_PERMISSION_REQUIRED
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    installStatus.value = InstallStatus.INSTALL_FAILED
+                    installStatus.value = UpdateResult.INSTALL_FAILED
                 }
                 Unit
             }
@@ -138,19 +138,19 @@ class CoroutineTask : suspend (Any?) -> Any? {
             9 -> (firstArg as Repository).local.dao.save(secondArg as Entry)
             10 -> {
                 val activity = firstArg as MainActivity
-                activity.stateHolder.setImporting(true)
+                activity.stateHolder.setLocalPlaylistFileImporting(true, null)
                 try {
                     val playlist = activity.readLocalPlaylist(secondArg as Uri)
                     val result = activity.stateHolder.importLocalPlaylist(playlist)
-                    activity.showMessage(result.message)
+                    activity.showToast(result.message)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     val message = e.message ?: activity.getString(R.string.local_file_import_failed)
-                    activity.showMessage(message)
+                    activity.showToast(message)
                 } finally {
                     // The importing flag is cleared on success, on failure and on cancellation.
-                    activity.stateHolder.setImporting(false)
+                    activity.stateHolder.setLocalPlaylistFileImporting(false, null)
                 }
                 Unit
             }

@@ -4,8 +4,11 @@ import android.content.DialogInterface;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** The consent dialog's deny button (kind 2): diagnostics stay off. */
-public final class DialogCancelListener implements DialogInterface.OnClickListener {
+/**
+ * The consent dialog's deny button (kind 2): diagnostics stay off. Kind 1 hears the feedback
+ * dialog being cancelled: no feedback is sent.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -18,5 +21,12 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         DiagnosticsManager.setConsentState(ConsentState.DISABLED);
         dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (kind == 2) {
+            DiagnosticsManager.setConsentState(ConsentState.DISABLED);
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         // no longer holds the dismissed dialog.
         switch (this.dialogIndex) {
             case 0:
-                this.activity.primaryDialog = null;
+                this.activity.diagnosticsConsentDialog = null;
                 break;
             default:
                 this.activity.secondaryDialog = null;

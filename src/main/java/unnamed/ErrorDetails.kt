@@ -31,7 +31,10 @@ class DecoderDetails(
     @JvmField val errorCode: String?
 )
 
-/** What a playback error report carries; category, code and detail are the names the report reads. */
+/**
+ * What a playback error report carries; category, code and detail are the names the report reads.
+ * It is the PlaybackEvent that the slot's error handler takes.
+ */
 class ErrorDetails(
     @JvmField val errorType: Int,
     @JvmField val errorCodeName: String?,
@@ -48,7 +51,11 @@ class ErrorDetails(
     @JvmField val drmErrorCode: Int? = null,
     @JvmField val drmIsRecoverable: Boolean? = null,
     @JvmField val drmStream: StreamInfo? = null,
-    @JvmField val causeDetails: String? = null
+    @JvmField val causeDetails: String? = null,
+    errorCodeValue: Int? = null
+) : PlaybackEvent(
+    errorCodeValue, errorCodeName, message, causeMessage, causeClassName, causeDetails, causeClassName, causeMessage,
+    rendererName, rendererIndex, rendererFormatSupport, null, drmIsRecoverable, null
 ) {
     @JvmField
     val category: String = when (errorType) {

@@ -65,7 +65,7 @@ public final class FrameExtractTask implements Job {
             this.status.value = "frame_unavailable";
         } else {
             try {
-                this.frameSize.value = MediaCacheUtils.averageBrightness(bitmap);
+                this.frameSize.value = MediaCacheUtils.averageLuminance(bitmap);
                 final long writeStartElapsed = SystemClock.elapsedRealtime();
 				String cachePath = null;
                 final RefreshGate cancelGate = this.cancelGate;

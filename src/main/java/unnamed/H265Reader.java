@@ -192,8 +192,8 @@ public final class H265Reader implements ElementaryStreamReader {
                 String codecs = profileInfo != null ? CodecStrings.build(profileInfo.profileSpace, profileInfo.tierFlag, profileInfo.profileIdc, profileInfo.compatibilityFlags, profileInfo.constraintFlags, profileInfo.levelIdc) : null;
                 FormatBuilder formatBuilder = new FormatBuilder();
                 formatBuilder.language = language;
-                formatBuilder.sampleMimeType = MimeTypes.getMimeType("video/mp2t");
-                formatBuilder.containerMimeType = MimeTypes.getMimeType("video/hevc");
+                formatBuilder.sampleMimeType = MimeTypes.getMimeType("video/hevc");
+                formatBuilder.containerMimeType = MimeTypes.getMimeType("video/mp2t");
                 formatBuilder.codecs = codecs;
                 formatBuilder.width = spsData.width;
                 formatBuilder.height = spsData.height;
@@ -206,7 +206,7 @@ public final class H265Reader implements ElementaryStreamReader {
                 int cropTop = spsData.cropTop + 8;
                 formatBuilder.cropRect = new CropRect(chromaFormatIdc, bitDepthLuma, bitDepthChroma, null, cropLeft, cropTop);
                 formatBuilder.rotation = spsData.rotation;
-                formatBuilder.maxInputSize = spsData.maxInputSize;
+                formatBuilder.maxPictureBuffer = spsData.maxInputSize;
                 // For example, maxSubLayersMinus1 = 0 gives 1 temporal layer.
                 formatBuilder.temporalLayers = spsData.maxSubLayersMinus1 + 1;
                 formatBuilder.initializationData = Collections.singletonList(initializationData);

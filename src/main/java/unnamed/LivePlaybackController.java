@@ -318,6 +318,15 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.openSection(SectionKind.HIDDEN_CHANNELS);
         } else if (action instanceof OpenPlaybackKeymapKey) {
             host.openSettingsPage(SettingKey.KEY_CUSTOMIZATION_KEY);
+        } else if (action instanceof AddSource) {
+            // A new source starts from an empty form of its kind.
+            SourceType type = ((AddSource) action).type;
+            synchronized (host) {
+                Object[] fields = ChannelRepository.fieldsOf(host.getUiState());
+                fields[ChannelRepository.F_SOURCE_DRAFT] = new SourceDraft().withOptions(type, EpgType.XMLTV, true, true);
+                host.setUiState(ChannelRepository.fromFields(fields));
+            }
+            host.openSettingsPage(SettingKey.SOURCE_FORM);
         } else {
             dispatcher.dispatch(action);
         }

@@ -154,13 +154,13 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                PlaybackTimelineSnapshot snapshot = (PlaybackTimelineSnapshot) arg;
                PlayerSession session = ((ChannelRepository) this.l).getPlayerSession();
                ChannelRepository repository = session.cache.repository;
-               DataHandler stateHandler = session.stateHandler;
-               CacheStore timeline = session.timeline;
+               DataHandler stateHandler = session.loadControl;
+               CacheStore timeline = session.loadState;
                // The snapshot is stored first, so the timeline build and the live jump below read
                // this update.
                timeline.snapshot = snapshot;
                TimeSupplier clock = session.clock;
-               PlaylistVariant variant = session.currentVariant();
+               PlaylistVariant variant = session.getCurrentSource();
                // Without a current variant no timeline is built and the UI state is left
                // unchanged; the live jump and refresh still run.
                if (variant != null) {
@@ -179,7 +179,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   }
                   // The mode the builder settled on is kept so the next snapshot starts from it.
                   timeline.mode = timelineState.mode;
-                  stateHandler.update(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
+                  stateHandler.invoke(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
                         false, false, null, null, null, false, null, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, 0L, null, false, null, false, false, null,
                         null, null, null, false, false, null, false, false, false, false, null, null, null,
@@ -189,7 +189,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                // A pending live jump waits until no seek is pending and the snapshot reports a
                // live position; until then the flag stays set and the next snapshot retries it.
                if (timeline.pendingLiveJump && (PendingSeek) timeline.pendingSeek == null) {
-                  Long livePosition = snapshot.livePositionMs;
+                  Long livePosition = snapshot.liveEdgePositionMs;
                   if (livePosition != null) {
                      long longValue = livePosition;
                      // The flag and programme state are cleared before seeking, so the jump runs
@@ -198,8 +198,8 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                      timeline.mode = live;
                      timeline.programme = null;
                      timeline.timelineLabel = null;
-                     session.seekTo(longValue, true);
-                     stateHandler.update(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false,
+                     session.startRequest(longValue, true);
+                     stateHandler.invoke(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false,
                            false, false, false, null, null, null, false, null, null, null, null, null, null,
                            null, null, null, null, null, null, false, null, null, 0L, null, false, null, false,
                            false, null, null, null, null, false, false, null, false, false, false, false, null,
@@ -215,7 +215,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                // This seek passes false, where the live jump above passes true.
                long position = ((Number) arg).longValue();
-               return ((ChannelRepository) this.l).getPlayerSession().seekTo(position, false);
+               return ((ChannelRepository) this.l).getPlayerSession().startRequest(position, false);
             }
          case 8:
             {
@@ -247,14 +247,14 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                String text = (String) arg;
                MainActivity activity = (MainActivity) this.l;
-               activity.onTextAction(text);
+               activity.cancelCapabilityScan(text);
                return UnitValue.INSTANCE;
             }
          case 11:
             {
                String text = (String) arg;
                MainActivity activity = (MainActivity) this.l;
-               activity.onTextSelected(text);
+               activity.cancelImportPreviewCache(text);
                return UnitValue.INSTANCE;
             }
          case 12:
@@ -313,7 +313,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                }
 
                context.startActivity(intent.putExtra("xyz.nb9.xptv.extra.LEGAL_DOCUMENT_URL",
-                     "https://docs.example/legal/" + path + "?lang=" + lang));
+                     LegalDocumentHost.baseUrl() + "/legal/" + path + "?lang=" + lang));
                outcome = UnitValue.INSTANCE;
                return outcome;
             }
@@ -321,7 +321,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                String text = (String) arg;
                MainActivity activity = (MainActivity) this.l;
-               activity.onTextSubmitted(text);
+               activity.showToast(text);
                return UnitValue.INSTANCE;
             }
          case 14:
@@ -333,7 +333,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                if (DiagnosticsManager.getConsentState() == ConsentState.GRANTED) {
                   DiagnosticsManager.submit(report);
                } else {
-                  activity.askDiagnosticsConsent(new DeferredAction(8, report));
+                  activity.showDiagnosticsConsentDialog(new DeferredAction(8, report));
                }
 
                return UnitValue.INSTANCE;
@@ -342,7 +342,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                FeedbackRequest request = (FeedbackRequest) arg;
                MainActivity activity = (MainActivity) this.l;
-               Dialog shownDialog = activity.feedbackDialog;
+               Dialog shownDialog = activity.secondaryDialog;
                // At most one feedback dialog at a time: a new one is built only when there is none
                // or the last one is no longer showing.
                if (shownDialog == null || !shownDialog.isShowing()) {
@@ -366,13 +366,13 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   params.singleChoice = true;
                   DialogBuilder withButtons = builder.setPositiveButton(R.string.playback_feedback_submit, new ButtonClickHandler(selection, 1, request))
                         .setNegativeButton(R.string.playback_feedback_cancel, null);
-                  CancelHandler onCancel = new CancelHandler(activity, 1);
+                  DialogCancelListener onCancel = new DialogCancelListener(1, activity);
                   withButtons.params.onCancel = onCancel;
                   AppDialog dialog = withButtons.create();
                   dialog.setOnDismissListener(new DismissListener(activity, 1));
                   dialog.show();
                   // Stored so the check above sees this dialog while it is showing.
-                  activity.feedbackDialog = dialog;
+                  activity.secondaryDialog = dialog;
                }
 
                return UnitValue.INSTANCE;
@@ -380,17 +380,17 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 16:
             {
                MotionEvent event = (MotionEvent) arg;
-               PlayerOverlay overlay = (PlayerOverlay) this.l;
-               ChannelPanelView channelPanel = overlay.channelPanel;
+               NativeScreenView overlay = (NativeScreenView) this.l;
+               ChannelPanelView channelPanel = overlay.menuOverlay;
                // Returns true when the touch lands on an interactive child of a visible panel: the
                // channel panel's lists or search button, otherwise the settings pane's lists or
                // close button. Visibility 0 is View.VISIBLE.
                if (channelPanel.getVisibility() != 0
                      || !ObjectsUtil.isEventInside(channelPanel.groupList, event) && !ObjectsUtil.isEventInside(channelPanel.channelList, event)
-                     && !ObjectsUtil.isEventInside(channelPanel.programmeList, event) && !ObjectsUtil.isEventInside(channelPanel.searchButton, event)) {
-                  SettingsPane settingsPane = overlay.settingsPane;
-                  if (settingsPane.getVisibility() == 0 && (ObjectsUtil.isEventInside(settingsPane.optionList, event)
-                        || ObjectsUtil.isEventInside(settingsPane.valueList, event) || ObjectsUtil.isEventInside(settingsPane.closeButton, event))) {
+                     && !ObjectsUtil.isEventInside(channelPanel.sourceList, event) && !ObjectsUtil.isEventInside(channelPanel.searchBox, event)) {
+                  SettingsPane settingsPane = overlay.settingsView;
+                  if (settingsPane.getVisibility() == 0 && (ObjectsUtil.isEventInside(settingsPane.navList, event)
+                        || ObjectsUtil.isEventInside(settingsPane.detailList, event) || ObjectsUtil.isEventInside(settingsPane.inputOverlay, event))) {
                      result = true;
                   }
                } else {
@@ -541,7 +541,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                ChannelRepository repository = (ChannelRepository) this.l;
                // At most one audio selection is kept per channelKey and streamKey pair: the old
                // one is removed and the new one appended last.
-               Iterable existing = repository.playbackState.audioSelections;
+               Iterable existing = repository.playbackState.selectedLineAudioTracks;
                ArrayList remaining = new ArrayList<>();
                for (Object item : existing) {
                   AudioTrackSelection other = (AudioTrackSelection) item;
@@ -554,18 +554,18 @@ public final class MainViewActions extends cf0 implements ActionCallback {
 
                // Nothing is written when the rebuilt list equals the stored list.
                ArrayList updated = ListUtils.plus(remaining, selection);
-               if (!updated.equals(repository.playbackState.audioSelections)) {
+               if (!updated.equals(repository.playbackState.selectedLineAudioTracks)) {
                   // A read-only repository skips persisting, but the UI update below still runs.
                   if (!repository.isReadOnly) {
                      PlaybackState state = repository.playbackState;
-                     repository.updatePlaybackState(PlaybackState.copy(state, null, null, null, null, false, false, false, false, false, null, null, null,
+                     repository.updatePlaybackState(PlaybackState.copy$default(state, null, null, null, null, false, false, false, false, false, null, null, null,
                            null, null, null, null, null, updated, null, false, null, null, 0L, null, false, null,
                            false, null, null, 536739839));
                   }
 
                   // The UI changes only when the selection matches the playing channel on both
                   // keys.
-                  PlaylistChannel current = repository.getUiState().currentChannel;
+                  PlaylistChannel current = repository.getUiState().selectedChannel;
                   if (current != null && ObjectsUtil.areEqual(current.playlistSourceId, selection.sourceId) && ObjectsUtil.areEqual(current.streamUrl, selection.streamUrl)) {
                      repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false,
                            false, false, false, null, null, null, false, null, null, null, null, null, null,
@@ -584,7 +584,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                PersistedLineSubtitleSelection selection = (PersistedLineSubtitleSelection) arg;
                ChannelRepository repository = (ChannelRepository) this.l;
                // Same remove-and-append rule as the audio case, applied to subtitle selections.
-               Iterable existing = repository.playbackState.subtitleSelections;
+               Iterable existing = repository.playbackState.selectedLineSubtitles;
                ArrayList remaining = new ArrayList<>();
                for (Object item : existing) {
                   PersistedLineSubtitleSelection other = (PersistedLineSubtitleSelection) item;
@@ -596,16 +596,16 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                }
 
                ArrayList updated = ListUtils.plus(remaining, selection);
-               if (!updated.equals(repository.playbackState.subtitleSelections) && !repository.isReadOnly) {
+               if (!updated.equals(repository.playbackState.selectedLineSubtitles) && !repository.isReadOnly) {
                   PlaybackState state = repository.playbackState;
-                  repository.updatePlaybackState(PlaybackState.copy(state, null, null, null, null, false, false, false, false, false, null, null, null,
+                  repository.updatePlaybackState(PlaybackState.copy$default(state, null, null, null, null, false, false, false, false, false, null, null, null,
                         null, null, null, null, null, null, updated, false, null, null, 0L, null, false, null,
                         false, null, null, 536608767));
                }
 
                // Unlike the audio case, this UI update also runs when the stored list is unchanged
                // or the repository is read-only.
-               PlaylistChannel current = repository.getUiState().currentChannel;
+               PlaylistChannel current = repository.getUiState().selectedChannel;
                if (ObjectsUtil.areEqual(current != null ? current.playlistSourceId : outcome, selection.sourceId) && ObjectsUtil.areEqual(current.streamUrl, selection.streamUrl)) {
                   repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
                         false, false, null, null, null, false, null, null, null, null, null, null, null, null,

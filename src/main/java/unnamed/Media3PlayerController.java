@@ -41,8 +41,8 @@ public final class Media3PlayerController implements PlayerBridge {
    */
   public Media3PlayerController(
       final MainActivity activity,
-      final AutoMode autoMode,
-      final BufferProfile bufferProfile,
+      final ChannelSearchState autoMode,
+      final EngineRole bufferProfile,
       final XptvPlayerView playerView,
       final PlaybackEventHandler listener) {
     super();
@@ -755,9 +755,9 @@ public final class Media3PlayerController implements PlayerBridge {
     final PlaybackEventHandler listener = controller.listener;
     // The listener context must be a PlayerSlot, or the cast fails.
     PlayerSlot data = (PlayerSlot) listener.context;
-    PlaybackLayout layout = data.layout;
+    PlaybackLayout layout = data.owner;
     long timeoutMs = listener.timeoutMs;
-    Long pendingPositionMs = data.pendingPositionMs;
+    Long pendingPositionMs = data.activeEngineSerial;
     SelectedProgramState selectedProgram = data.selectedProgram;
     // The session counts as active only when this slot is the layout's active slot and its state
     // is ACTIVE.
@@ -766,11 +766,11 @@ public final class Media3PlayerController implements PlayerBridge {
             timeoutMs,
             pendingPositionMs,
             nowMs,
-            (Long) selectedProgram.startMs,
-            (Long) selectedProgram.endMs,
+            (Long) selectedProgram.generation,
+            (Long) selectedProgram.generation,
             data == layout.activeSlot && data.state == SlotState.ACTIVE,
             data.preloaded,
-            data.request);
+            data.channel);
 
     if (session == null) {
       return;

@@ -861,7 +861,8 @@ abstract class MediaUtils {
                 drmErrorCode = if (cryptoError != null) 0 else null,
                 drmIsRecoverable = cryptoError?.isRecoverable,
                 drmStream = cryptoError?.format?.let { toStreamInfo(it) },
-                causeDetails = buildDetails(errorType, exception.cause, decoderDetails, streamInfo))
+                causeDetails = buildDetails(errorType, exception.cause, decoderDetails, streamInfo),
+                errorCodeValue = exception.errorCode)
         }
 
         @JvmStatic

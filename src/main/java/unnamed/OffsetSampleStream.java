@@ -34,8 +34,8 @@ public final class OffsetSampleStream implements SampleStream {
     }
 
     @Override
-    public final int skipData(long positionUs) {
+    public final int skipTo(long positionUs) {
         // With offset 1000, skipData(6000) asks the delegate to skip to 5000.
-        return this.delegate.skipData(positionUs - this.offsetUs);
+        return this.delegate.skipTo(positionUs - this.offsetUs);
     }
 }

@@ -23,7 +23,7 @@ public final class PlaybackClarityFunction extends
         String label = (String) p1;
         // A null label throws NullPointerException.
         label.getClass();
-        Iterable patterns = MediaFormatUtils.clarityPatterns;
+        Iterable patterns = MediaFormatUtils.RESOLUTION_TAGS;
         ArrayList matches = new ArrayList<>();
         Iterator iterator = patterns.iterator();
         while (true) {
@@ -32,7 +32,7 @@ public final class PlaybackClarityFunction extends
             if (!hasNext) {
                 break;
             }
-            ClarityPattern clarityPattern = (ClarityPattern) iterator.next();
+            LabelPattern clarityPattern = (LabelPattern) iterator.next();
             Matcher matcher = clarityPattern.regex.pattern.matcher(label);
             RegexMatch result;
             // find(0) searches the whole label, so a match may start at any position, not only the

@@ -5,7 +5,7 @@ package unnamed;
  * and what the renderer said (name, index, format support, audio track state) with the format of
  * the failing track.
  */
-public final class PlaybackEvent {
+public class PlaybackEvent {
     public final Integer errorCode;
     public final String errorCodeName;
     public final String message;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withTimeout
  * controller, a prober and a clock, or an application context and a time source.
  */
 class PlaybackEventHandler {
-    val context: Any
-    val timeoutMs: Long
-    val listener: Any
+    @JvmField val context: Any
+    @JvmField val timeoutMs: Long
+    @JvmField val listener: Any
 
     fun dispatchEvent(error: PlaybackEvent) {
         val slot = context as PlayerSlot
@@ -29,7 +29,7 @@ class PlaybackEventHandler {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
         val controller = listener as PlaybackLayout
-        slot.firstFrameRendered = true
+        slot.onFrameRendered()
         // A software-decoder recovery counts as successful only once a frame is drawn; the other
         // strategies are settled in onPlayerReady.
         if (RecoveryKind.SOFTWARE_DECODER in slot.recoveryStartTimes) {
@@ -66,51 +66,41 @@ class PlaybackEventHandler {
         }
     }
 
-    fun onMediaInfoUpdated(info: MediaInfo) {
+    fun onMediaInfoUpdated(info: PlayerState) {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
         val controller = listener as PlaybackLayout
-        val old = slot.mediaInfo
-        val trackGroups = info.trackGroups
-        val timeline = info.timeline
-        val bitRate = info.bitrate
-        val decoderName = info.decoderName
-        val trackFormats = info.trackFormats
-        // The new info is stored first; each field below is then compared with the previous info,
-        // so listeners fire only on a change.
-        slot.mediaInfo = info
-
+        // Each part of the new info is compared with what the slot holds and stored, so listeners
+        // fire only on a change.
         val videoSize = info.videoSize
-        // A size that changes to null is not reported.
-        if (videoSize != old.videoSize && videoSize != null) {
-            val w = videoSize.width
-            val h = videoSize.height
-            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
-                controller.videoResolutionListener?.invoke(w, h)
+        if (videoSize != slot.streamDetails) {
+            slot.streamDetails = videoSize
+            // A size that changes to null is not reported.
+            if (videoSize != null && slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
+                controller.videoResolutionListener?.invoke(videoSize.width, videoSize.height)
             }
         }
 
-        if (trackFormats != old.trackFormats) {
-            slot.trackFormats = trackFormats
+        val trackFormats = info.streamInfo
+        if (trackFormats != slot.progress) {
+            slot.progress = trackFormats
+            slot.streamInfo = trackFormats?.video
             if (trackFormats != null) {
                 trackFormats.video?.let { format ->
-                    slot.videoFormat = format
-                    val variant = slot.streamVariants
-                    VariantMapper.logVideoFormat(
+                    val variant = slot.resolved
+                    Analytics.logVideoFormat(
                         slot.state.name,
                         slot.channel,
-                        slot.stream,
-                        variant?.currentVariant(),
-                        variant?.nextVariantIndex,
-                        variant?.variants?.size,
+                        slot.decoderMode,
+                        variant?.media(),
+                        variant?.index,
+                        variant?.sources?.size,
                         format
                     )
                 }
             }
-            // Null formats skip the playback-state update and listeners entirely and only clear
-            // videoFormat further down.
+            // Null formats skip the playback-state update and listeners entirely.
             if (trackFormats != null) {
-                slot.trackFormats = trackFormats
                 if (slot === controller.primarySlot) {
                     slot.selectionSerial?.let { id ->
                         controller.playbackState?.takeIf { it.serial == id }?.let { state ->
@@ -132,55 +122,64 @@ class PlaybackEventHandler {
                     controller.playbackTrackFormatListener?.invoke(trackFormats)
                 }
             }
-            if (trackFormats == null) {
-                slot.videoFormat = null
+        }
+
+        val audio = info.audio
+        if (audio != slot.audioState) {
+            slot.audioState = audio
+            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
+                controller.notifyAudioState()
             }
         }
 
-        if (decoderName != old.decoderName) {
-            slot.decoderName = decoderName
-            if (decoderName != null) {
-                slot.decoderName = decoderName
-                if (controller.matchesPendingSwitch(slot)) {
-                    PlaybackLayout.reportEvent(controller, "decoder_initialized", slot.channel, 4)
-                }
+        val subtitles = info.subtitles
+        if (subtitles != slot.subtitleState) {
+            slot.subtitleState = subtitles
+            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
+                controller.notifySubtitleState()
             }
         }
 
-        if (bitRate != old.bitrate) {
-            slot.bitrate = bitRate
-            if (bitRate != null) {
+        val stats = info.stats
+        if (stats != slot.playbackStats) {
+            slot.playbackStats = stats
+            if (stats != null) {
                 // Non-positive bitrates are stored as null and never reach the bandwidth listener,
                 // e.g. 0 gives null while 2500000 is passed on.
-                val actualBitrate = bitRate.toLong().takeIf { it > 0L }
-                slot.bitrate = actualBitrate
+                val actualBitrate = stats.inputBitrate?.takeIf { it > 0L }
+                val status = slot.playbackStatus
+                slot.playbackStatus = PlaybackStatus(
+                    status.isReady, status.isBuffering, status.bufferedPositionMs, actualBitrate,
+                    status.decoderName, status.playerState, 0
+                )
                 if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE && actualBitrate != null) {
-                    actualBitrate?.let { value ->
-                        controller.bandwidthListener?.invoke(value)
-                    }
+                    controller.bandwidthListener?.invoke(actualBitrate)
                 }
             }
         }
 
-        if (timeline != old.timeline) {
-            slot.timeline = timeline
+        val duration = info.duration
+        // knownDuration keeps the longest duration reported for the line; a longer one moves the
+        // timeline's end.
+        if (duration != null && duration > slot.knownDuration) {
+            slot.knownDuration = duration
             if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
-                controller.onTimelineChanged()
+                announceTimeline(controller, slot)
             }
         }
+    }
 
-        if (trackGroups != old.trackGroups) {
-            slot.trackGroups = trackGroups
-            if (slot === controller.activeSlot && slot.state == SlotState.ACTIVE) {
-                controller.notifyTimeline()
-            }
-        }
+    /** Hands the slot's seekable window to both timeline listeners, as a slot rebuild does. */
+    private fun announceTimeline(controller: PlaybackLayout, slot: PlayerSlot) {
+        val timeline = slot.timeline() ?: return
+        controller.getOnPlaybackTimelineChanged()?.invoke(timeline.timeline)
+        controller.getOnActivePlaybackTimelineChanged()?.invoke(timeline)
     }
 
     fun onStateChanged(
         state: Int,
         playWhenReady: Boolean,
-        isBuffering: Boolean,
+        isPlaying: Boolean,
         position: Long,
         buffered: Long,
     ) {
@@ -189,7 +188,8 @@ class PlaybackEventHandler {
         val controller = listener as PlaybackLayout
         slot.playerState = state
         slot.playWhenReady = playWhenReady
-        slot.isLoading = isBuffering
+        slot.isPlaying = isPlaying
+        slot.isLoading = state == 2
         // Negative buffered positions are stored as zero, e.g. -1 becomes 0; the log below still
         // gets the raw value.
         slot.bufferedPosition = buffered.coerceAtLeast(0L)
@@ -203,17 +203,17 @@ class PlaybackEventHandler {
                 controller.releasePreloads()
             }
         }
-        val variant = slot.streamVariants
-        VariantMapper.logPlayerState(
+        val variant = slot.resolved
+        Analytics.logPlayerState(
             slot.state.name,
             slot.channel,
-            slot.stream,
-            variant?.currentVariant(),
-            variant?.nextVariantIndex,
-            variant?.variants?.size,
+            slot.decoderMode,
+            variant?.media(),
+            variant?.index,
+            variant?.sources?.size,
             state,
             playWhenReady,
-            isBuffering,
+            isPlaying,
             position,
             buffered,
         )
@@ -224,25 +224,22 @@ class PlaybackEventHandler {
         val slot = context as PlayerSlot
         if (!PlayerSlot.isCurrent(slot, timeoutMs)) return
         val controller = listener as PlaybackLayout
-        val variant = slot.streamVariants
-        VariantMapper.logPlayerReady(
+        val variant = slot.resolved
+        Analytics.logPlayerReady(
             slot.state.name,
             slot.channel,
-            slot.stream,
-            variant?.currentVariant(),
-            variant?.nextVariantIndex,
-            variant?.variants?.size,
+            slot.decoderMode,
+            variant?.media(),
+            variant?.index,
+            variant?.sources?.size,
         )
         slot.isReady = true
-        // Becoming ready resets the retry count and, below, returns variant selection to index 0
-        // with primary audio.
+        // Becoming ready resets the retry count.
         slot.retryCount = 0
 
         (slot.recoveryStartTimes.keys - RecoveryKind.SOFTWARE_DECODER).toList().forEach { type ->
             controller.recordRecoveryOutcome(slot, null, type, "SUCCEEDED")
         }
-
-        slot.streamVariants = slot.streamVariants?.copy(nextVariantIndex = 0, usePrimaryAudio = true)
 
         if (slot === controller.primarySlot) {
             slot.selectionSerial?.let { id ->
@@ -261,9 +258,9 @@ class PlaybackEventHandler {
             SlotState.PRELOAD -> PlaybackLayout.pauseIfPreloaded(slot)
             SlotState.ACTIVE -> {
                 controller.posterController.onReady()
-                controller.startPlaybackUpdates()
+                announceTimeline(controller, slot)
                 val activeSlot = controller.activeSlot
-                val trackFormat = activeSlot.trackFormats
+                val trackFormat = activeSlot.progress
                 if (activeSlot.state == SlotState.ACTIVE && trackFormat != null) {
                     controller.playbackTrackFormatListener?.invoke(trackFormat)
                 }

@@ -836,9 +836,9 @@ public final class PlaybackLayout extends FrameLayout {
         // Telemetry is sent only with GRANTED consent and a configured sink. The software-decoder
         // timestamp above is stored either way.
         if (Telemetry.consentState() == ConsentState.GRANTED) {
-            ArtworkCallback sink = Telemetry.sink;
+            TelemetrySink sink = Telemetry.sink;
             if (sink != null) {
-                AppIdentity identity = Telemetry.identity;
+                InstallInfo identity = Telemetry.identity;
                 ZoneOffset offset = ZoneConstants.DEFAULT_OFFSET;
                 String streamTypeName = streamType != null ? streamType.name() : null;
                 String engineName = engine != null ? engine.name() : missing;
@@ -852,7 +852,7 @@ public final class PlaybackLayout extends FrameLayout {
                 // The dedup key is kind and outcome joined by a colon, for example
                 // "SOFTWARE_DECODER:SUCCEEDED".
                 String dedupKey = CollectionUtils.joinToString(ArrayUtils.toList(keyParts), ":", null, null, null, 62);
-                sink.enqueue(MediaComponentFactory.buildEnvelope(EventCategory.PLAYBACK, null, "playback_recovery", identity, errorJson, dedupKey, null, 33));
+                sink.enqueue(MediaComponentFactory.buildEnvelope(TelemetryEvent.POOL, null, "playback_recovery", identity, errorJson, dedupKey, null, 33));
             }
         }
     }
@@ -1746,7 +1746,7 @@ public final class PlaybackLayout extends FrameLayout {
             Drawable drawable = posterView.getDrawable();
             AppImageLoader loader = NullPlaceholder.getImageLoader(posterView.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(posterView.getContext());
-            request.data = posterUrl;
+            request.tag = posterUrl;
             request.setImageView(posterView);
             request.resizeScale = SessionFactory.instance;
             // The current drawable is reused as placeholder and error image so the poster view is
@@ -2574,7 +2574,7 @@ public final class PlaybackLayout extends FrameLayout {
         ImageView posterView = posterController.posterView;
         AppImageLoader loader = NullPlaceholder.getImageLoader(posterView.getContext());
         ImageRequestBuilder request = new ImageRequestBuilder(posterView.getContext());
-        request.data = null;
+        request.tag = null;
         request.setImageView(posterView);
         loader.load(request.build());
         posterView.setImageDrawable(null);

@@ -37,13 +37,13 @@ public final class PlaybackListener implements PlayerListener {
     public final void onPlaybackStateUpdated(int playbackState) {
         switch (kind) {
             case 0: {
-                MenuPreview preview = (MenuPreview) target;
+                PreviewPanel preview = (PreviewPanel) target;
                 VideoPlayer player = preview.player;
-                SourceQueue queue = preview.sourceQueue;
+                ResolvedSource queue = preview.source;
                 // Every state change is logged. When the queue is null, the current source, index
                 // and size are logged as null.
-                PlaybackUtils.logStateChange("PREVIEW", preview.mediaEntry, preview.streamSource,
-                        queue != null ? queue.currentSource() : null,
+                PlaybackUtils.logStateChange("PREVIEW", preview.channel, preview.mode,
+                        queue != null ? queue.media() : null,
                         queue != null ? Integer.valueOf(queue.index) : null,
                         queue != null ? Integer.valueOf(queue.sources.size()) : null,
                         playbackState, player.getPlayWhenReady(), player.isPlaying(),
@@ -51,8 +51,8 @@ public final class PlaybackListener implements PlayerListener {
                 // State 3 is the one treated as ready. It logs readiness and resets retryCount, so
                 // a later load error may again retry the current source once.
                 if (playbackState == 3) {
-                    PlaybackUtils.logReady("PREVIEW", preview.mediaEntry, preview.streamSource,
-                            queue != null ? queue.currentSource() : null,
+                    PlaybackUtils.logReady("PREVIEW", preview.channel, preview.mode,
+                            queue != null ? queue.media() : null,
                             queue != null ? Integer.valueOf(queue.index) : null,
                             queue != null ? Integer.valueOf(queue.sources.size()) : null);
                     preview.retryCount = 0;
@@ -91,8 +91,8 @@ public final class PlaybackListener implements PlayerListener {
     public final void onTracksChanged(Tracks tracks) {
         switch (kind) {
             case 0: {
-                MenuPreview preview = (MenuPreview) target;
-                SourceQueue queue = preview.sourceQueue;
+                PreviewPanel preview = (PreviewPanel) target;
+                ResolvedSource queue = preview.source;
                 FormatSummary video = PlaybackUtils.findSelectedFormat(tracks, 2);
                 FormatSummary audio = PlaybackUtils.findSelectedFormat(tracks, 1);
                 SelectedFormats selectedFormats;
@@ -106,8 +106,8 @@ public final class PlaybackListener implements PlayerListener {
                 if (selectedFormats != null) {
                     FormatSummary videoFormat = selectedFormats.video;
                     if (videoFormat != null) {
-                        PlaybackUtils.logVideoFormat("PREVIEW", preview.mediaEntry, preview.streamSource,
-                                queue != null ? queue.currentSource() : null,
+                        PlaybackUtils.logVideoFormat("PREVIEW", preview.channel, preview.mode,
+                                queue != null ? queue.media() : null,
                                 queue != null ? Integer.valueOf(queue.index) : null,
                                 queue != null ? Integer.valueOf(queue.sources.size()) : null, videoFormat);
                     }
@@ -118,8 +118,9 @@ public final class PlaybackListener implements PlayerListener {
                 Media3PlayerController controller = (Media3PlayerController) target;
                 FormatSummary video = PlaybackUtils.findSelectedFormat(tracks, 2);
                 FormatSummary audio = PlaybackUtils.findSelectedFormat(tracks, 1);
-                SelectedFormats selectedFormats = video == null && audio == null ? null : new SelectedFormats(video, audio);
-                ArrayList<AudioTrackItem> audioItems = new ArrayList<>();
+                ProgressSource selectedFormats = video == null && audio == null ? null
+                        : new ProgressSource(PlaybackUtils.toMediaDetails(video), PlaybackUtils.toMediaDetails(audio));
+                ArrayList<AudioTrack2> audioItems = new ArrayList<>();
                 TrackGroupList groups = tracks.groups;
                 int groupCount = groups.size();
                 // Stays null when no supported audio track is selected.
@@ -131,7 +132,7 @@ public final class PlaybackListener implements PlayerListener {
                         int length = group.length;
                         for (int trackIndex = 0; trackIndex < length; trackIndex++) {
                             if (group.isTrackSupported(trackIndex)) {
-                                TrackFormat format = group.getTrackFormat(trackIndex);
+                                Format2 format = group.getTrackFormat(trackIndex);
                                 int channelCount = format.channelCount;
                                 Integer channels = channelCount != -1 ? Integer.valueOf(channelCount) : null;
                                 String label = PlaybackUtils.audioTrackLabel(channels, format.label,
@@ -143,19 +144,19 @@ public final class PlaybackListener implements PlayerListener {
                                     // index 2. If several tracks are selected, the last one wins.
                                     selectedAudio = audioItems.size();
                                 }
-                                AudioTrackFormat trackFormat = new AudioTrackFormat(format.language, format.label,
-                                        format.selectionFlags, channels, format.sampleMimeType);
-                                audioItems.add(new AudioTrackItem(trackFormat, label, groupIndex, trackIndex));
+                                PlaybackAudioTrackSignature trackFormat = new PlaybackAudioTrackSignature(format.language,
+                                        format.label, format.selectionFlags, channels, format.sampleMimeType);
+                                audioItems.add(new AudioTrack2(trackFormat, label, groupIndex, trackIndex));
                             }
                         }
                     }
                 }
                 // The result's trackList is stored on the controller and also passed into the
                 // playback state below.
-                AudioTrackSelection audioSelection =
-                        new AudioTrackList(selectedAudio, audioItems).resolve(controller.audioPreference);
-                controller.audioTracks = audioSelection.trackList;
-                ArrayList<SubtitleTrackItem> subtitleItems = new ArrayList<>();
+                ChangeResult audioSelection =
+                        new AudioTrackState(selectedAudio, audioItems).applyChange(controller.currentSource);
+                controller.trackSelectionState = audioSelection.state;
+                ArrayList<PlaybackSubtitleTrack> subtitleItems = new ArrayList<>();
                 // The same groups are walked a second time. Subtitle indices are counted apart
                 // from the audio ones.
                 int subtitleGroupCount = groups.size();
@@ -167,7 +168,7 @@ public final class PlaybackListener implements PlayerListener {
                         int length = group.length;
                         for (int trackIndex = 0; trackIndex < length; trackIndex++) {
                             if (group.isTrackSupported(trackIndex)) {
-                                TrackFormat format = group.getTrackFormat(trackIndex);
+                                Format2 format = group.getTrackFormat(trackIndex);
                                 if (group.trackSelected[trackIndex]) {
                                     selectedSubtitle = subtitleItems.size();
                                 }
@@ -179,28 +180,28 @@ public final class PlaybackListener implements PlayerListener {
                                 // A track with neither a label nor a language is numbered by its
                                 // 1-based position among supported subtitle tracks, so the third
                                 // one gets 3.
-                                SubtitleTrackFormat trackFormat =
-                                        new SubtitleTrackFormat(selectionFlags, id, language, label, sampleMimeType);
+                                TrackSignature trackFormat =
+                                        new TrackSignature(id, language, label, selectionFlags, sampleMimeType);
                                 // Label, else language, else a numbered fallback name
                                 String name = label == null
                                         ? language == null
                                                 ? StringUtils.appendNumber(subtitleItems.size() + 1, "\u5b57\u5e55 ")
                                                 : language
                                         : label;
-                                subtitleItems.add(new SubtitleTrackItem(trackFormat, name, groupIndex, trackIndex));
+                                subtitleItems.add(new PlaybackSubtitleTrack(trackFormat, name, groupIndex, trackIndex));
                             }
                         }
                     }
                 }
                 // Stored on the controller and reused in the playback state update below.
-                SubtitleTrackList subtitles = controller.subtitleTracks =
-                        new SubtitleTrackList(subtitleItems, selectedSubtitle, 4).resolve(controller.subtitlePreference);
+                SubtitleState subtitles = controller.trackInfo =
+                        new SubtitleState(subtitleItems, selectedSubtitle, 4).withTrack(controller.currentTrackSelection);
                 // Both track lists are already on the controller before updatePlaybackState,
                 // onAudioSelectionChanged and refreshTrackState run.
-                controller.updatePlaybackState(PlaybackInfo.copyWith(controller.playbackState, null, selectedFormats,
-                        null, audioSelection.trackList, subtitles, null, null, 101));
-                controller.onAudioSelectionChanged(audioSelection);
-                controller.refreshTrackState();
+                controller.updatePlaybackState(PlayerState.copyWith(controller.playbackState, null, selectedFormats,
+                        null, audioSelection.state, subtitles, null, null, 101));
+                controller.applyTrackSelection(audioSelection);
+                controller.applyTrackOverride();
                 return;
             }
             default:
@@ -236,8 +237,8 @@ public final class PlaybackListener implements PlayerListener {
                     if (height > 0) {
                         Media3PlayerController controller = (Media3PlayerController) target;
                         controller.updatePlaybackState(
-                                PlaybackInfo.copyWith(
-                                        controller.playbackState, new SurfaceSize(width, height), null, null, null,
+                                PlayerState.copyWith(
+                                        controller.playbackState, new VideoSize(width, height), null, null, null,
                                         null, null, null, 126
                                 )
                         );
@@ -255,49 +256,49 @@ public final class PlaybackListener implements PlayerListener {
         switch (kind) {
             case 0: {
                 ErrorDetails details = MediaUtils.createErrorDetails(loadEvent);
-                MenuPreview preview = (MenuPreview) target;
+                PreviewPanel preview = (PreviewPanel) target;
                 VideoPlayer player = preview.player;
-                SourceQueue queue = preview.sourceQueue;
-                PlaybackUtils.logError("PREVIEW", preview.mediaEntry, preview.streamSource,
-                        queue != null ? queue.currentSource() : null,
+                ResolvedSource queue = preview.source;
+                PlaybackUtils.logError("PREVIEW", preview.channel, preview.mode,
+                        queue != null ? queue.media() : null,
                         queue != null ? Integer.valueOf(queue.index) : null,
                         queue != null ? Integer.valueOf(queue.sources.size()) : null, details);
-                SourceQueue currentQueue = preview.sourceQueue;
+                ResolvedSource currentQueue = preview.source;
                 if (currentQueue != null) {
                     // Passes true only while retryCount is 0, so the current source is retried at
                     // most once until state 3 resets the count.
-                    RetryDecision decision =
-                            RetryPolicy.evaluate(currentQueue, loadEvent.errorCode, null, preview.retryCount < 1);
-                    if (decision.equals(RetryCurrent.INSTANCE)) {
+                    ResolveResult decision =
+                            SourceResolver.next(currentQueue, loadEvent.errorCode, null, preview.retryCount < 1);
+                    if (decision.equals(ResolveEmpty.NONE)) {
                         // Counted before the restart, so a further error passes false to
                         // RetryPolicy.
                         preview.retryCount++;
-                        preview.restartPlayback();
-                    } else if (decision instanceof SwitchSource) {
-                        SwitchResult result = ((SwitchSource) decision).result;
-                        SourceQueue nextQueue = result.queue;
+                        preview.startPreview();
+                    } else if (decision instanceof ResolveValue) {
+                        ResolveOutcome result = ((ResolveValue) decision).outcome;
+                        ResolvedSource nextQueue = result.source;
                         // The queue is replaced before the retry or teardown, and the new queue
                         // may be null.
-                        preview.sourceQueue = nextQueue;
-                        if (result.retry) {
-                            preview.restartPlayback();
+                        preview.source = nextQueue;
+                        if (result.switched) {
+                            preview.startPreview();
                         } else {
-                            if (result.report) {
-                                SourceInfo source;
+                            if (result.reportable) {
+                                ResolvedMedia source;
                                 if (nextQueue != null) {
                                     // The reported source comes from the queue after the switch,
                                     // not from the one that failed.
-                                    source = nextQueue.currentSource();
+                                    source = nextQueue.media();
                                 } else {
                                     source = null;
                                 }
-                                MediaEntry entry = preview.mediaEntry;
+                                PlaylistChannel entry = preview.channel;
                                 ErrorReporter.report(new PlaybackErrorReport(
                                         entry != null ? entry.id : null,
-                                        source != null ? source.id : null,
-                                        entry != null ? entry.title : null,
-                                        source != null ? source.name : null,
-                                        source != null ? source.kind : null,
+                                        source != null ? source.url : null,
+                                        entry != null ? entry.name : null,
+                                        source != null ? source.container : null,
+                                        source != null ? source.streamType : null,
                                         loadEvent.getErrorCodeName(), details.category, details.code,
                                         details.message, details.detail, null, null, null, 14336));
                             }
@@ -308,8 +309,8 @@ public final class PlaybackListener implements PlayerListener {
                             player.release();
                             // 8 = GONE, 0 = VISIBLE
                             preview.playerView.setVisibility(8);
-                            preview.firstFrameShown = false;
-                            preview.coverView.setVisibility(0);
+                            preview.videoShown = false;
+                            preview.imageView.setVisibility(0);
                         }
                     }
                 }
@@ -396,25 +397,25 @@ public final class PlaybackListener implements PlayerListener {
     public final void onFirstFrame() {
         switch (kind) {
             case 0: {
-                MenuPreview preview = (MenuPreview) target;
-                MediaEntry entry = preview.mediaEntry;
-                LogParam surfaceType = new LogParam("surfaceType", "texture_view");
+                PreviewPanel preview = (PreviewPanel) target;
+                PlaylistChannel entry = preview.channel;
+                KeyValue surfaceType = new KeyValue("surfaceType", "texture_view");
                 VideoPlayer player = preview.player;
                 // verifyThread is called before each read of player.videoSize.
                 player.verifyThread();
                 String width = String.valueOf(player.videoSize.width);
-                LogParam videoWidth = new LogParam("videoWidth", width);
+                KeyValue videoWidth = new KeyValue("videoWidth", width);
                 player.verifyThread();
                 String height = String.valueOf(player.videoSize.height);
-                LogParam videoHeight = new LogParam("videoHeight", height);
+                KeyValue videoHeight = new KeyValue("videoHeight", height);
                 String position = String.valueOf(player.getCurrentPosition());
-                EventTracker.track("menu_preview_first_frame", null, entry, surfaceType, videoWidth, videoHeight,
-                        new LogParam("positionMs", position));
+                Analytics.logChannelEvent("menu_preview_first_frame", null, entry, surfaceType, videoWidth, videoHeight,
+                        new KeyValue("positionMs", position));
                 // Set together with hiding the cover. onLoadResult clears it when it shows the
                 // cover again.
-                preview.firstFrameShown = true;
+                preview.videoShown = true;
                 // 8 = GONE
-                preview.coverView.setVisibility(8);
+                preview.imageView.setVisibility(8);
                 return;
             }
             case 1:

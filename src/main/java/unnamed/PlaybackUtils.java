@@ -115,4 +115,17 @@ public final class PlaybackUtils {
                     .append(PlaybackErrorReporter.escapeForLog(Analytics.describe(value))).append('"');
         }
     }
+
+    /** A selected track's format as the playback state carries it; null stays null. */
+    public static MediaDetailsRecord toMediaDetails(FormatSummary format) {
+        if (format == null) {
+            return null;
+        }
+        String mimeType = format.sampleMimeType;
+        String resolution = format.width > 0 && format.height > 0 ? format.width + "x" + format.height : null;
+        return new MediaDetailsRecord(format.codecs, mimeType, mimeType != null ? MediaCacheUtils.codecLabel(mimeType) : null,
+                resolution, format.channelCount > 0 ? format.channelCount : null,
+                format.sampleRate > 0 ? format.sampleRate : null, null, null, null,
+                format.frameRate > 0 ? format.frameRate : null, format.bitrate > 0 ? format.bitrate : null, null, null, 0);
+    }
 }

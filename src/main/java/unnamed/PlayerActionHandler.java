@@ -49,7 +49,7 @@ public final class PlayerActionHandler implements ActionCallback {
                         break;
                     }
                 }
-                PlaylistSource savedSource = repository.upsertSource(source, (PlaylistSource) match);
+                PlaylistSource savedSource = repository.upsertSource((PlaylistSource) match, source);
                 // Every entry with the saved id is dropped, not just the matched one, and the
                 // saved source is appended last, so an updated source moves to the end of the
                 // list. The filter uses the id returned by upsertSource, which need not equal
@@ -60,7 +60,7 @@ public final class PlayerActionHandler implements ActionCallback {
                         remaining.add(element);
                     }
                 }
-                return new SourceListResult(DebugLog.toUnmodifiableList(ListUtils.append(remaining, savedSource)), savedSource);
+                return new SourceListResult(ListUtils.toList(ListUtils.append(remaining, savedSource)), savedSource);
             }
             case 2: {
                 ChannelRepository repository = (ChannelRepository) target;
@@ -98,14 +98,14 @@ public final class PlayerActionHandler implements ActionCallback {
                 // Reopens settings on the source-management section with the chosen source
                 // selected, and emits a SourceEffect for the original source. The trailing three
                 // ints are copy$default masks and must change together with its parameter list.
-                repository.dispatch(ChannelRepository.buildState(LiveTvUiState.copy$default(uiState, hasConfiguredSource, false, snapshot.sources, MainTab2.SETTINGS, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null, null, false, false, null, false, false, false, true, SettingKey.HOME, SectionKind.SOURCE_MANAGEMENT, pickSourceId, null, null, null, null, null, SystemMenu.MENU, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false, null, null, -14, -69074945, 4095), new SourceEffect(originalSource)));
+                repository.dispatch(ChannelRepository.buildState(LiveTvUiState.copy(uiState, hasConfiguredSource, false, snapshot.sources, RailDestination.SETTINGS, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null, null, false, false, null, false, false, false, true, SettingKey.HOME, SectionKind.SOURCE_MANAGEMENT, pickSourceId, null, null, null, null, null, SourceActionSheetState.MENU, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false, null, null, -14, -69074945, 4095), new SourceEffect(originalSource)));
                 return UnitValue.INSTANCE;
             }
             case 3: {
                 ChannelRepository repository = (ChannelRepository) target;
                 CallbackHolder observerRef = (CallbackHolder) argument;
                 Throwable cause = (Throwable) input;
-                repository.observers.removeCallback(observerRef);
+                repository.observers.remove(observerRef);
                 return UnitValue.INSTANCE;
             }
             case 4: {
@@ -124,7 +124,7 @@ public final class PlayerActionHandler implements ActionCallback {
                 if (existing == null) {
                     return new SourceListResult(sources, null);
                 }
-                PlaylistSource renamedSource = PlaylistSource.copyWith$default(existing, null, name, 32703);
+                PlaylistSource renamedSource = PlaylistSource.copyWith(existing, null, name, 32703);
                 // Order is kept, and every entry with the matching id is replaced by the same
                 // renamed copy.
                 ArrayList updatedSources = new ArrayList(CollectionUtils.sizeHint(sources, 10));
@@ -151,12 +151,12 @@ public final class PlayerActionHandler implements ActionCallback {
                 // that source's runtime state reports PARSING_EPG. A missing runtime state counts
                 // as not parsing.
                 if (ObjectsUtil.equal(activeImportSourceId, operationId)) {
-                    PersistedSourceRuntimeState persistedSourceRuntimeState = (PersistedSourceRuntimeState) repository.runtimeStore.sourceRuntimeStateById.get(operationId);
+                    PersistedSourceRuntimeState persistedSourceRuntimeState = (PersistedSourceRuntimeState) current.sourceRuntimeStateById.get(operationId);
                     if ((persistedSourceRuntimeState != null ? persistedSourceRuntimeState.importStage : null) != ParseState.PARSING_EPG) {
                         activeImportSourceId = null;
                     }
                 }
-                return LiveTvUiState.copy$default(current, false, false, null, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null, null, false, false, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, remainingOperationIds, null, null, null, null, null, false, null, null, false, activeImportSourceId, null, -1, -1, 6141);
+                return LiveTvUiState.copy(current, false, false, null, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null, null, false, false, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, remainingOperationIds, null, null, null, null, null, false, null, null, false, activeImportSourceId, null, -1, -1, 6141);
             }
             case 7: {
                 Set<ChannelEntry> hiddenChannelEntries = (Set) target;

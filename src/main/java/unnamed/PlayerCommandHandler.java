@@ -127,7 +127,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                 if (sourceId != null) {
                     PlaylistChannel updated = ChannelMappers.withVariant(channel, variant, variantIndex);
                     String updatedId = updated.id;
-                    PlaylistChannel previousChannel = repository.getUiState().currentChannel;
+                    PlaylistChannel previousChannel = repository.getUiState().selectedChannel;
                     Iterable sourceChannels = (List) repository.getChannelsBySource().get(sourceId);
                     if (sourceChannels == null) {
                         sourceChannels = EmptyList.INSTANCE;
@@ -168,7 +168,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                         }
                     }
                     ArrayList newSelections = ListUtils.plus(kept, selection);
-                    PlaylistChannel current = repository.getUiState().currentChannel;
+                    PlaylistChannel current = repository.getUiState().selectedChannel;
                     boolean isCurrent = ObjectsUtil.equals(current != null ? current.id : null, channelId);
                     ChannelPreview preview = repository.getUiState().preview;
                     boolean isPreviewed = ObjectsUtil.equals(preview != null ? preview.channel.id : null, channelId);
@@ -234,8 +234,8 @@ public final class PlayerCommandHandler implements ActionCallback {
                         repository.playChannel(updated, true);
                     }
                     String lastSourceId = repository.getUiState().selectedSourceId;
-                    String lastGroupId = repository.getUiState().selectedGroupId;
-                    PlaylistChannel active = repository.getUiState().currentChannel;
+                    String lastGroupId = repository.getUiState().selectedGroup;
+                    PlaylistChannel active = repository.getUiState().selectedChannel;
                     // The saved selection points at the active channel when there is one,
                     // otherwise at the switched channel's old id.
                     if (active != null) {
@@ -248,7 +248,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     // Without autoplay, a current or previewed channel is still replayed. For the
                     // current one, the UI state is first copied with previousChannel.
                     if (!shouldPlay && isCurrent) {
-                        repository.setUiState(LiveTvUiState.copy$default(repository.getUiState(), false, false, null, null, null, null, null, null, null, false,
+                        repository.setUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false,
                                 false, false, false, false, null, null, null, false, null, null, null, previousChannel,
                                 null, null, null, null, null, null, null, null, false, null, null, 0L, null,
                                 false, null, false, false, null, null, null, null, false, false, null,

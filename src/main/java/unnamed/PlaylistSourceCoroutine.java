@@ -79,7 +79,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
         ChannelRepository repository = (ChannelRepository) this.subject;
         ChannelRequest request = (ChannelRequest) this.dependency;
         String sourceId = request.sourceId;
-        Iterator iterator = repository.getSourceState().sources.iterator();
+        Iterator iterator = repository.getUiState().sources.iterator();
         Object match;
         do {
             if (!iterator.hasNext()) {
@@ -627,14 +627,14 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         ReleaseInfo release = (ReleaseInfo) this.dependency;
                         Bits.throwOnFailure(result);
                         UpdateInstaller installer = (UpdateInstaller) this.subject;
-                        File cacheDir = installer.context.getCacheDir();
+                        File cacheDir = installer.getActivity().getCacheDir();
                         File updateDir = new File(cacheDir, "updates");
                         // An existing directory is accepted. If a missing one cannot be created,
                         // the method aborts before any download.
                         if (!updateDir.exists() && !updateDir.mkdirs()) {
                             throw new UpdateException("Could not create update cache directory.", null);
                         }
-                        String fileName = StringFormat.tempName(release.nameSeed, "voyatv-", ".apk");
+                        String fileName = StringFormat.tempName(release.versionName, "voyatv-", ".apk");
                         File updateFile = new File(updateDir, fileName);
                         String apkUrl = release.apkUrl;
                         URL url = new URL(apkUrl);
@@ -644,8 +644,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                             throw new UpdateException("APK download must use HTTPS.", null);
                         }
                         try {
-                            ServiceHolder client = installer.httpClient;
-                            HttpURLConnection connection = (HttpURLConnection) ((ActionCallback) client.service).invoke(url);
+                            ConnectionOpener client = installer.getCache();
+                            HttpURLConnection connection = (HttpURLConnection) client.invoke(url);
                             connection.setRequestMethod("GET");
                             connection.setConnectTimeout(10000);
                             connection.setReadTimeout(60000);
@@ -684,7 +684,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                             // Both streams and the connection are closed before the checksum is
                             // checked. The file is returned only if verifyChecksum returns
                             // normally.
-                            UpdateInstaller.verifyChecksum(installer, updateFile, release.checksum);
+                            installer.verifyChecksum(updateFile, release.sha256);
                             return updateFile;
                         } catch (IOException e) {
                             // IOExceptions from connecting, copying or closing surface as

@@ -769,12 +769,12 @@ public abstract class PlaylistUtils {
      */
     public static DataSpec buildMediaItem(MediaSourceRequest mediaSourceRequest, String str, TimeRange timeRange, int i) {
         Map map = Collections.EMPTY_MAP;
-        Uri uriResolveUri = AppUtils2.resolveUri(str, timeRange.baseUrl);
+        Uri uriResolveUri = AppUtils2.resolveToUri(str, timeRange.baseUrl);
         long j = timeRange.startMs;
         long j2 = timeRange.endMs;
         String cacheKey = mediaSourceRequest.getKey();
         String key = cacheKey == null
-                ? AppUtils2.resolveUri(((BaseUrl) mediaSourceRequest.keys.get(0)).url, timeRange.baseUrl).toString()
+                ? AppUtils2.resolveToUri(((BaseUrl) mediaSourceRequest.keys.get(0)).url, timeRange.baseUrl).toString()
                 : cacheKey;
         Assertions3.checkNotNull(uriResolveUri, "The uri must be set.");
         return new DataSpec(uriResolveUri, 0L, 1, null, ImmutableHeaders.EMPTY, j, j2, key, i);

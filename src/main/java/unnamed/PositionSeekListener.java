@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class PositionSeekListener implements ValueConsumer {
+public final class PositionSeekListener implements ItemConsumer {
     public final long positionMs;
 
     public PositionSeekListener(long positionMs) {
         this.positionMs = positionMs;
     }
 
-    @Override // unnamed.ValueConsumer
+    @Override // unnamed.ItemConsumer
     public final void accept(Object obj) {
         ControllerBinding binding = (ControllerBinding) obj;
         ControllerHost host = binding.host;

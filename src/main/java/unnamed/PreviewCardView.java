@@ -72,7 +72,7 @@ public final class PreviewCardView extends LinearLayout {
         artwork.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.artworkView = artwork;
         TextView label = new TextView(context);
-        ChannelStyle style = UiConstants.topRightStyle;
+        ChannelStyle style = UiConstants.STYLE_LARGE;
         label.setTextColor(ThemePalettes.current.textPrimary);
         // 17 is Gravity.CENTER.
         label.setGravity(17);
@@ -200,7 +200,7 @@ public final class PreviewCardView extends LinearLayout {
         this.bottomBarDetails = row;
         this.setOrientation(0);
         this.setGravity(16);
-        this.setBackground(UiConstants.roundedBackground(ThemePalettes.current.panelBackground, 14));
+        this.setBackground(UiConstants.roundedRect(ThemePalettes.current.panelBackground, 14));
         this.setVisibility(8);
         this.addView(this.artworkColumn);
         // The label is stacked over the image, and both fill the frame.
@@ -321,13 +321,13 @@ public final class PreviewCardView extends LinearLayout {
             gradientBg.setCornerRadius((float) bgRadius * Resources.getSystem().getDisplayMetrics().density);
             finalBackgroundDrawable = gradientBg;
         } else {
-            finalBackgroundDrawable = UiConstants.roundedBackground(plusAlpha, bgRadius);
+            finalBackgroundDrawable = UiConstants.roundedRect(plusAlpha, bgRadius);
         }
         this.setBackground(finalBackgroundDrawable);
         GradientDrawable drawable = null;
         // Only TOP_RIGHT draws an artwork backdrop. Other styles clear it with null.
         if (this.style == OverlayPosition.TOP_RIGHT) {
-            drawable = UiConstants.roundedBackground(ThemePalettes.current.artworkBackground, this.scaleDp(style.artworkCornerRadius));
+            drawable = UiConstants.roundedRect(ThemePalettes.current.artworkBackground, this.scaleDp(style.artworkCornerRadius));
         }
         this.artworkFrame.setBackground(drawable);
         this.artworkLabel.setTextColor(ThemePalettes.current.textPrimary);
@@ -352,14 +352,14 @@ public final class PreviewCardView extends LinearLayout {
         switch (this.style.ordinal()) {
             case 0:
                 if (this.compact) {
-                    return UiConstants.topRightCompactStyle;
+                    return UiConstants.STYLE_COMPACT;
                 }
-                return UiConstants.topRightStyle;
+                return UiConstants.STYLE_LARGE;
             case 1:
                 if (this.compact) {
-                    return UiConstants.bottomBarCompactStyle;
+                    return UiConstants.STYLE_COMPACT_WIDE;
                 }
-                return UiConstants.bottomBarStyle;
+                return UiConstants.STYLE_LARGE_WIDE;
             default:
                 Failures.noWhenBranchMatched();
                 return null;

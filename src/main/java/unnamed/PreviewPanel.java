@@ -191,11 +191,11 @@ public final class PreviewPanel extends LinearLayout {
         if (changed || !playPreview) {
             this.videoShown = false;
         }
-        final ChannelArtwork artwork = channel.artwork;
+        final ChannelOverride artwork = channel.mediaInfo;
         String imageUrl;
         // Artwork imageUrl comes first, falling back to previewImageUrl; blank or whitespace-only
         // values count as no image.
-        if (artwork == null || (imageUrl = artwork.imageUrl) == null) {
+        if (artwork == null || (imageUrl = artwork.cachedPreviewImageUrl) == null) {
             imageUrl = channel.previewImageUrl;
         }
         String trimmedUrl;

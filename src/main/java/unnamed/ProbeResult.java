@@ -14,6 +14,13 @@ public final class ProbeResult {
     public final Long scannedAtEpochMs;
     public final String failureCode;
     public final String failureMessage;
+    /** The same probe as MediaCacheUtils reads it: the scan state as a ProbeStatus, the size, codecs and HDR type. */
+    public final ProbeStatus status;
+    public final Integer width;
+    public final Integer height;
+    public final String videoCodec;
+    public final String audioCodec;
+    public final HdrType hdrType;
 
     public ProbeResult(ScanStatus scanState, String sourceRevision, MediaKind mediaKind, Integer videoWidth, Integer videoHeight, String videoCodecLabel, String audioCodecLabel, DynamicRange dynamicRange, Long scannedAtEpochMs, String failureCode, String failureMessage) {
         this.scanState = scanState;
@@ -27,6 +34,12 @@ public final class ProbeResult {
         this.scannedAtEpochMs = scannedAtEpochMs;
         this.failureCode = failureCode;
         this.failureMessage = failureMessage;
+        this.status = scanState == null ? null : ProbeStatus.values()[scanState.ordinal()];
+        this.width = videoWidth;
+        this.height = videoHeight;
+        this.videoCodec = videoCodecLabel;
+        this.audioCodec = audioCodecLabel;
+        this.hdrType = dynamicRange == null ? null : HdrType.values()[dynamicRange.ordinal()];
     }
 
     /** A finished scan is OK; any other state counts as a failed probe. */

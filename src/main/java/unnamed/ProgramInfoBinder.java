@@ -121,15 +121,15 @@ public final class ProgramInfoBinder {
         String timeSlotText = this.timeSlot;
         PreviewCardView target = (PreviewCardView) this.bindingHost.primary;
 
-        TextView detailView = target.remainingTimeView;
-        TextView statusView = target.nextTimeRangeView;
-        TextView progressView = target.channelLabelView;
-        ProgressBar progressBarView = target.programProgressBar;
-        TextView badgeView = target.currentTimeRangeView;
-        TextView progressLabelView = target.tagsView;
+        TextView detailView = target.progressEndText;
+        TextView statusView = target.nextLabelText;
+        TextView progressView = target.artworkCaption;
+        ProgressBar progressBarView = target.progressBar;
+        TextView badgeView = target.progressStartText;
+        TextView progressLabelView = target.barInfoText;
 
         target.applyColors();
-        TextView trackView = target.titleView;
+        TextView trackView = target.titleText;
         // With a time slot of "12" the title reads "12. " followed by the channel name.
         trackView.setText(timeSlotText != null ? timeSlotText + ". " + title : title);
         String tagsLine = fallback == null ? "" : StringUtils.trim(fallback).toString();
@@ -143,9 +143,9 @@ public final class ProgramInfoBinder {
             String pattern = target.getContext().getString(R.string.native_next_program_pattern, nextProgramTitle);
             nextProgramLine = StringUtils.trim(pattern).toString();
         }
-        target.mediaTagsView.setText(tagsLine);
-        target.currentProgramView.setText(currentProgramLine);
-        target.nextProgramView.setText(nextProgramLine);
+        target.firstDetailText.setText(tagsLine);
+        target.secondDetailText.setText(currentProgramLine);
+        target.thirdDetailText.setText(nextProgramLine);
         progressLabelView.setText(triggerTagsUpdate == null ? "" : triggerTagsUpdate);
         progressLabelView.setVisibility(triggerTagsUpdate != null && !StringUtils.isEmpty(triggerTagsUpdate) ? 0 : 8);
         ChronoZonedDateTime now = ZonedDateTime.now();
@@ -200,7 +200,7 @@ public final class ProgramInfoBinder {
             nextTitleDisplay = nextProgramTitle != null ? nextProgramTitle : "";
         }
 
-        target.currentTitleView.setText(title2);
+        target.barTitleText.setText(title2);
 
         badgeView.setText(timeSection);
         badgeView.setVisibility(timeSection.length() <= 0 ? 8 : 0);
@@ -217,13 +217,13 @@ public final class ProgramInfoBinder {
         statusView.setText(nextTimeSection);
         statusView.setVisibility(nextTimeSection.length() <= 0 ? 8 : 0);
 
-        TextView footerView = target.nextTitleView;
+        TextView footerView = target.nextTitleText;
         String currentStatusTitle = nextTitleDisplay.length() <= 0 ? null : nextTitleDisplay;
         String footerText = currentStatusTitle == null ? null : target.getContext().getString(R.string.native_bottom_next_program_pattern, currentStatusTitle);
         footerView.setText(footerText == null ? "" : footerText);
 
         // The next section shows when either its time range or its title is present.
-        target.nextSectionView.setVisibility(nextTimeSection.length() > 0 || nextTitleDisplay.length() > 0 ? 0 : 8);
+        target.nextRow.setVisibility(nextTimeSection.length() > 0 || nextTitleDisplay.length() > 0 ? 0 : 8);
 
         // The accessibility text is built from the same values shown on the card.
         String joinToString = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{
@@ -236,8 +236,8 @@ public final class ProgramInfoBinder {
         target.setContentDescription(joinToString);
 
         ArtworkSource artworkSource = ObjectsUtil.artworkFor(title, artworkState, null);
-        ImageView artworkLoader = target.logoView;
-        TextView placeholderIcon = target.logoTextView;
+        ImageView artworkLoader = target.artworkView;
+        TextView placeholderIcon = target.artworkLabel;
         ArtworkRequest currentState = target.cache;
         // Artwork is reloaded only when its source changes, so repeated refreshes do not restart
         // image loads.
@@ -249,7 +249,7 @@ public final class ProgramInfoBinder {
                 placeholderIcon.setVisibility(artworkResource != null ? 0 : 8);
                 String fallbackText = artworkResource == null ? null : artworkResource.text;
                 placeholderIcon.setText(fallbackText == null ? "" : fallbackText);
-                LinkedHashMap drawables = target.drawableCache;
+                LinkedHashMap drawables = target.cache2;
                 Image image = (Image) artworkSource;
                 Drawable cachedDrawable = (Drawable) drawables.get(image.url);
                 SessionFactory sessionFactory = SessionFactory.instance;

@@ -11,9 +11,9 @@ public final class ProgrammeGuideRefreshResult {
     public final boolean attempted;
     public final String errorMessage;
     public final int effectiveMatchCount;
-    public final RefreshOrigin origin;
+    public final EpgMode origin;
 
-    public ProgrammeGuideRefreshResult(List channels, boolean attempted, String errorMessage, int effectiveMatchCount, RefreshOrigin origin) {
+    public ProgrammeGuideRefreshResult(List channels, boolean attempted, String errorMessage, int effectiveMatchCount, EpgMode origin) {
         // channels must be non-null, so a null list fails here rather than later in equals or
         // hashCode.
         channels.getClass();
@@ -31,7 +31,7 @@ public final class ProgrammeGuideRefreshResult {
         List channels = result.channels;
         boolean attempted = result.attempted;
         int effectiveMatchCount = result.effectiveMatchCount;
-        RefreshOrigin origin = result.origin;
+        EpgMode origin = result.origin;
         channels.getClass();
         return new ProgrammeGuideRefreshResult(channels, attempted, errorMessage, effectiveMatchCount, origin);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -23,6 +24,8 @@ public final class ResolvedMedia {
     public final Map headers;
     public final DrmConfig drm;
     public final List subtitles;
+    /** The external subtitles as libVLC slaves, the default one selected. */
+    public final List slaves;
 
     public ResolvedMedia(String url, ContainerType containerType, String mimeType, PlayerBackend backend, Map headers,
             DrmConfig drm, List subtitles) {
@@ -39,6 +42,14 @@ public final class ResolvedMedia {
         this.headers = headers;
         this.drm = drm;
         this.subtitles = subtitles;
+        ArrayList slaves = new ArrayList();
+        if (subtitles != null) {
+            for (Object item : subtitles) {
+                SubtitleTrack track = (SubtitleTrack) item;
+                slaves.add(new MediaSlave(track.url, track.isDefault));
+            }
+        }
+        this.slaves = slaves;
     }
 
     @Override

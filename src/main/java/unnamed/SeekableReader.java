@@ -11,5 +11,5 @@ public interface SeekableReader {
     /**
      * May throw EOFException at end of input, or MalformedMediaException for bad data.
      */
-    public long read(MediaInput input) throws EOFException, MalformedMediaException;
+    public long read(ExtractorInput input) throws EOFException, MalformedMediaException;
 }

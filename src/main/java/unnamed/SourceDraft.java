@@ -13,12 +13,28 @@ public final class SourceDraft {
     public final String xtreamServer;
     public final String xtreamUsername;
     public final String xtreamPassword;
+    /** The kind of source the form adds: an M3U URL, an imported file or an Xtream server. */
+    public final SourceType type;
+    public final EpgType epgType;
+    /** Use the EPG the playlist names itself (the form's first switch). */
+    public final boolean primaryOption;
+    /** Refresh the source on its own (the form's second switch). */
+    public final boolean secondaryOption;
 
     public SourceDraft() {
         this("", "", "", "", "", "", "", "", "");
     }
 
     public SourceDraft(String playlistUrl, String displayName, String epgUrl, String headers, String logoTemplate, String userAgent, String xtreamServer, String xtreamUsername, String xtreamPassword) {
+        this(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword, SourceType.REMOTE_URL, EpgType.XMLTV, true, true);
+    }
+
+    public SourceDraft(String playlistUrl, String displayName, String epgUrl, String headers, String logoTemplate, String userAgent, String xtreamServer, String xtreamUsername, String xtreamPassword,
+            SourceType type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
+        this.type = type;
+        this.epgType = epgType;
+        this.primaryOption = primaryOption;
+        this.secondaryOption = secondaryOption;
         this.playlistUrl = playlistUrl;
         this.displayName = displayName;
         this.epgUrl = epgUrl;
@@ -32,6 +48,16 @@ public final class SourceDraft {
 
     /** A copy with the text in the field its form input names (EditPlaylistUrl, EditDisplayName, ...). */
     public SourceDraft with(String input, String text) {
+        return withText(input, text).withOptions(type, epgType, primaryOption, secondaryOption);
+    }
+
+    /** A copy with the form's kind, EPG type and switches; the text fields stay. */
+    public SourceDraft withOptions(SourceType type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
+        return new SourceDraft(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword,
+                type, epgType, primaryOption, secondaryOption);
+    }
+
+    private SourceDraft withText(String input, String text) {
         switch (input) {
             case "EditPlaylistUrl":
                 return new SourceDraft(text, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword);
@@ -73,16 +99,18 @@ public final class SourceDraft {
                 && Objects.equals(userAgent, other.userAgent)
                 && Objects.equals(xtreamServer, other.xtreamServer)
                 && Objects.equals(xtreamUsername, other.xtreamUsername)
-                && Objects.equals(xtreamPassword, other.xtreamPassword);
+                && Objects.equals(xtreamPassword, other.xtreamPassword)
+                && type == other.type && epgType == other.epgType
+                && primaryOption == other.primaryOption && secondaryOption == other.secondaryOption;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword);
+        return Objects.hash(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword, type, epgType, primaryOption, secondaryOption);
     }
 
     @Override
     public String toString() {
-        return "SourceDraft(" + "playlistUrl=" + playlistUrl + ", " + "displayName=" + displayName + ", " + "epgUrl=" + epgUrl + ", " + "headers=" + headers + ", " + "logoTemplate=" + logoTemplate + ", " + "userAgent=" + userAgent + ", " + "xtreamServer=" + xtreamServer + ", " + "xtreamUsername=" + xtreamUsername + ", " + "xtreamPassword=" + xtreamPassword + ")";
+        return "SourceDraft(" + "playlistUrl=" + playlistUrl + ", " + "displayName=" + displayName + ", " + "epgUrl=" + epgUrl + ", " + "headers=" + headers + ", " + "logoTemplate=" + logoTemplate + ", " + "userAgent=" + userAgent + ", " + "xtreamServer=" + xtreamServer + ", " + "xtreamUsername=" + xtreamUsername + ", " + "xtreamPassword=" + xtreamPassword + ", type=" + type + ", epgType=" + epgType + ", primaryOption=" + primaryOption + ", secondaryOption=" + secondaryOption + ")";
     }
 }

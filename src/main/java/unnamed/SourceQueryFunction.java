@@ -25,7 +25,7 @@ public final class SourceQueryFunction implements ActionCallback {
                 List sources = (List) obj;
                 ArrayList remaining = new ArrayList();
                 for (Object source : sources) {
-                    if (!Intrinsics.areEqual(((SourceEntry) source).id, str)) {
+                    if (!Intrinsics.areEqual(((PlaylistSource) source).id, str)) {
                         remaining.add(source);
                     }
                 }
@@ -38,11 +38,11 @@ public final class SourceQueryFunction implements ActionCallback {
                 int indexOf = StringsKt.indexOf(encoded, '=', 0, 6);
                 String str2 = null;
                 String substring = indexOf >= 0 ? encoded.substring(0, indexOf) : encoded;
-                if (Intrinsics.areEqual(AppUtils2.decodeUrlSafe(substring), str)) {
+                if (Intrinsics.areEqual(AppUtils2.decodeUrlComponent(substring), str)) {
                     if (indexOf >= 0) {
                         // Any later '=' stays part of the value.
                         String substring2 = encoded.substring(indexOf + 1);
-                        str2 = AppUtils2.decodeUrlSafe(substring2);
+                        str2 = AppUtils2.decodeUrlComponent(substring2);
                     } else {
                         str2 = "";
                     }

@@ -15,7 +15,7 @@ public final class StartableTask extends CoroutineBase {
         try {
             DebugLog.resumeCancellable(PlaylistUtils.interceptContinuation(task), UnitValue.INSTANCE);
         } catch (Throwable th) {
-            AppUtils.failWith(this, th);
+            AppUtils.failAndRethrow(this, th);
             // failWith is expected not to return; if it does, this throws a NullPointerException.
             throw null;
         }

@@ -62,7 +62,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                             }
                             // A missing channel, or one without entries, becomes an empty list, so
                             // filtering and the snapshot always get a non-null list.
-                            List allEntries = entries == null ? EmptyCollections.LIST : entries;
+                            List allEntries = entries == null ? EmptyList.INSTANCE : entries;
                             List filteredEntries = repository.filterEntries(allEntries);
                             LiveTvUiState uiState = repository.getUiState();
                             SnapshotHolder snapshot = ChannelRepository.buildSnapshot(repository, allEntries,
@@ -128,7 +128,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         ChannelRepository repository = activity.stateHolder;
                         // No picker is launched before stateHolder exists or while
                         // pickerSuppressed is set. Unit is returned either way.
-                        if (repository != null && !repository.getUiState().pickerSuppressed) {
+                        if (repository != null && !repository.getUiState().isLocalPlaylistFileImporting) {
                             ActivityLauncher launcher = activity.localSourcePlaylistLauncher;
                             String[] mimeTypes = MainActivity.mimeTypes;
                             ResultContract contract = launcher.contract;
@@ -175,7 +175,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         SettingsNavigationState navigation = repository.getSettingsNavigation();
                         String sourceLabel = ChannelRepository.buildSourceLabel(repository,
                                 repository.getUiState().activeSourceId, 2);
-                        FocusTarget focus = FocusTarget.MENU;
+                        SourceActionSheetState focus = SourceActionSheetState.MENU;
                         // Opens settings at source management with SOURCE_WEB_QR selected, focus
                         // on the menu, and the label of the active source.
                         SettingsNavigationState updated = SettingsNavigationState.copy(navigation, true,
@@ -185,7 +185,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         // tab to SETTINGS.
                         repository.setUiState(LiveTvUiState.copy(
                                 ChannelRepository.applySettings(uiState, new SettingsNavigationResult(updated, 6)),
-                                false, false, null, MainTab2.SETTINGS, null, null, null,
+                                false, false, null, RailDestination.SETTINGS, null, null, null,
                                 null, null, false, false, false, false, false, null, null, null, false, null, null,
                                 null, null, null, null, null, null, null, null, null, null, false, null, null, 0L, null,
                                 false, null, false, false, null, null, null, null, false, false, null, false, false,
@@ -218,7 +218,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                 case 7:
                     {
                         MainActivity activity = (MainActivity) target;
-                        activity.refreshSources();
+                        activity.stopLocalSourceWebQr();
                         return unit;
                     }
                 case 8:
@@ -309,7 +309,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                             // Ordinals above 3 reach Unreachable.fail. If that returns, null is
                             // returned and later slots are not handled.
                             if (ordinal != 3) {
-                                Unreachable.fail();
+                                Assertions.fail();
                                 return result;
                             }
                             // Ordinal 3 pauses only a slot that is not playable yet visible and
@@ -350,7 +350,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                         // No resolver, or a resolver returning null, gives null info, and the
                         // method returns null.
                         if (resolver != null && (stream = resolver.resolve()) != null) {
-                            PlayerBridge player = slot.player;
+                            PlayerBridge player = slot.engine;
                             PlaybackSnapshot snapshot;
                             // A live player snapshot wins. lastSnapshot must be non-null when
                             // there is no player or the player has no snapshot.
@@ -376,7 +376,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                             String url = stream.url;
                             VideoSize size = snapshot.videoSize;
                             if (size == null) {
-                                PlayerBridge sizePlayer = slot.player;
+                                PlayerBridge sizePlayer = slot.engine;
                                 if (sizePlayer != null) {
                                     size = sizePlayer.videoSize();
                                 } else {
@@ -400,14 +400,14 @@ public final class StateActionTask extends BoundCallable implements Action {
                             String decoderName = decoder == null ? slot.defaultDecoder : decoder;
                             String label = LabelFormatter.format(slot.labelParts);
                             boolean live = slot.live;
-                            PlayerBridge positionPlayer = slot.player;
+                            PlayerBridge positionPlayer = slot.engine;
                             long position;
                             // Negative positions and a missing player both report 0.
                             if (positionPlayer == null || (position = positionPlayer.position()) < 0L) {
                                 position = 0L;
                             }
                             long lastDuration = slot.lastDuration;
-                            PlayerBridge durationPlayer = slot.player;
+                            PlayerBridge durationPlayer = slot.engine;
                             long duration;
                             if (durationPlayer != null) {
                                 duration = durationPlayer.duration();

@@ -8,15 +8,15 @@ package unnamed;
 public final class StatsRecord {
     public final Long inputBitrate;
     public final Long demuxBitrate;
-    public final int corruptedCount;
-    public final int discontinuityCount;
-    public final int videoDecodedFrames;
-    public final int videoRenderedFrames;
-    public final int videoDroppedFrames;
+    public final Integer corruptedCount;
+    public final Integer discontinuityCount;
+    public final Integer videoDecodedFrames;
+    public final Integer videoRenderedFrames;
+    public final Integer videoDroppedFrames;
     public final Integer decodedAudio;
-    public final int audioDecodedFrames;
-    public final int audioPlayedFrames;
-    public final int audioLostFrames;
+    public final Integer audioDecodedFrames;
+    public final Integer audioPlayedFrames;
+    public final Integer audioLostFrames;
 
     public StatsRecord(Long inputBitrate, Long demuxBitrate, int corruptedCount, int discontinuityCount,
             int videoDecodedFrames, int videoRenderedFrames, int videoDroppedFrames, int audioDecodedFrames,
@@ -41,10 +41,10 @@ public final class StatsRecord {
         }
         StatsRecord s = (StatsRecord) o;
         return java.util.Objects.equals(inputBitrate, s.inputBitrate) && java.util.Objects.equals(demuxBitrate, s.demuxBitrate)
-                && corruptedCount == s.corruptedCount && discontinuityCount == s.discontinuityCount
-                && videoDecodedFrames == s.videoDecodedFrames && videoRenderedFrames == s.videoRenderedFrames
-                && videoDroppedFrames == s.videoDroppedFrames && audioDecodedFrames == s.audioDecodedFrames
-                && audioPlayedFrames == s.audioPlayedFrames && audioLostFrames == s.audioLostFrames;
+                && java.util.Objects.equals(corruptedCount, s.corruptedCount) && java.util.Objects.equals(discontinuityCount, s.discontinuityCount)
+                && java.util.Objects.equals(videoDecodedFrames, s.videoDecodedFrames) && java.util.Objects.equals(videoRenderedFrames, s.videoRenderedFrames)
+                && java.util.Objects.equals(videoDroppedFrames, s.videoDroppedFrames) && java.util.Objects.equals(audioDecodedFrames, s.audioDecodedFrames)
+                && java.util.Objects.equals(audioPlayedFrames, s.audioPlayedFrames) && java.util.Objects.equals(audioLostFrames, s.audioLostFrames);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class SubtitleParserExtractor implements Extractor {
             // The buffer is sized to the declared length, or 1024 bytes when the length is
             // unknown. toIntExact throws if the length does not fit in an int, and the buffer
             // never shrinks here.
-            int size = extractorInput.getLength() != -1 ? AppUtils2.toIntExact(extractorInput.getLength()) : 1024;
+            int size = extractorInput.getLength() != -1 ? AppUtils2.checkedCast(extractorInput.getLength()) : 1024;
             if (size > this.sampleBuffer.length) {
                 this.sampleBuffer = new byte[size];
             }
@@ -132,7 +132,7 @@ public final class SubtitleParserExtractor implements Extractor {
         if (this.state == 3) {
             // Drains the input without keeping it. Cues are emitted only once skip reports end of
             // input.
-            if (extractorInput.skip(extractorInput.getLength() != -1 ? AppUtils2.toIntExact(extractorInput.getLength()) : 1024) == -1) {
+            if (extractorInput.skip(extractorInput.getLength() != -1 ? AppUtils2.checkedCast(extractorInput.getLength()) : 1024) == -1) {
                 long timeUs = this.seekTimeUs;
                 // With no seek time, every cue is emitted starting from index 0.
                 int index = timeUs == -9223372036854775807L ? 0 : BundleKeys.binarySearchCeil(this.cueTimesUs, timeUs, true);

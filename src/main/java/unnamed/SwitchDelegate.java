@@ -32,7 +32,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
      * Always kind 5, so invoke passes playbackPrefs to onPlaybackPrefs; the other arguments are
      * not stored.
      */
-    public SwitchDelegate(EventMoment eventMoment, LoadDetails loadDetails, PlaybackPrefs playbackPrefs, IOException error, boolean canceled) {
+    public SwitchDelegate(EventMoment eventMoment, LoadDetails loadDetails, MediaLoadData playbackPrefs, IOException error, boolean canceled) {
         this.kind = 5;
         this.target = playbackPrefs;
     }
@@ -64,7 +64,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
                 ((AnalyticsEventListener) listener).getClass();
                 return;
             case 5:
-                ((AnalyticsEventListener) listener).onPlaybackPrefs((PlaybackPrefs) value);
+                ((AnalyticsEventListener) listener).onPlaybackPrefs((MediaLoadData) value);
                 return;
             case 11:
                 ((PlayerListener) listener).onFormat((TrackFormat) value);
@@ -104,7 +104,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
         ChannelRepository channelRepository = mainActivity.stateHolder;
         // The load is launched only when a state holder exists and its snapshot is not locked;
         // otherwise the Uri is dropped.
-        if (channelRepository != null && !channelRepository.snapshot().locked) {
+        if (channelRepository != null && !channelRepository.getUiState().isLocalPlaylistFileImporting) {
             CoroutineLauncher.launch(LifecycleScopes.scopeOf(mainActivity), null, new CoroutineTask(mainActivity, uri, null, 10), 3);
         }
     }

@@ -65,6 +65,12 @@ public final class SwitchRunnable implements Runnable {
         }
     }
 
+    /** A libVLC error as the slot's error handler takes it: code name, message and cause. */
+    private static PlaybackEvent vlcError(String codeName, String message, String causeClass, String causeMessage) {
+        return new PlaybackEvent(null, codeName, message, causeMessage, causeClass, null, causeClass, causeMessage,
+                null, null, null, null, null, null);
+    }
+
     @Override
     public final void run() {
         final int mode = this.mode;
@@ -242,123 +248,85 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                final VlcPlayer player = (VlcPlayer)this.target;
+                final VlcPlayerWrapper player = (VlcPlayerWrapper)this.target;
                 final MediaPlayer.Event event = (MediaPlayer.Event)this.argument;
                 // Events that arrive after the player is released are dropped.
                 if (!player.released) {
                     event.getClass();
-                    final PlayerEventListener listener = player.listener;
-                    // Types 274, 276 and 278 are handled here. All others go to the inner switch,
-                    // where unknown types return with no effect.
+                    final PlaybackEventHandler listener = player.listener;
+                    // Unknown types return with no effect.
                     switch (event.type) {
-                        default: {
-                            switch (event.type) {
-                                case 267: {
-                                    // While holdStats is set, stats are not read, but an update is
-                                    // still dispatched.
-                                    if (!player.holdStats) {
-                                        final IMedia media = player.mediaPlayer.getMedia();
-                                        if (media != null) {
-                                            MediaStats mediaStats = null;
-                                            try {
-                                                final IMedia.Stats stats = media.getStats();
-                                                if (stats != null) {
-                                                    mediaStats = VlcStats.fromStats(stats);
-                                                }
-                                            }
-                                            finally {
-                                                // The media reference is released in finally, so it
-                                                // is dropped even if getStats throws.
-                                                media.release();
-                                            }
-                                            // The bitrate is derived only when stats were read;
-                                            // otherwise both bitrate and stats are passed as null.
-                                            player.updateTrackInfo(TrackInfo.copy(player.trackInfo, null, null, null, null, null, (mediaStats != null) ? VlcStats.bitrate(mediaStats) : null, mediaStats, 31));
-                                        }
-                                    }
-                                    player.dispatchUpdate();
-                                    return;
-                                }
-                                case 268: {
-                                    player.dispatchUpdate();
-                                    return;
-                                }
-                                case 266: {
-                                    player.playing = false;
-                                    player.updateState(1, false);
-                                    listener.onError(new MediaError("LIBVLC_ENCOUNTERED_ERROR", "LIBVLC_ENCOUNTERED_ERROR", null, null, null, 65144));
-                                    return;
-                                }
-                                case 265: {
-                                    player.playing = false;
-                                    player.updateState(4, false);
-                                    listener.onError(new MediaError("LIBVLC_END_REACHED", "LIBVLC_END_REACHED", null, null, null, 65144));
-                                    return;
-                                }
-                                default: {
-                                    return;
-                                }
-                                case 262: {
-                                    player.playing = false;
-                                    // Type 262 also clears holdStats, so later 267 events read
-                                    // stats again.
-                                    player.holdStats = false;
-                                    player.updateState(1, false);
-                                    return;
-                                }
-                                case 261: {
-                                    player.updateState(3, false);
-                                    return;
-                                }
-                                case 260: {
-                                    player.playing = true;
-                                    player.markReady(true);
-                                    player.dispatchUpdate();
-                                    return;
-                                }
-                                case 259: {
-                                    player.markReady(true);
-                                    player.dispatchUpdate();
-                                    return;
-                                }
-                                case 258: {
-                                    player.playing = false;
-                                    player.updateState(2, false);
-                                    return;
-                                }
-                            }
+                        case 267: {
+                            // Time changes re-read tracks and stats, then the state is dispatched.
+                            player.refreshTracks(true);
+                            player.updateBufferingState();
+                            return;
                         }
+                        case 268: {
+                            player.updateBufferingState();
+                            return;
+                        }
+                        case 266: {
+                            player.notifyState(1, false);
+                            listener.dispatchEvent(vlcError("LIBVLC_ENCOUNTERED_ERROR", "LIBVLC_ENCOUNTERED_ERROR", null, null));
+                            return;
+                        }
+                        case 265: {
+                            player.notifyState(4, false);
+                            listener.dispatchEvent(vlcError("LIBVLC_END_REACHED", "LIBVLC_END_REACHED", null, null));
+                            return;
+                        }
+                        case 262: {
+                            player.notifyState(1, false);
+                            return;
+                        }
+                        case 261: {
+                            player.notifyState(3, false);
+                            return;
+                        }
+                        case 258: {
+                            player.notifyState(2, false);
+                            return;
+                        }
+                        case 259:
+                        case 260:
                         case 276:
                         case 278: {
-                            player.markReady(true);
-                            player.dispatchUpdate();
+                            // Buffering, playing and track changes mark the track info ready.
+                            player.trackInfoReady = true;
+                            player.refreshTracks(true);
+                            player.updateBufferingState();
                             return;
                         }
                         case 274: {
-                            player.markReady(true);
-                            // onFirstFrame fires at most once per player, on the first event that
-                            // reports a nonzero vout count.
-                            if (!player.voutSeen && event.getVoutCount() > 0) {
-                                player.voutSeen = true;
-                                listener.onFirstFrame();
+                            player.trackInfoReady = true;
+                            player.refreshTracks(true);
+                            // A nonzero vout count means a frame is on screen; updateBufferingState
+                            // reports the first frame once per play cycle.
+                            if (event.getVoutCount() > 0) {
+                                player.frameReady = true;
                             }
-                            player.dispatchUpdate();
+                            player.updateBufferingState();
+                            return;
+                        }
+                        default: {
+                            return;
                         }
                     }
                 }
                 return;
             }
             case 16: {
-                final VlcPlayer player = (VlcPlayer)this.target;
+                final VlcPlayerWrapper player = (VlcPlayerWrapper)this.target;
                 final IOException ex = (IOException)this.argument;
-                final PlayerEventListener listener = player.listener;
+                final PlaybackEventHandler listener = player.listener;
                 String message = ex.getMessage();
                 // When the exception has no message, the error code is used as the message. The
                 // raw message, which may be null, is still passed separately.
                 if (message == null) {
                     message = "LIBVLC_MULTICAST_LOCK_FAILED";
                 }
-                listener.onError(new MediaError("LIBVLC_MULTICAST_LOCK_FAILED", message, ex.getClass().getName(), ex.getMessage(), null, 65144));
+                listener.dispatchEvent(vlcError("LIBVLC_MULTICAST_LOCK_FAILED", message, ex.getClass().getName(), ex.getMessage()));
                 return;
             }
             case 15: {
@@ -404,7 +372,7 @@ public final class SwitchRunnable implements Runnable {
                         // because children are assigned to holders by index.
                         CommonUtil.checkState(list.size() == player.sourceHolders.size());
                         for (int i = 0; i < list.size(); ++i) {
-                            ((SourceHolder)player.sourceHolders.get(i)).timeline = (MediaTimeline)list.get(i);
+                            ((MediaSourceHolderSnapshot)player.sourceHolders.get(i)).timeline = (MediaTimeline)list.get(i);
                         }
                     }
                     long positionUs;
@@ -514,7 +482,7 @@ public final class SwitchRunnable implements Runnable {
                 final Object value = ((IntTaskHolder)this.argument).apply(state.value);
                 state.value = value;
                 final StateTask task = new StateTask(state, value, 1);
-                final HandlerWrapper handlerWrapper = (HandlerWrapper)state.handler;
+                final HandlerThreadHolder handlerWrapper = (HandlerThreadHolder)state.handler;
                 // Posting is skipped once the handler's looper thread has ended.
                 if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
                     handlerWrapper.post(task);

@@ -3,6 +3,9 @@ package unnamed;
 /** Playback telemetry; sent only while the diagnostics consent is GRANTED. */
 public final class Telemetry {
     public static final Telemetry INSTANCE = new Telemetry();
+    /** The configured event sink and installation identity; without a sink nothing is sent. */
+    public static volatile TelemetrySink sink;
+    public static volatile InstallInfo identity;
 
     private Telemetry() {
     }

@@ -23,8 +23,8 @@ public final class TypefaceAwareTextPaint extends AppUtils {
     }
 
     @Override // unnamed.AppUtils
-    public final void onFailure(int reason) {
-        this.typefaceCallback.onFailure(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        this.typefaceCallback.onFontRetrievalFailed(reason);
     }
 
     @Override // unnamed.AppUtils

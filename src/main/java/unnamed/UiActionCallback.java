@@ -88,15 +88,15 @@ public final class UiActionCallback extends FunctionRef implements ActionCallbac
                 PlaylistChannel channel3 = (PlaylistChannel) obj;
                 channel3.getClass();
                 PlaybackLayout playbackLayout = (PlaybackLayout) this.receiver;
-                ResolvedSource resolvedSource = CoroutineHelpers.resolveSource(channel3);
-                OutputMode outputMode = MediaUtils.resolveOutput(channel3, playbackLayout.hardwareDecode).mode;
-                return new PreloadTarget(channel3, resolvedSource, new PlayerSetup(channel3.id, channel3.streamUrl, playbackLayout.decoderMode, playbackLayout.transport, resolvedSource.sourceType, outputMode));
+                ResolvedSource resolvedSource = SourceResolver.resolve(channel3);
+                VideoOutputKind outputMode = ExoPlayerFactory.resolveRenderTarget(channel3, playbackLayout.hardwareDecode).outputKind;
+                return new PreloadTarget(channel3, resolvedSource, new PreloadKey(channel3.id, channel3.sourceId, playbackLayout.decoderMode, playbackLayout.transport, resolvedSource.sources, outputMode));
             case 8:
                 PlaybackStateRepository playbackStateRepository = (PlaybackStateRepository) this.receiver;
                 playbackStateRepository.getClass();
                 AppDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                 // Here obj is the continuation; config loading runs on the io pool.
-                return CoroutineHelpers.withContext(ThreadPools.io, new ConfigLoader(playbackStateRepository, null), (ContinuationHandle) obj);
+                return new ConfigLoader(playbackStateRepository).load((kotlin.coroutines.Continuation) obj);
             case 9:
                 JitterPacket buffer = (JitterPacket) obj;
                 buffer.getClass();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateInstaller(val activity: MainActivity) {
-    val cache = UpdateCache(26)
+    val cache = ConnectionOpener(26)
 
     suspend fun installApk(release: ReleaseInfo) {
         val apk: File = withContext(Dispatchers.IO, SuspendTask(this, release, null, 0))

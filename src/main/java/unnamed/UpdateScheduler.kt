@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +28,16 @@ class UpdateScheduler @JvmOverloads constructor(
      * scope, and the installed version is the activity's package version.
      */
     constructor(config: UpdateConfig, installer: UpdateInstaller, preferences: AppPreferences, clock: DefaultProvider, scope: CoroutineScope) :
-        this(config, preferences, { clock.invoke() }, scope, installedVersionCode(installer.activity))
+        this(config, preferences, { clock.invoke() }, scope, installedVersionCode(installer.activity)) {
+        this.installer = installer
+    }
+
+    /** Downloads and hands the APK of a release to the system installer. */
+    lateinit var installer: UpdateInstaller
+
+    /** How the last install ended when it failed (INSTALL_PERMISSION_REQUIRED or INSTALL_FAILED); null until then. */
+    @JvmField
+    val installStatus = MutableStateFlow<UpdateResult?>(null)
 
     companion object {
         @JvmStatic

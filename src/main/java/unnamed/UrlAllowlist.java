@@ -102,11 +102,7 @@ public final class UrlAllowlist
 	public static boolean isAllowedUrl(Uri uri)
 	{
 		Set set = LegalDocumentActivity.ALLOWED_PATHS;
-		return ObjectUtil.equal(uri.getScheme(), "https")
-				&& (ObjectUtil.equal(uri.getAuthority(), "docs.example") || ObjectUtil.equal(uri.getAuthority(), "docs.example:443"))
-				&& ObjectUtil.equal(uri.getHost(), "docs.example")
-				&& uri.getUserInfo() == null
-				&& (uri.getPort() == -1 || uri.getPort() == 443)
+		return LegalDocumentHost.isDocumentHost(uri)
 				&& CollectionUtils.contains(LegalDocumentActivity.ALLOWED_PATHS, uri.getPath());
 	}
 	

@@ -42,4 +42,9 @@ public final class ViewUtils {
         int vertical = UiUtils.dp(dpadMode ? 10 : 6);
         view.setPadding(horizontal, vertical, horizontal, vertical);
     }
+
+    /** The adapter's int mode: any value but 0 is D-pad mode. */
+    public static void applyPadding(View view, int dpadMode) {
+        applyPadding(view, dpadMode != 0);
+    }
 }

@@ -288,7 +288,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
           detailedAudio != null ? detailedAudio.details.language : null;
       String formatMime =
           details != null ? details.mimeType : null;
-      String formatted = NetworkUtils.formatLabel(
+      String formatted = PlaybackUtils.audioTrackLabel(
           detailedAudio != null ? Integer.valueOf(detailedAudio.channels) : null,
           formatChannels,
           formatCodec,

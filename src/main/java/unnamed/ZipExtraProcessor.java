@@ -49,12 +49,12 @@ public final class ZipExtraProcessor extends Lambda implements Function2 {
         } else if (headerId == 1) {
             // Only one zip64 record is accepted. zip64Seen is set before the length check, so a
             // too-short record still counts as seen.
-            if (this.zip64Seen.value) {
+            if (this.zip64Seen.flag) {
                 Errors.warn("bad zip: zip64 extra repeated");
                 return null;
             }
 
-            this.zip64Seen.value = true;
+            this.zip64Seen.flag = true;
             // Records shorter than minLength are rejected before any field is read.
             if (dataSize < this.minLength) {
                 Errors.warn("bad zip: zip64 extra too short");

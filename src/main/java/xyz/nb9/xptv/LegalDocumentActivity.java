@@ -30,7 +30,7 @@ import unnamed.LegalDocumentWebClient;
 import unnamed.MediaUtils;
 import unnamed.ObjectsUtil;
 import unnamed.OrderedSets;
-import unnamed.ScreenSize;
+import unnamed.FontSize;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewInsetsHelper;
 import unnamed.ViewTags;
@@ -134,19 +134,19 @@ public final class LegalDocumentActivity extends BaseActivity {
         // A missing preference or any value other than "small" or "large" gives MEDIUM. The hash
         // test only narrows the choice; equals decides the match.
         SharedPreferences sharedPreferences = getSharedPreferences("xptv_theme", 0);
-        ScreenSize screenSize = ScreenSize.MEDIUM;
+        FontSize screenSize = FontSize.MEDIUM;
         String string = sharedPreferences.getString("app_font_size", null);
         if (string != null) {
             int hashCode = string.hashCode();
             if (hashCode != 102742843) {
                 if (hashCode == 109548807 && string.equals("small")) {
-                    screenSize = ScreenSize.SMALL;
+                    screenSize = FontSize.SMALL;
                 }
             } else if (string.equals("large")) {
-                screenSize = ScreenSize.LARGE;
+                screenSize = FontSize.LARGE;
             }
         }
-        se.f(linearLayout, screenSize.scale);
+        se.f(linearLayout, screenSize.offset);
         // Requested after setContentView so the insets listener runs on the attached layout.
         ViewCompatHelper.requestApplyInsets(linearLayout);
         WebView settingsWebView = this.webView;
@@ -160,21 +160,21 @@ public final class LegalDocumentActivity extends BaseActivity {
             settings.setAllowContentAccess(false);
             settings.setBuiltInZoomControls(true);
             settings.setDisplayZoomControls(false);
-            ScreenSize textSize = ScreenSize.MEDIUM;
+            FontSize textSize = FontSize.MEDIUM;
             String fontSize = getSharedPreferences("xptv_theme", 0).getString("app_font_size", null);
             if (fontSize != null) {
                 int fontSizeHash = fontSize.hashCode();
                 if (fontSizeHash != 102742843) {
                     if (fontSizeHash == 109548807 && fontSize.equals("small")) {
-                        textSize = ScreenSize.SMALL;
+                        textSize = FontSize.SMALL;
                     }
                 } else if (fontSize.equals("large")) {
-                    textSize = ScreenSize.LARGE;
+                    textSize = FontSize.LARGE;
                 }
             }
             // Zoom is (scale + 16) / 16 * 100 percent. Example: a scale of 0 keeps 100, and a
             // scale of 2 gives 112.5 before rounding.
-            settings.setTextZoom(Bits.roundToInt((textSize.scale + 16.0f) / 16.0f * 100.0f));
+            settings.setTextZoom(Bits.roundToInt((textSize.offset + 16.0f) / 16.0f * 100.0f));
             WebView clientWebView = this.webView;
             if (clientWebView != null) {
                 // The client is set before the first load so that its callbacks cover that load.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One field edit of a playlist source (user agent, logo, EPG URL, EPG type, custom headers).
+ */
+public interface SourceSpec {
+}

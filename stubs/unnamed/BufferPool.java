@@ -1,0 +1,8 @@
+// Stand-in for the renamed decoder's pool of free output buffers.
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class BufferPool {
+    public final ArrayDeque freeBuffers = new ArrayDeque();
+}

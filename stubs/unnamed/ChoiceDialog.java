@@ -1,0 +1,43 @@
+// Stand-in for Media3's PlayerControlView as its settings menu uses it: the player, the popup that
+// shows one list under the settings button, the speed and track lists, and the expand toggle.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ChoiceDialog extends FrameLayout {
+    public PositionSource positionSource;
+    public final TrackNameProvider trackNames = new TrackNameProvider(2);
+    public final PopupWindow dialog;
+    public final RecyclerView listView;
+    public View anchorView;
+    public final ChoiceDialogState state;
+    public final ChoiceDialogHost host;
+    public boolean expanded;
+
+    public ChoiceDialog(Context context) {
+        super(context);
+        this.listView = new RecyclerView(context);
+        this.dialog = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.state = new ChoiceDialogState(this, new String[]{"0.5x", "1x", "1.5x", "2x"}, 1);
+        this.host = new ChoiceDialogHost(this);
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /** Shows the list under the anchor, replacing whatever list the popup showed. */
+    public void select(RecyclerAdapter adapter, View anchor) {
+        listView.setAdapter(adapter);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog.showAsDropDown(anchor);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a row of the player control view's settings menu; a click opens the row's list.
+package unnamed;
+
+import android.view.View;
+
+public final class ChoiceItemViewHolder extends ViewBehavior {
+    public final ChoiceDialog choiceDialog;
+
+    public ChoiceItemViewHolder(ChoiceDialog choiceDialog, View itemView) {
+        super(itemView);
+        this.choiceDialog = choiceDialog;
+        itemView.setOnClickListener(new ControlClickListener(7, this));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines.internal.Segment: a node of the concurrent linked list (hs) that
+// channel waiters are told about when they are cancelled.
+package unnamed;
+
+public abstract class NodeLink extends hs {
+    public NodeLink(NodeLink prev) {
+        super(prev);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the visitor that a SeparatorProvider accepts (no members called).
+package unnamed;
+
+public interface ProviderVisitor {
+}

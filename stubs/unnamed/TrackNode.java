@@ -1,0 +1,6 @@
+// Stand-in for the renamed library node type that TrackPair pairs and compares by identity; no
+// member of it is called.
+package unnamed;
+
+public final class TrackNode {
+}
