@@ -25,8 +25,9 @@ public final class AudioRoutingMonitor {
             return;
         }
         AudioDeviceInfo device = router.getRoutedDevice();
-        if (device != null) {
-            new SwitchRunnable(monitor, 6, device).run();
+        CapabilitiesReceiver receiver = ((AudioOutput) monitor.owner.sink).capabilitiesReceiver;
+        if (device != null && receiver != null) {
+            receiver.setRoutedDevice(device);
         }
     }
 }

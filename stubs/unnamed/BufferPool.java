@@ -5,4 +5,13 @@ import java.util.ArrayDeque;
 
 public final class BufferPool {
     public final ArrayDeque freeBuffers = new ArrayDeque();
+    public final int kind;
+
+    public BufferPool() {
+        this(0);
+    }
+
+    public BufferPool(int kind) {
+        this.kind = kind;
+    }
 }

@@ -3,12 +3,13 @@ package unnamed;
 
 import androidx.media3.datasource.DefaultHttpDataSource;
 
-public final class CacheConfig implements DataSourceFactory {
+public final class CacheConfig extends CompositeFactory {
     public final ConfigBuilder builder;
     public final int kind;
     public final ContentTypeRule owner;
 
     public CacheConfig(ConfigBuilder builder, int kind, ContentTypeRule owner) {
+        super(builder, kind, owner);
         this.builder = builder;
         this.kind = kind;
         this.owner = owner;

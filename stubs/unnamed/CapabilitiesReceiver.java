@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
@@ -22,6 +23,17 @@ public class CapabilitiesReceiver {
     public List getDevices() {
         AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return Arrays.asList(manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
+    }
+
+    /** Recomputes the capabilities only when the routed device actually changes. */
+    public void setRoutedDevice(AudioDeviceInfo device) {
+        if (device.equals(routedDevice)) {
+            return;
+        }
+        routedDevice = device;
+        onCapabilitiesChanged(OutputCapabilities.fromIntent(context,
+                context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")), attributes, device,
+                getDevices()));
     }
 
     public void onCapabilitiesChanged(OutputCapabilities capabilities) {

@@ -14,6 +14,7 @@ public class ChoiceDialog extends FrameLayout {
     public PositionSource positionSource;
     public final TrackNameProvider trackNames = new TrackNameProvider(2);
     public final PopupWindow dialog;
+    public final PopupWindow alertDialog;
     public final RecyclerView listView;
     public View anchorView;
     public final ChoiceDialogState state;
@@ -24,8 +25,15 @@ public class ChoiceDialog extends FrameLayout {
         super(context);
         this.listView = new RecyclerView(context);
         this.dialog = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        this.state = new ChoiceDialogState(this, new String[]{"0.5x", "1x", "1.5x", "2x"}, 1);
+        this.alertDialog = dialog;
+        this.state = new ChoiceDialogState(this, new String[]{"0.5x", "1x", "1.5x", "2x"}, new float[]{0.5f, 1.0f, 1.5f, 2.0f}, 1);
         this.host = new ChoiceDialogHost(this);
+    }
+
+    /** Redraws the settings lists after the player's state changed. */
+    public void refresh() {
+        state.notifyDataSetChanged();
+        host.notifyDataSetChanged();
     }
 
     public void setExpanded(boolean expanded) {
@@ -39,5 +47,19 @@ public class ChoiceDialog extends FrameLayout {
             dialog.dismiss();
         }
         dialog.showAsDropDown(anchor);
+    }
+
+    /** Plays at the chosen speed and marks it in the speed list. */
+    public static void select(ChoiceDialog dialog, float speed) {
+        if (dialog.positionSource instanceof VideoPlayer) {
+            ((VideoPlayer) dialog.positionSource).setPlaybackSpeed(speed);
+        }
+        float[] speeds = dialog.state.items;
+        for (int i = 0; i < speeds.length; i++) {
+            if (speeds[i] == speed) {
+                dialog.state.selectedIndex = i;
+            }
+        }
+        dialog.state.notifyDataSetChanged();
     }
 }

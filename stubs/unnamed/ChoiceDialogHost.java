@@ -29,7 +29,6 @@ public final class ChoiceDialogHost extends Handler2 {
         TextView text = (TextView) holder.itemView;
         if (position == 0) {
             text.setText(choiceDialog.getResources().getString(xyz.nb9.xptv.R.string.exo_track_selection_auto));
-            text.setOnClickListener(new ControlClickListener(6, this));
         } else {
             text.setText(String.valueOf(tracks.get(position - 1)));
         }

@@ -1,17 +1,20 @@
-// Stand-in for the player control view's playback speed list (the settings menu's first entry).
+// Stand-in for the player control view's playback speed list (the settings menu's first entry):
+// the speeds, their labels and the selected one.
 package unnamed;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class ChoiceDialogState extends Handler2 {
-    public final ChoiceDialog choiceDialog;
+    public final ChoiceDialog dialog;
     public final String[] labels;
+    public final float[] items;
     public int selectedIndex;
 
-    public ChoiceDialogState(ChoiceDialog choiceDialog, String[] labels, int selectedIndex) {
-        this.choiceDialog = choiceDialog;
+    public ChoiceDialogState(ChoiceDialog dialog, String[] labels, float[] items, int selectedIndex) {
+        this.dialog = dialog;
         this.labels = labels;
+        this.items = items;
         this.selectedIndex = selectedIndex;
     }
 
@@ -22,7 +25,7 @@ public final class ChoiceDialogState extends Handler2 {
 
     @Override
     public ViewBehavior onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChoiceItemViewHolder(choiceDialog, new TextView(parent.getContext()));
+        return new ChoiceItemViewHolder(dialog, new TextView(parent.getContext()));
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for a row of the player control view's settings menu; a click opens the row's list.
+// Stand-in for a row of the player control view's settings menu.
 package unnamed;
 
 import android.view.View;
@@ -9,6 +9,5 @@ public final class ChoiceItemViewHolder extends ViewBehavior {
     public ChoiceItemViewHolder(ChoiceDialog choiceDialog, View itemView) {
         super(itemView);
         this.choiceDialog = choiceDialog;
-        itemView.setOnClickListener(new ControlClickListener(7, this));
     }
 }

@@ -149,8 +149,10 @@ public final class DebugLog {
         }
         boolean pageChanged = !java.util.Objects.equals(state.settingKey, page);
         PaneMode pane = pageChanged && page != null ? PaneMode.DETAIL : state.pane;
-        int sectionIndex = SettingsModels.resolveSectionIndex(pageChanged ? 0 : state.sectionIndex, rows);
-        int itemIndex = SettingsModels.resolveItemIndex(sectionIndex, pageChanged ? 0 : state.itemIndex, rows);
+        int sectionIndex = nearestSelectableRow(pageChanged ? 0 : state.sectionIndex, rows);
+        SettingsItem row = sectionIndex < rows.size() ? (SettingsItem) rows.get(sectionIndex) : null;
+        int optionCount = row != null && row.options != null ? row.options.size() : 0;
+        int itemIndex = optionCount == 0 ? 0 : Math.max(0, Math.min(pageChanged ? 0 : state.itemIndex, optionCount - 1));
         boolean editing = open && !pageChanged && state.editing;
         SettingsState restored = new SettingsState(pane, navIndex, sectionIndex, itemIndex, editing, editing ? state.inputText : null,
                 page, sheet, binding);
@@ -198,5 +200,24 @@ public final class DebugLog {
             return byName != 0 ? byName : x.id.compareTo(y.id);
         });
         return sorted;
+    }
+
+    /** The row index kept inside the rows and moved to the nearest selectable row, first down, then up. */
+    private static int nearestSelectableRow(int index, java.util.List rows) {
+        if (rows.isEmpty()) {
+            return 0;
+        }
+        int start = Math.max(0, Math.min(index, rows.size() - 1));
+        for (int i = start; i < rows.size(); i++) {
+            if (((SettingsItem) rows.get(i)).isSelectable()) {
+                return i;
+            }
+        }
+        for (int i = start - 1; i >= 0; i--) {
+            if (((SettingsItem) rows.get(i)).isSelectable()) {
+                return i;
+            }
+        }
+        return 0;
     }
 }

@@ -32,7 +32,22 @@ public final class DeferredCall implements Runnable {
     public void run() {
         switch (kind) {
             case 3:
-                ((AppUtils) target).onFontRetrievalFailed(reason);
+                // The target is the font callback (an AppUtils); it is called by name so that this
+                // class compiles without AppUtils.
+                try {
+                    target.getClass().getMethod("onFontRetrievalFailed", int.class).invoke(target, reason);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) {
+                        throw (RuntimeException) cause;
+                    }
+                    if (cause instanceof Error) {
+                        throw (Error) cause;
+                    }
+                    throw new IllegalStateException(cause);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Not a font callback: " + target, e);
+                }
                 break;
             default:
                 source.apply(argument);

@@ -39,6 +39,16 @@ public abstract class ImmutableList extends ValuesCollection implements List, Ra
         return fromArray(array.length, array);
     }
 
+    /**
+     * The same sorted copy where the build keeps it under Guava's short name (ul0, a jr1): with
+     * the shared comparators (SharedPool) over a list.
+     */
+    public static ul0 sortedCopyOf(SharedPool comparator, Collection items) {
+        Object[] array = items.toArray();
+        Arrays.sort(array, comparator);
+        return ul0.j(Arrays.asList(array));
+    }
+
     public static ImmutableList sortedCopyOf(Comparator comparator, Iterable items) {
         Object[] array = CollectionsKt.toList(items).toArray();
         Arrays.sort(array, comparator);

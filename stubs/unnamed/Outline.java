@@ -7,8 +7,9 @@ public final class Outline {
     private Outline() {
     }
 
+    /** One step of a generated hashCode: (hash + the field's hash, 0 for null) * multiplier. */
     public static int mixHash(int hash, int multiplier, Object field) {
-        return StringFormat.hashStep(hash, multiplier, field);
+        return (hash + (field == null ? 0 : field.hashCode())) * multiplier;
     }
 
     public static String lowerCase(Locale locale, String s, Locale unused) {
@@ -16,6 +17,10 @@ public final class Outline {
     }
 
     public static String concat(Object... parts) {
-        return StringConcat.concat(parts);
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 }

@@ -53,6 +53,16 @@ public interface PlayerListener {
     default void onRepeatModeChanged(int repeatMode) {
     }
 
+    /** The renamed build's name for a playback state change, as its queued events call it. */
+    default void onStateCodeChanged(int playbackState) {
+        onPlaybackStateUpdated(playbackState);
+    }
+
+    /** The renamed build's name for a repeat mode change, as its queued events call it. */
+    default void onModeChanged(int repeatMode) {
+        onRepeatModeChanged(repeatMode);
+    }
+
     default void onPlaybackSuppressionChanged(int reason) {
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Media3's PlaylistTimeline, as the renamed build calls it: one child per source.
+// Stand-in for Media3's PlaylistTimeline, as the renamed build calls it: one child per source, their
+// periods one after another.
 package unnamed;
 
 public final class PlaylistTimeline extends MediaTimeline {
@@ -19,15 +20,50 @@ public final class PlaylistTimeline extends MediaTimeline {
     }
 
     @Override
-    public PeriodInfo getPeriod(Object uid, PeriodInfo period) {
+    public int getPeriodCount() {
+        int count = 0;
         for (MediaTimeline child : children) {
-            if (!child.isEmpty()) {
-                child.getPeriod(uid, period);
-                if (uid.equals(period.uid)) {
-                    return period;
-                }
-            }
+            count += child.getPeriodCount();
         }
-        return period;
+        return count;
+    }
+
+    @Override
+    public int indexOfUid(Object periodUid) {
+        int offset = 0;
+        for (MediaTimeline child : children) {
+            int index = child.indexOfUid(periodUid);
+            if (index != -1) {
+                return offset + index;
+            }
+            offset += child.getPeriodCount();
+        }
+        return -1;
+    }
+
+    @Override
+    public Object uidOf(int periodIndex) {
+        int offset = 0;
+        for (MediaTimeline child : children) {
+            int count = child.getPeriodCount();
+            if (periodIndex < offset + count) {
+                return child.uidOf(periodIndex - offset);
+            }
+            offset += count;
+        }
+        throw new IndexOutOfBoundsException(String.valueOf(periodIndex));
+    }
+
+    @Override
+    public PeriodInfo periodAt(int periodIndex, PeriodInfo period, boolean setIds) {
+        int offset = 0;
+        for (MediaTimeline child : children) {
+            int count = child.getPeriodCount();
+            if (periodIndex < offset + count) {
+                return child.periodAt(periodIndex - offset, period, setIds);
+            }
+            offset += count;
+        }
+        throw new IndexOutOfBoundsException(String.valueOf(periodIndex));
     }
 }

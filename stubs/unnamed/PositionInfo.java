@@ -1,7 +1,7 @@
 // Stand-in for Media3's Player.PositionInfo, as the renamed build calls it.
 package unnamed;
 
-public final class PositionInfo {
+public final class PositionInfo implements PositionSnapshot {
     public final int mediaItemIndex;
     public final int periodIndex;
     public final long positionMs;

@@ -18,7 +18,8 @@ public final class ProgressiveSource extends MediaSourceBase {
         this.loadErrorPolicy = loadErrorPolicy;
         androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory factory =
                 new androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory.toMedia3(),
-                        new androidx.media3.extractor.DefaultExtractorsFactory());
+                        extractorsFactory instanceof Adapter ? ((Adapter) extractorsFactory).toMedia3()
+                                : new androidx.media3.extractor.DefaultExtractorsFactory());
         if (drmManager != null && drmManager != DrmManager.UNSUPPORTED) {
             factory.setDrmSessionManagerProvider(item -> drmManager.media3);
         }

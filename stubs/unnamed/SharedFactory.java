@@ -35,4 +35,9 @@ public final class SharedFactory {
                 .build();
         return ((DefaultSubtitleParserFactory) target).supportsFormat(media3Format);
     }
+
+    /** The same question for a Format2 track format. */
+    public boolean supportsFormat(Format2 format) {
+        return ((DefaultSubtitleParserFactory) target).supportsFormat(format.toMedia3());
+    }
 }

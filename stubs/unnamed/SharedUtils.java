@@ -54,9 +54,12 @@ public final class SharedUtils {
         return executor;
     }
 
+    /** The logger OkHttp's task runner writes its task lines to. */
+    public static final String TASK_LOGGER = "unnamed.TaskScheduler";
+
     /** OkHttp's task log line: the queue name, the message padded to 22 characters, the task name. */
     public static void log(ScheduledTask task, TaskInfo queue, String message) {
-        TaskScheduler.logger.fine(queue.name + " " + String.format(Locale.ROOT, "%-22s", message) + ": " + task.name);
+        java.util.logging.Logger.getLogger(TASK_LOGGER).fine(queue.name + " " + String.format(Locale.ROOT, "%-22s", message) + ": " + task.name);
     }
 
     /** A duration in nanoseconds, rounded to µs, ms or s, right-aligned in six characters. */

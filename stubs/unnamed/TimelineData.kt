@@ -1,4 +1,4 @@
-// Stand-in for Media3's Timeline, under the name the renamed build gives it; it is the served class.
+// Stand-in for Media3's Timeline under a second name the renamed build gives it; the same class as MediaTimeline.
 package unnamed
 
-typealias TimelineData = androidx.media3.common.Timeline
+typealias TimelineData = MediaTimeline

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Opens an empty source form for a new source of the given kind. */
 public final class AddSource implements Action {
-    public final SourceType type;
+    public final SourceKind type;
 
-    public AddSource(SourceType type) {
+    public AddSource(SourceKind type) {
         this.type = type;
     }
 

@@ -661,9 +661,9 @@ public abstract class AppUtils {
     public static DataSourceFactory createDataSourceFactory(Context context, ResolvedMedia media, ContentTypeRule rule) throws IOException, NoSuchAlgorithmException {
         Map headers = media.headers;
         if (context != null && media.containerType == ContainerType.PROGRESSIVE) {
-            return AppUtils2.createProgressiveFactory(context, headers, rule, null, null);
+            return AppUtils2.createCacheDataSourceFactory(context, headers, rule, null, null);
         }
-        return MediaUtils.createHttpFactory(headers, rule, null, null);
+        return MediaUtils.createCacheConfig(headers, rule, null, null);
     }
 
     public static final int findIndex(HashArraySet set, Object obj, int i2) {
@@ -676,7 +676,7 @@ public abstract class AppUtils {
         // hashes is kept sorted, and a size that no longer matches the arrays makes the search run
         // off the end. That is reported as a concurrent modification instead of an index error.
         try {
-            c = MediaUtils.binarySearch(i, i2, set.hashes);
+            c = MediaUtils.binarySearchInts(i, i2, set.hashes);
         } catch (IndexOutOfBoundsException e) {
             throw new ConcurrentModificationException();
         }
@@ -999,9 +999,9 @@ public abstract class AppUtils {
      * channels are ignored.
      */
     public static final boolean hasSurfaceOutput(PlaylistChannel jj, PlaylistChannel jj2, PlaylistChannel jj3, boolean z) {
-        VideoOutputKind outputKind = MediaUtils.resolveOutput(jj, z).kind;
-        VideoOutputKind outputKind2 = jj2 != null ? MediaUtils.resolveOutput(jj2, z).kind : null;
-        VideoOutputKind outputKind3 = jj3 != null ? MediaUtils.resolveOutput(jj3, z).kind : null;
+        VideoOutputKind outputKind = MediaUtils.resolveRenderTarget(jj, z).kind;
+        VideoOutputKind outputKind2 = jj2 != null ? MediaUtils.resolveRenderTarget(jj2, z).kind : null;
+        VideoOutputKind outputKind3 = jj3 != null ? MediaUtils.resolveRenderTarget(jj3, z).kind : null;
         return outputKind == VideoOutputKind.SURFACE || outputKind2 == VideoOutputKind.SURFACE || outputKind3 == VideoOutputKind.SURFACE;
     }
 
@@ -1084,9 +1084,9 @@ public abstract class AppUtils {
     public static final SettingsList buildSettingsForm(Context context, LiveTvUiState ku) {
         SourceDraft form = ku.sourceDraft;
         SettingsList rows = Lists.newBuilder();
-        SourceType type = form.type;
+        SourceKind type = form.type;
         ItemType input = ItemType.INPUT;
-        SourceType remoteUrl = SourceType.REMOTE_URL;
+        SourceKind remoteUrl = SourceKind.REMOTE_URL;
         if (type == remoteUrl) {
             String string = context.getString(R.string.native_settings_playlist_url);
             String playlistUrl = form.playlistUrl;
@@ -1111,7 +1111,7 @@ public abstract class AppUtils {
         }
         rows.add(new SettingsItem("form.name", string, string1, name, null, input, null, EditDisplayName.INSTANCE, false, false, null, null, null, null,
                 523632));
-        SourceType importedOnce = SourceType.IMPORTED_ONCE;
+        SourceKind importedOnce = SourceKind.IMPORTED_ONCE;
         ToggleSourcePrimaryOption toggleEmbeddedEpg = ToggleSourcePrimaryOption.INSTANCE;
         // IMPORTED_ONCE and REMOTE_URL are exclusive, so the "form.embedded.epg" row id appears at
         // most once.
@@ -1120,7 +1120,7 @@ public abstract class AppUtils {
             rows.add(buildToggleRow(context, "form.embedded.epg", string2,
                     StringResources.formatString(R.string.native_settings_use_embedded_epg_detail, context, string2), form.primaryOption, toggleEmbeddedEpg));
         }
-        if (type == SourceType.XTREAM_CODES) {
+        if (type == SourceKind.XTREAM_CODES) {
             String string2 = context.getString(R.string.native_settings_xtream_server_url);
             String server = form.xtreamServer;
             String string3;
@@ -1316,12 +1316,12 @@ public abstract class AppUtils {
         }
         String string = context.getString(R.string.native_settings_add_m3u_source);
         String string1 = context.getString(R.string.native_settings_add_m3u_source_detail);
-        AddSource addM3u = new AddSource(SourceType.REMOTE_URL);
+        AddSource addM3u = new AddSource(SourceKind.REMOTE_URL);
         rows.add(new SettingsItem("source.add.m3u", string, string1, null, null, null, addM3u, null, false, false, null, null, null,
                 null, 524024));
         String string2 = context.getString(R.string.native_settings_add_xtream_source);
         String string3 = context.getString(R.string.native_settings_add_xtream_source_detail);
-        AddSource addXtream = new AddSource(SourceType.XTREAM_CODES);
+        AddSource addXtream = new AddSource(SourceKind.XTREAM_CODES);
         rows.add(new SettingsItem("source.add.xtream", string2, string3, null, null, null, addXtream, null, false, false, null, null,
                 null, null, 524024));
         // No sources shows one info row in place of the list. The two add-source rows are always
@@ -1931,7 +1931,7 @@ public abstract class AppUtils {
                     formatBuilder.language = track.language;
                     formatBuilder.label = track.label;
                     formatBuilder.selectionFlags = selectionFlags;
-                    TrackFormat format = new TrackFormat(formatBuilder);
+                    Format2 format = new Format2(formatBuilder);
                     SharedFactory subtitleParser = new SharedFactory(17);
                     // Every external subtitle must have a format the parser supports. One
                     // unsupported track fails the whole call instead of being skipped.
@@ -1952,7 +1952,7 @@ public abstract class AppUtils {
                             // headers, so media request headers are never sent to another host.
                             headers = EmptyMap.INSTANCE;
                         }
-                        CompositeFactory subtitleDataSource = MediaUtils.createHttpFactory(headers, ContentTypeRule.SUBTITLE, null, null);
+                        CompositeFactory subtitleDataSource = MediaUtils.createCacheConfig(headers, ContentTypeRule.SUBTITLE, null, null);
                         Adapter extractors = new Adapter(26, subtitleExtractor);
                         DrmProvider drmProvider = new DrmProvider(7);
                         SharedFactory errorPolicy = new SharedFactory(15);

@@ -24,6 +24,3 @@ val FocusRequest.selectedChannelId: String? get() = focusId
 val ProgrammeEntry2.start: ZonedDateTime get() = startAt
 
 val ProgrammeEntry2.end: ZonedDateTime get() = stopAt
-
-/** Channel keys are scoped by the playlist source the channel was imported from. */
-val PlaylistChannel.epgId: String? get() = playlistSourceId

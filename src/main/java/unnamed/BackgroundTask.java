@@ -46,7 +46,7 @@ public final class BackgroundTask implements de0
                 // returned socket and must close it.
                 default: {
                     final RtpUrl rtpUrl = (RtpUrl)first;
-                    final MulticastSource multicastSource = (MulticastSource)second;
+                    final RtpDataSource multicastSource = (RtpDataSource)second;
                     final MulticastSocket multicastSocket = new MulticastSocket(null);
                     multicastSocket.setReuseAddress(true);
                     multicastSocket.bind(new InetSocketAddress(rtpUrl.port));
@@ -55,7 +55,7 @@ public final class BackgroundTask implements de0
                     return multicastSocket;
                 }
                 case 5: {
-                    ((SourceAdapter)first).sourceListener.handle((PlaylistSource)second);
+                    ((SourceAdapter)first).callback.invoke((PlaylistSource)second);
                     return a;
                 }
                 // Same as the default job, but with an 8000 ms timeout and a buffer size taken

@@ -151,6 +151,16 @@ public final class ChannelRepository {
         return uiState;
     }
 
+    /**
+     * The state kept across starts as the playback database holds it (last played channel,
+     * selected lines and tracks, channel caches, settings). updatePlaybackState replaces it whole.
+     */
+    public volatile PlaybackState playbackState = new PlaybackState();
+
+    public void updatePlaybackState(PlaybackState state) {
+        playbackState = state;
+    }
+
     public PlaylistState getPlaylistState() {
         LiveTvUiState state = uiState;
         return new PlaylistState(state.selectedChannel, state.channels, importStatus);
@@ -658,6 +668,113 @@ public final class ChannelRepository {
     /** Opens the settings on the given page. */
     public void openSettingsPage(SettingKey page) {
         set(F_IS_SETTINGS_OPEN, true, F_SETTINGS_PANE, page);
+    }
+
+    // ---- settings pickers (screens) ----
+
+    /** Plays the channel with this id, when the loaded channels have it. */
+    public void openChannel(String channelId) {
+        PlaylistChannel channel = findChannel(channelId);
+        if (channel != null) {
+            playChannel(channel, true);
+        }
+    }
+
+    /** Flips one of the source form's two switches. */
+    public void updateSourceDraft(Action update) {
+        synchronized (this) {
+            SourceDraft draft = uiState.sourceDraft;
+            if (update instanceof SetSourcePrimaryOption) {
+                draft = draft.withOptions(draft.type, draft.epgType, ((SetSourcePrimaryOption) update).enabled, draft.secondaryOption);
+            } else if (update instanceof SetSourceSecondaryOption) {
+                draft = draft.withOptions(draft.type, draft.epgType, draft.primaryOption, ((SetSourceSecondaryOption) update).enabled);
+            }
+            set(F_SOURCE_DRAFT, draft);
+        }
+    }
+
+    /**
+     * A form edit: the source form's EPG type, the source form filled from a source, the default EPG
+     * form emptied, or the default EPG form opened on a config.
+     */
+    public static LiveTvUiState withFormUpdate(LiveTvUiState state, SourceSpec update) {
+        Object[] f = fieldsOf(state);
+        SourceDraft draft = state.sourceDraft;
+        if (update instanceof UpdateSourceEpgType) {
+            f[F_SOURCE_DRAFT] = draft.withOptions(draft.type, ((UpdateSourceEpgType) update).epgType, draft.primaryOption, draft.secondaryOption);
+        } else if (update instanceof LoadSourceIntoForm) {
+            PlaylistSource source = ((LoadSourceIntoForm) update).source;
+            XtreamSourceConfig xtream = source.xtreamConfig;
+            f[F_SOURCE_DRAFT] = new SourceDraft(orEmpty(source.m3uUrl), orEmpty(source.name), orEmpty(source.epgUrl),
+                    orEmpty(source.customHeadersRaw), orEmpty(source.logoTemplate), orEmpty(source.userAgent),
+                    xtream != null ? orEmpty(xtream.serverUrl) : "", xtream != null ? orEmpty(xtream.username) : "",
+                    xtream != null ? orEmpty(xtream.password) : "", source.sourceKind, source.epgType, source.useEmbeddedEpg, source.autoRefresh);
+        } else if (update instanceof LoadEpgConfigIntoForm) {
+            f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = ((LoadEpgConfigIntoForm) update).config.id;
+        } else if (update == ResetDefaultEpgForm.INSTANCE) {
+            f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = null;
+        }
+        return fromFields(f);
+    }
+
+    private static String orEmpty(String value) {
+        return value != null ? value : "";
+    }
+
+    /** No default EPG config is selected any more. */
+    public void resetEpgSelection() {
+        set(F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID, null);
+    }
+
+    /** The EPG config's type (provider) picker. */
+    public void openEpgProviderPicker() {
+        openSettingsPage(SettingKey.DEFAULT_EPG_CONFIG_TYPE);
+    }
+
+    /** The EPG config's refresh interval picker. */
+    public void openEpgPagePicker() {
+        openSettingsPage(SettingKey.DEFAULT_EPG_CONFIG_REFRESH_INTERVAL);
+    }
+
+    /** Back from an EPG config picker to the config's form. */
+    public void closeEpgPicker() {
+        openSettingsPage(SettingKey.DEFAULT_EPG_CONFIG_FORM);
+    }
+
+    /** The decoder choice, where a decoder that fails is replaced. */
+    public void openDecoderRecoveryPicker() {
+        openSettingsPage(SettingKey.PLAYBACK_DECODER);
+    }
+
+    // The settings have no pages of their own for these playback options; each opens the playback
+    // section where they are listed.
+
+    public void openPlaybackResumePicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openPlaybackOpenPicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openWatchdogPicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openSocketTimeoutPicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openRetryPicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openDrmPicker() {
+        openSection(SectionKind.PLAYBACK);
+    }
+
+    public void openBufferPicker() {
+        openSection(SectionKind.PLAYBACK);
     }
 
     /** Opens the settings home with the section selected. */

@@ -52,7 +52,7 @@ implements DataSource2 {
     public int fetchSize(String string, Map map, ContentTypeRule contentTypeRule, int n, long l, GenerationCounter GenerationCounter2) throws IOException, NoSuchAlgorithmException {
         if (n > 0 && System.nanoTime() < GenerationCounter2.deadline) {
             Context context = (Context)this.lastUri;
-            HttpCacheReadResult HttpCacheReadResult2 = this.readFully(AppUtils2.createMediaCacheFactory(context, map, contentTypeRule, GenerationCounter.cappedTimeout(GenerationCounter2, (int)1500), GenerationCounter.cappedTimeout(GenerationCounter2, (int)2000)).createDataSource(), string, n, l, GenerationCounter2);
+            HttpCacheReadResult HttpCacheReadResult2 = this.readFully(AppUtils2.createCacheDataSourceFactory(context, map, contentTypeRule, GenerationCounter.cappedTimeout(GenerationCounter2, (int)1500), GenerationCounter.cappedTimeout(GenerationCounter2, (int)2000)).createDataSource(), string, n, l, GenerationCounter2);
             if (HttpCacheReadResult2 != null) {
                 return HttpCacheReadResult2.bytes.length;
             }

@@ -8,13 +8,14 @@ import java.util.Objects;
  * A stream's DRM settings: the scheme, the license server and the headers sent to it, or for
  * ClearKey a local key-set response instead of a server.
  */
-public final class DrmConfig {
+public final class DrmConfig extends DrmInfo {
     public final DrmType scheme;
     public final String licenseUri;
     public final Map licenseRequestHeaders;
     public final String localClearKeyResponse;
 
     public DrmConfig(DrmType scheme, String licenseUri, Map licenseRequestHeaders, String localClearKeyResponse) {
+        super(scheme, licenseUri, licenseRequestHeaders, localClearKeyResponse);
         this.scheme = Objects.requireNonNull(scheme);
         this.licenseUri = licenseUri;
         this.licenseRequestHeaders = Objects.requireNonNull(licenseRequestHeaders);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** This installation's identity as telemetry reports it: a random id and when the app was first installed. */
-public final class InstallInfo {
+public class InstallInfo {
     public final String installationId;
     public final String firstInstallAt;
 

@@ -27,7 +27,7 @@ public final class KeyedSegmentFactory implements CacheKeyProvider, SegmentFacto
     }
 
     @Override
-    public RendererFactory create(MediaEntry mediaEntry) {
+    public RendererFactory create(n01 mediaEntry) {
         HashMap parameters = new HashMap();
         UUID uuid = Uuids.FIRST;
         BufferPool bufferPool = new BufferPool(15);

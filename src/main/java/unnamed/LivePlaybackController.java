@@ -320,7 +320,7 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.openSettingsPage(SettingKey.KEY_CUSTOMIZATION_KEY);
         } else if (action instanceof AddSource) {
             // A new source starts from an empty form of its kind.
-            SourceType type = ((AddSource) action).type;
+            SourceKind type = ((AddSource) action).type;
             synchronized (host) {
                 Object[] fields = ChannelRepository.fieldsOf(host.getUiState());
                 fields[ChannelRepository.F_SOURCE_DRAFT] = new SourceDraft().withOptions(type, EpgType.XMLTV, true, true);

@@ -146,7 +146,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 5:
             {
                PlaylistChannel channel = (PlaylistChannel) arg;
-               return ChannelRepository.getPlaylistChannelStreamSource(channel);
+               return ChannelRepository.sourceOf(channel);
             }
          case 6:
             {

@@ -6,6 +6,9 @@ typealias TickAction = (Long) -> Unit
 
 typealias ConfigOwner = ContentTypeRule
 
+/** The network options the cache data source factories take: the content-type rule of the request. */
+typealias NetworkOptions = ContentTypeRule
+
 /** Every line of the channel as the player slots open them. */
 fun resolve(channel: PlaylistChannel): List<ResolvedMedia> {
     @Suppress("UNCHECKED_CAST")

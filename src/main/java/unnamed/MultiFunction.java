@@ -148,8 +148,8 @@ public final class MultiFunction implements ActionCallback {
                     UrlHandler.encode(Validator.parse(str4));
                     return UnitValue.INSTANCE;
                 case 25:
-                    TrackBundle trackBundle = (TrackBundle) t;
-                    TransformedSequence transformedSequence = new TransformedSequence(new FilterSequence(IterableOps.toList(DebugLog.indexRange(0, trackBundle.trackCount)), true, new IndexMapper(trackBundle, 0)), new IndexMapper(trackBundle, 1));
+                    TrackGroup trackBundle = (TrackGroup) t;
+                    TransformedSequence transformedSequence = new TransformedSequence(new FilterSequence(IterableOps.toList(DebugLog.indexRange(0, trackBundle.length)), true, new IndexMapper(trackBundle, 0)), new IndexMapper(trackBundle, 1));
                     return transformedSequence;
                 case 26:
                     PlaylistChannel playlistChannel = (PlaylistChannel) t;

@@ -11,10 +11,11 @@ public final class OperationResult {
     public final boolean succeeded;
     public final boolean quiet;
     public final String message;
-    public final PlaylistSource source;
+    /** The source as the action left it (a PlaylistSource), or null. */
+    public final Object source;
     public final List channels;
 
-    public OperationResult(boolean succeeded, boolean quiet, String message, PlaylistSource source, List channels) {
+    public OperationResult(boolean succeeded, boolean quiet, String message, Object source, List channels) {
         this.succeeded = succeeded;
         this.quiet = quiet;
         this.message = message;

@@ -136,9 +136,9 @@ public final class PlayerActionHandler implements ActionCallback {
             }
             case 5: {
                 ChannelRepository repository = (ChannelRepository) target;
-                ChannelRef ref = (ChannelRef) argument;
+                ActionCallback ref = (ActionCallback) argument;
                 Throwable cause = (Throwable) input;
-                repository.observers.removeChannelRef(ref);
+                repository.observers.remove(ref);
                 return UnitValue.INSTANCE;
             }
             case 6: {

@@ -157,7 +157,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     repository.setChannelsBySource(newChannelsBySource);
                     repository.pendingSwitch = null;
                     VariantSelection selection = new VariantSelection(sourceId, channel.id, variant.id, variantIndex, VariantKeys.encode(VariantKeys.keyOf(variant)));
-                    Iterable selections = repository.prefs.variantSelections;
+                    Iterable selections = repository.playbackState.selectedVariants;
                     ArrayList kept = new ArrayList<>();
                     // Keeps at most one selection per source and channel: the old one is removed
                     // and the new one is appended last.
@@ -177,7 +177,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     // a, b].
                     if (isCurrent) {
                         List recent = ListFactory.listOf(updatedId);
-                        Iterable recentIds = ((RecentChannels) repository.recentChannels.value).ids;
+                        Iterable recentIds = repository.getUiState().recentChannels;
                         ArrayList otherIds = new ArrayList<>();
                         for (Object item : recentIds) {
                             if (!ObjectsUtil.equals((String) item, updatedId)) {
@@ -188,10 +188,10 @@ public final class PlayerCommandHandler implements ActionCallback {
                         repository.setLastChannel(ChannelMappers.toLastChannel(updated));
                         repository.setLastSourceId(sourceId);
                     }
-                    PlaybackPrefs prefs = repository.prefs;
+                    PlaybackState prefs = repository.playbackState;
                     // lastPlayed is refreshed only when the switched channel is current; otherwise
                     // the stored value is carried over.
-                    PlaybackPrefs withSelection = PlaybackPrefs.copy$default(prefs, null, null, isCurrent ? repository.lastPlayedSnapshot() : prefs.lastPlayed, null, false, false, false, false, false,
+                    PlaybackState withSelection = PlaybackState.copy$default(prefs, null, null, isCurrent ? repository.getLastPlayed() : prefs.lastPlayed, null, false, false, false, false, false,
                             null, null, null, null, null, null, newSelections, null, null, null, false, null, null,
                             0L, null, false, null, false, null, null, 536838139);
                     // Snapshots cover the whole source list in the same order, not just the
@@ -204,7 +204,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                         i++;
                         snapshots.add(ChannelMappers.toSnapshot((PlaylistChannel) item));
                     }
-                    Map snapshotsBySource = withSelection.channelSnapshots;
+                    Map snapshotsBySource = withSelection.playlistCacheBySourceId;
                     snapshotsBySource.getClass();
                     Map newSnapshots;
                     if (snapshotsBySource.isEmpty()) {
@@ -217,7 +217,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     }
                     // This copy starts from withSelection, so the new selections and lastPlayed
                     // from the first copy carry over.
-                    repository.prefs = PlaybackPrefs.copy$default(withSelection, null, null, null, null, false, false, false, false, false, null, null,
+                    repository.playbackState = PlaybackState.copy$default(withSelection, null, null, null, null, false, false, false, false, false, null, null,
                             null, newSnapshots, null, null, null, null, null, null, false, null, null, 0L, null,
                             false, null, false, null, null, 536866815);
                     SwitchPersister persister = repository.switchPersister;
@@ -283,7 +283,7 @@ public final class PlayerCommandHandler implements ActionCallback {
             Object found = null;
             // The selection is matched by signature against the active slot's tracks. A selection
             // not among them is ignored.
-            Iterator it = playerLayer.activeSlot.audioTrackState.tracks.iterator();
+            Iterator it = playerLayer.activeSlot.audioState.tracks.iterator();
             while (it.hasNext()) {
                 Object candidate = it.next();
                 if (((AudioTrack2) candidate).signature.equals(match.signature)) {
@@ -337,8 +337,8 @@ public final class PlayerCommandHandler implements ActionCallback {
                 if (str != null) {
                     String streamUrl = playlistChannel.streamUrl;
                     streamUrl.getClass();
-                    PlaybackSubtitleSignature playbackSubtitleSignature = playbackSubtitleTrack.signature;
-                    PersistedLineSubtitleSelection persistedLineSubtitleSelection = new PersistedLineSubtitleSelection(str, streamUrl, ProgramMode.TRACK, playbackSubtitleSignature.trackId, playbackSubtitleSignature.language, playbackSubtitleSignature.label, playbackSubtitleSignature.roleFlags, playbackSubtitleSignature.mimeType);
+                    TrackSignature playbackSubtitleSignature = playbackSubtitleTrack.signature;
+                    PersistedLineSubtitleSelection persistedLineSubtitleSelection = new PersistedLineSubtitleSelection(str, streamUrl, ProgramMode.TRACK, playbackSubtitleSignature.trackId, playbackSubtitleSignature.language, playbackSubtitleSignature.label, playbackSubtitleSignature.roleFlags, playbackSubtitleSignature.sampleMimeType);
                     playerLayer.setSubtitleTrackSelection(persistedLineSubtitleSelection);
                     ActionCallback actionCallback = playerLayer.subtitleSelectionListener;
                     if (actionCallback != null) {

@@ -14,7 +14,7 @@ public final class SourceDraft {
     public final String xtreamUsername;
     public final String xtreamPassword;
     /** The kind of source the form adds: an M3U URL, an imported file or an Xtream server. */
-    public final SourceType type;
+    public final SourceKind type;
     public final EpgType epgType;
     /** Use the EPG the playlist names itself (the form's first switch). */
     public final boolean primaryOption;
@@ -26,11 +26,11 @@ public final class SourceDraft {
     }
 
     public SourceDraft(String playlistUrl, String displayName, String epgUrl, String headers, String logoTemplate, String userAgent, String xtreamServer, String xtreamUsername, String xtreamPassword) {
-        this(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword, SourceType.REMOTE_URL, EpgType.XMLTV, true, true);
+        this(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword, SourceKind.REMOTE_URL, EpgType.XMLTV, true, true);
     }
 
     public SourceDraft(String playlistUrl, String displayName, String epgUrl, String headers, String logoTemplate, String userAgent, String xtreamServer, String xtreamUsername, String xtreamPassword,
-            SourceType type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
+            SourceKind type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
         this.type = type;
         this.epgType = epgType;
         this.primaryOption = primaryOption;
@@ -52,7 +52,7 @@ public final class SourceDraft {
     }
 
     /** A copy with the form's kind, EPG type and switches; the text fields stay. */
-    public SourceDraft withOptions(SourceType type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
+    public SourceDraft withOptions(SourceKind type, EpgType epgType, boolean primaryOption, boolean secondaryOption) {
         return new SourceDraft(playlistUrl, displayName, epgUrl, headers, logoTemplate, userAgent, xtreamServer, xtreamUsername, xtreamPassword,
                 type, epgType, primaryOption, secondaryOption);
     }

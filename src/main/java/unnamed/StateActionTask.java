@@ -56,7 +56,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                             PlaylistChannel channel = repository.currentChannel();
                             List entries;
                             if (channel != null) {
-                                entries = channel.entries;
+                                entries = channel.programmes;
                             } else {
                                 entries = null;
                             }
@@ -224,8 +224,8 @@ public final class StateActionTask extends BoundCallable implements Action {
                 case 8:
                     {
                         MainActivity activity = (MainActivity) target;
-                        PermissionState state = PermissionMonitor.currentState();
-                        PermissionState granted = PermissionState.GRANTED;
+                        ConsentState state = ConsentManager.currentState();
+                        ConsentState granted = ConsentState.GRANTED;
                         // When permission is already granted, it is only recorded in stateHolder,
                         // which must be initialized. Otherwise the permission is requested and the
                         // stored state is left as is.
@@ -235,9 +235,9 @@ public final class StateActionTask extends BoundCallable implements Action {
                                 ObjectsUtil.throwUninitialized("stateHolder");
                                 throw null;
                             }
-                            repository.setPermissionState(granted);
+                            repository.setDiagnosticsConsent(granted);
                         } else {
-                            activity.requestPermission(null);
+                            activity.showDiagnosticsConsentDialog(null);
                         }
                         return unit;
                     }
@@ -495,7 +495,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                 default:
                     // Any taskId outside 0 to 21 returns the current permission state instead of
                     // unit.
-                    return PermissionMonitor.currentState();
+                    return ConsentManager.currentState();
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable itself, not wrapped, whatever its type.

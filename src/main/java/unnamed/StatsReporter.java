@@ -113,4 +113,20 @@ public abstract class StatsReporter {
     public static Set singleton(Object element) {
         return Collections.singleton(element);
     }
+
+    /** One stats log line: the event, then each field as key=value. */
+    public static void report(String event, Pair2... fields) {
+        StringBuilder line = new StringBuilder(event);
+        for (Pair2 field : fields) {
+            line.append(' ').append(field.first).append('=').append(field.second);
+        }
+        android.util.Log.i("XptvStats", line.toString());
+    }
+
+    /** One multicast stream stats line: the event, the stream's tag, address and interface, its stats id and socket buffer. */
+    public static void report(String event, String statsTag, RtpUrl url, String interfaceName, int statsId,
+            int receiveBufferSize, boolean timeout) {
+        android.util.Log.i("XptvStats", event + " tag=" + statsTag + " url=" + url + " interface=" + interfaceName
+                + " statsId=" + statsId + " receiveBufferSize=" + receiveBufferSize + (timeout ? " timeout" : ""));
+    }
 }

@@ -42,7 +42,7 @@ public final class SwitchTask implements Job {
          case 1:
             return ((List)target).iterator();
          case 2:
-            ((HostActivity)target).reportFullyDrawn();
+            ((android.app.Activity)target).reportFullyDrawn();
             return null;
          case 3:
             return ((CallbackHolder)target).open(":memory:");
@@ -141,7 +141,7 @@ public final class SwitchTask implements Job {
          }
          case 8: {
             PlaybackEvent event = (PlaybackEvent)target;
-            String[] permissions = MainActivity.REQUIRED_PERMISSIONS;
+            String[] permissions = MainActivity.mimeTypes;
             PlaybackDispatcher dispatcher = PlaybackDispatcher.INSTANCE;
             PlaybackDispatcher.dispatch(event);
             return unit;

@@ -12,7 +12,7 @@ public interface TaskHandle extends ContextElement2 {
 
     void cancelWith(CancellationException cause);
 
-    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, MainViewActions handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, ActionCallback handler);
 
     /**
      * Returns a ChildHandle. CancellableHandler is one such handle, and it forwards childCancelled

@@ -14,9 +14,9 @@ public final class DashMediaSource$Factory {
     /** The DRM provider. */
     public DrmProvider c = new DrmProvider(7);
     /** The composite sequenceable loader factory. */
-    public Object d;
+    public unnamed.SharedFactory d = new unnamed.SharedFactory(0);
     /** The load error policy. */
-    public Object e;
+    public unnamed.SharedFactory e = new unnamed.SharedFactory(15);
     /** The fallback target live offset in ms. */
     public long f = 30000L;
     /** The minimum live start position in us, or C.TIME_UNSET. */

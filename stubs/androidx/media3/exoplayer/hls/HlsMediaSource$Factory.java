@@ -24,11 +24,11 @@ public final class HlsMediaSource$Factory {
     /** The playlist tracker factory. */
     public TrackerFactory f = new TrackerFactory();
     /** The composite sequenceable loader factory. */
-    public Object g;
+    public unnamed.SharedFactory g = new unnamed.SharedFactory(0);
     /** The DRM provider. */
     public DrmProvider h = new DrmProvider(7);
     /** The load error policy. */
-    public Object i;
+    public unnamed.SharedFactory i = new unnamed.SharedFactory(15);
     /** Whether chunkless preparation is allowed. */
     public boolean j = true;
     /** The metadata type (1 ID3). */

@@ -1,10 +1,12 @@
-// Stand-in for the guarded wake-lock update of Media3's WakeLockManager, as the renamed build calls
-// it: applies on the wake-lock thread only if the shared flag is still set, and clears it, so the
-// update runs once even when the main-thread fallback races it.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+/**
+ * PlaybackToggle's guarded wake-lock update: applies on the wake-lock thread only if the shared
+ * flag is still set, and clears it, so the update runs once even when the main-thread fallback
+ * (UpdateTask kind 20) races it.
+ */
 public final class GuardedApplyTask implements Runnable {
     public final PlaybackToggle toggle;
     public final AtomicBoolean pending;

@@ -1,7 +1,6 @@
-// Stand-in for the wake-lock update task of Media3's WakeLockManager, as the renamed build calls it:
-// applies enabled and stayAwake on the wake-lock thread.
 package unnamed;
 
+/** PlaybackToggle's wake-lock update: applies enabled and stayAwake on the wake-lock thread. */
 public final class ApplyStateTask implements Runnable {
     public final PlaybackToggle toggle;
     public final boolean enabled;

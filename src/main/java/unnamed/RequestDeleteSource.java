@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Asks to confirm deleting the selected source. */
+public final class RequestDeleteSource implements Action {
+    public static final RequestDeleteSource INSTANCE = new RequestDeleteSource();
+
+    private RequestDeleteSource() {
+    }
+}

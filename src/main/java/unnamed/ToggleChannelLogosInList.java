@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Switches channel logos in the channel list. */
+public final class ToggleChannelLogosInList implements ToggleAction {
+    public static final ToggleChannelLogosInList INSTANCE = new ToggleChannelLogosInList();
+
+    private ToggleChannelLogosInList() {
+    }
+}
