@@ -2,11 +2,11 @@
 // cancellable continuation is cancelled.
 package unnamed;
 
-public interface CancellationHandler extends CancelDisposer, kotlin.jvm.functions.Function1 {
+public interface CancellationHandler extends CancelDisposer, kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     void onError(Throwable cause);
 
     @Override
-    default Object invoke(Object cause) {
+    default kotlin.Unit invoke(Object cause) {
         onError((Throwable) cause);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,6 +5,10 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class Checks {
+    // The first pinyin code table of the pinyin library; its data is not carried (see PinyinTables2).
+    public static final byte[] pinyinFlags = new byte[0];
+    public static final byte[] pinyinValues = new byte[0];
+
     private Checks() {
     }
 

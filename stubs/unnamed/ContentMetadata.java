@@ -18,6 +18,11 @@ public final class ContentMetadata {
         this.metadata = Collections.unmodifiableMap(new HashMap<>(metadata));
     }
 
+    /** The named values, as StreamSourceManager.writeEntries walks them. */
+    public Map<String, byte[]> getValues() {
+        return metadata;
+    }
+
     public long get(String key, long defaultValue) {
         byte[] bytes = metadata.get(key);
         return bytes != null ? ByteBuffer.wrap(bytes).getLong() : defaultValue;

@@ -87,6 +87,10 @@ class AppUtils2(@JvmField val kind: Int) {
             floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
         )
 
+        /** The CAT16 adaptation matrix, read under this name by ColorAppearanceParams. */
+        @JvmField
+        val cat16Matrix = xyzToCam16Rgb
+
         @JvmField
         val cam16RgbToXyz = arrayOf(
             floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
@@ -1255,6 +1259,21 @@ class AppUtils2(@JvmField val kind: Int) {
         /**
          * Unlike clampToInt, a value outside Int range fails the check.
          */
+        /** A sample queue's source id is the uid of the chunk it came from, an Int in a Long. */
+        @JvmStatic
+        fun mapSourceId(sourceId: Long): Int = checkedCast(sourceId)
+
+        /**
+         * The relative luminance Y (0–100) of L* = 50, the mid-grey of the default viewing
+         * conditions: ((50 + 16) / 116)³ × 100, about 18.42.
+         */
+        @JvmStatic
+        fun pixelScaleConstant(): Float {
+            val fy = (50.0 + 16.0) / 116.0
+            val cube = fy * fy * fy
+            return (if (cube > 0.008856451679035631) cube * 100.0 else 50.0 / 903.2962962962963 * 100.0).toFloat()
+        }
+
         @JvmStatic
         fun checkedCast(value: Long): Int {
             val result = value.toInt()

@@ -98,4 +98,35 @@ public final class CacheFiles {
         }
         return new DiscardOutput();
     }
+
+    /**
+     * As Media3's AtomicFile (the cache index file): the file and the backup kept while a write is
+     * under way. A backup left behind means the last write never finished.
+     */
+    public Object baseFile;
+    public Object backupFile;
+
+    /** Moves the base file aside as the backup (unless one is already there) and opens the base file for writing. */
+    public java.io.OutputStream startWrite() throws IOException {
+        File base = (File) baseFile;
+        File backup = (File) backupFile;
+        if (base.exists()) {
+            if (!backup.exists()) {
+                if (!base.renameTo(backup)) {
+                    android.util.Log.w("AtomicFile", "Couldn't rename file " + base + " to backup file " + backup);
+                }
+            } else {
+                base.delete();
+            }
+        }
+        try {
+            return new FileOutputStream(base);
+        } catch (java.io.FileNotFoundException e) {
+            File parent = base.getParentFile();
+            if (parent == null || !parent.mkdirs()) {
+                throw new IOException("Couldn't create " + base, e);
+            }
+            return new FileOutputStream(base);
+        }
+    }
 }

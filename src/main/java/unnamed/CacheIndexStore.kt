@@ -111,7 +111,7 @@ class CacheIndexStore : CacheIndex {
                 mutations.putLong(length, "exo_len")
                 ContentMetadata.EMPTY.withMutations(mutations)
             } else {
-                StreamSourceManager.readMetadata(input)
+                StreamSourceManager.readEntries(input)!!
             }
             return CacheEntry(id, key, metadata)
         }
@@ -400,7 +400,7 @@ class CacheIndexStore : CacheIndex {
             for (entry in index.values) {
                 output.writeInt(entry.id)
                 output.writeUTF(entry.key)
-                StreamSourceManager.writeMetadata(entry.metadata, output)
+                StreamSourceManager.writeEntries(entry.metadata, output)
                 entryCountChecksum += computeEntryHash(entry, 2)
             }
             output.writeInt(entryCountChecksum)

@@ -11,4 +11,15 @@ public final class Dimensions {
         this.width = width;
         this.height = height;
     }
+
+    /**
+     * A PixelSize gives its pixels. An undefined dimension gives the extreme that lets the other
+     * dimension decide: Int.MIN_VALUE for FILL, Int.MAX_VALUE for FIT.
+     */
+    public static int toPx(Object dimension, ScaleMode scale) {
+        if (dimension instanceof PixelSize) {
+            return ((PixelSize) dimension).px;
+        }
+        return scale == ScaleMode.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
 }

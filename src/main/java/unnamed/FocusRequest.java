@@ -16,9 +16,9 @@ public final class FocusRequest {
     public final String groupKey;
     public final String sourceId;
     public final String focusId;
-    public final List channels;
+    public final List<PlaylistChannel> channels;
     public final String searchQuery;
-    public final List searchResults;
+    public final List<PlaylistChannel> searchResults;
     public final PanelAction action;
 
     public FocusRequest(boolean visible, PanelMode mode, PanelTab tab, String groupKey, String sourceId, String focusId,

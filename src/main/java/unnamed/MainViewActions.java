@@ -173,7 +173,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   if (mode == PlaybackMode.CATCHUP && programme == null) {
                      timelineState = VariantMapper.catchupTimeline(snapshot, null);
                   } else if (mode == live && programme == null) {
-                     timelineState = PlaybackTimelineState.copy(VariantMapper.buildTimeline(snapshot, variant, null, (ZonedDateTime) clock.get()), live, 0L, false, 252);
+                     timelineState = PlaybackTimelineState.copy$default(VariantMapper.buildTimeline(snapshot, variant, null, (ZonedDateTime) clock.get()), live, 0L, false, 252);
                   } else {
                      timelineState = VariantMapper.buildTimeline(snapshot, variant, programme, (ZonedDateTime) clock.get());
                   }

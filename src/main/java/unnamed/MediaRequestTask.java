@@ -19,7 +19,7 @@ public final class MediaRequestTask extends Job2 {
             DebugLog.resumeCancellable(PlaylistUtils.intercepted(continuation), UnitValue.INSTANCE);
             return;
         } catch (Throwable th) {
-            AppUtils.failWith(this, th);
+            AppUtils.failAndRethrow(this, th);
             throw null;
         }
     }

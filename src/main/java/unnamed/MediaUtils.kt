@@ -225,6 +225,10 @@ abstract class MediaUtils {
             return current != null && summarize(current, null) != summarize(candidate, null)
         }
 
+        /** A bundle field key: the value in base 36. */
+        @JvmStatic
+        fun intToKey(value: Int): String = Integer.toString(value, Character.MAX_RADIX)
+
         @JvmStatic
         fun colorToRgbaString(color: Int): String {
             // Locale.US keeps the decimal point a '.'. For example, 0x80FF0000 gives

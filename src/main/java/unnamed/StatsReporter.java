@@ -103,7 +103,7 @@ public abstract class StatsReporter {
     }
 
     public static String readString(JsonTokenReader reader) {
-        return NetworkUtils.readString(reader);
+        return reader.nextString();
     }
 
     public static Set copyOf(Set set) {

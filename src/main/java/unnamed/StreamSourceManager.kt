@@ -792,7 +792,7 @@ class StreamSourceManager {
         val total = summary.total
         val scanned = summary.scanned
         // The phase turns READY when every variant is scanned, which also holds for zero of zero.
-        val updatedRecord = SourceScanRecord.copyOf(
+        val updatedRecord = SourceScanRecord.`copy$default`(
             record, null, 0, null, null, 0, 0, null, null, null, null, null,
             if (scanned == total) ScanPhase.READY else ScanPhase.SCANNING,
             total, scanned, summary.succeeded, summary.failed, timeSource.now() as Long, null, null,
