@@ -91,7 +91,7 @@ implements DataSource2 {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         ((DataSource2)this.upstream).close();
     }
 
@@ -257,7 +257,7 @@ implements DataSource2 {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws InterruptedIOException, SocketException, UnknownHostException, DataReadException, ContentTypeException, DataSourceException {
+    public long open(DataSpec dataSpec) throws IOException {
         DataSource2 dataSource2 = (DataSource2)this.upstream;
         this.lastUri = dataSpec.uri;
         this.responseHeaders = Collections.emptyMap();
@@ -277,7 +277,7 @@ implements DataSource2 {
     }
 
     @Override
-    public int read(byte[] byArray, int n, int n2) throws InterruptedIOException, SocketException, UnknownHostException, DataReadException, ContentTypeException, DataSourceException {
+    public int read(byte[] byArray, int n, int n2) throws IOException {
         int read = ((DataSource2)this.upstream).read(byArray, n, n2);
         // -1 marks the end of input and is not added to the count.
         if (read != -1) {

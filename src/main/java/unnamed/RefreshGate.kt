@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 
 class RefreshGate {
     private val queue = Mutex()
-    private val enabled = AtomicBoolean(true)
+    @JvmField val enabled = AtomicBoolean(true)
 
     /**
      * This takes the ReentrantLock, not the mutex, so it never waits for a running action.
@@ -26,5 +26,5 @@ class RefreshGate {
         }
     }
 
-    private val lock = ReentrantLock()
+    @JvmField val lock = ReentrantLock()
 }
