@@ -1,11 +1,10 @@
-// Stand-in for Coil's RealImageLoader: loads an image URL through the project's HTTP client, decodes it
-// with BitmapFactory, keeps the bitmap in a memory cache and sets it on the request's ImageView on the
-// main thread.
+// Stand-in for Coil's RealImageLoader: loads an image URL through the project's HTTP client, decodes
+// it with the first commit's BitmapLoader, keeps the bitmap in a memory cache and sets it on the
+// request's ImageView on the main thread.
 package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -27,8 +26,10 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
     public final LruCache<String, Bitmap> memoryCache;
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // BitmapLoader's decoding lock; this loader's own pool already bounds the decodes it runs.
+    public final kotlinx.coroutines.sync.Mutex decodeLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     // The latest request of each view; a result is set only while its request is still the latest.
-    private final WeakHashMap<ImageView, ImageRequest> current = new WeakHashMap<>();
+    private final WeakHashMap<ImageView, ImageLoadRequest> current = new WeakHashMap<>();
 
     public AppImageLoader(Context context) {
         this.context = context;
@@ -43,13 +44,13 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
     }
 
     @Override
-    public Object load(ImageRequest request) {
+    public Object load(ImageLoadRequest request) {
         return enqueue(request);
     }
 
     /** Call on the main thread, as the view binders do. */
     @Override
-    public Object enqueue(ImageRequest request) {
+    public Object enqueue(ImageLoadRequest request) {
         ImageView view = request.target != null ? request.target.view : null;
         if (view != null) {
             current.put(view, request);
@@ -78,7 +79,7 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
         }
         executor.execute(() -> {
             try {
-                Bitmap bitmap = decode(readBytes(key), view);
+                Bitmap bitmap = decode(readBytes(key), view, request);
                 if (bitmap == null) {
                     throw new IOException("BitmapFactory could not decode " + key);
                 }
@@ -93,12 +94,12 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
         return request;
     }
 
-    private boolean isLatest(ImageRequest request) {
+    private boolean isLatest(ImageLoadRequest request) {
         ImageView view = request.target != null ? request.target.view : null;
         return view == null || current.get(view) == request;
     }
 
-    private void deliverSuccess(ImageRequest request, Drawable drawable, boolean fromMemoryCache) {
+    private void deliverSuccess(ImageLoadRequest request, Drawable drawable, boolean fromMemoryCache) {
         if (!isLatest(request)) {
             return;
         }
@@ -110,7 +111,7 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
         }
     }
 
-    private void deliverError(ImageRequest request, Throwable error) {
+    private void deliverError(ImageLoadRequest request, Throwable error) {
         if (!isLatest(request)) {
             return;
         }
@@ -154,21 +155,41 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
         }
     }
 
-    /** Samples down by powers of two while the image stays at least the view's known size. */
-    private static Bitmap decode(byte[] bytes, ImageView view) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
+    /**
+     * Decodes through BitmapLoader (Coil's BitmapFactory decoder, from the first commit): sampled to
+     * the view's known size in the request's scale, never above the image's own size, and turned
+     * upright by its EXIF orientation.
+     */
+    private Bitmap decode(byte[] bytes, ImageView view, ImageLoadRequest request) {
+        RequestContext options = new RequestContext(null);
+        options.context = context;
         int width = view != null ? view.getWidth() : 0;
         int height = view != null ? view.getHeight() : 0;
         if (width > 0 && height > 0) {
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            int sample = 1;
-            while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
-                sample *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            options.inSampleSize = sample;
+            options.size = new Format(new PixelSize(width), new PixelSize(height));
         }
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        if (request.precision != null) {
+            options.scale = request.precision;
+        }
+        if (request.config != null) {
+            options.config = request.config;
+        }
+        options.allowRgb565 = request.allowRgb565;
+        options.clampScale = true;
+        Buffer2 data = new Buffer2();
+        data.write(bytes);
+        ImageSource source = new ImageSource() {
+            @Override
+            public BufferedSource open() {
+                return new RealBufferedSource(data);
+            }
+
+            @Override
+            public Object descriptor() {
+                return null;
+            }
+        };
+        BitmapLoader loader = new BitmapLoader(source, options, decodeLock, ExifOrientationPolicy.RESPECT_PERFORMANCE);
+        return ((BitmapDrawable) BitmapLoader.decodeImage(loader).drawable).getBitmap();
     }
 }

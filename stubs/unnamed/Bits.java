@@ -103,6 +103,10 @@ public final class Bits {
     }
 
     /** The key by which two variants of a channel count as the same stream: the trimmed URL. */
+    public static ContentInfo contentInfoOf(PlaylistVariant variant) {
+        return new ContentInfo(variant.url, variant.manifestType, variant.detectedPlaybackSourceType);
+    }
+
     public static String urlKey(PlaylistVariant variant) {
         return StringsKt.trim(variant.url).toString();
     }
@@ -224,5 +228,10 @@ public final class Bits {
     /** The text shown for a source action's outcome: its own message. */
     public static String messageFor(OperationResult result, android.content.Context context) {
         return result.message;
+    }
+
+    /** The key that identifies the variant (VariantKeys.keyOf). */
+    public static VariantKey toVariantInfo(PlaylistVariant variant) {
+        return VariantKeys.keyOf(variant);
     }
 }

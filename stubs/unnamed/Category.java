@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Category {
-    Object enqueue(ImageRequest request);
+    Object enqueue(ImageLoadRequest request);
 }

@@ -10,6 +10,9 @@ public final class ChannelSegmentHelper {
     public static final Joiner RETRY = new Joiner("SUSPEND_NO_WAITER");
     public static final Joiner WAITER = new Joiner("SUSPEND");
 
+    /** The segment placeholder a channel starts from (NULL_SEGMENT): id -1, no channel. */
+    public static final ChannelSegment EMPTY_SEGMENT = new ChannelSegment(-1L, null, null, 0);
+
     private ChannelSegmentHelper() {
     }
 }

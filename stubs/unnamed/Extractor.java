@@ -17,7 +17,23 @@ public interface Extractor {
 
     void init(ExtractorOutput output);
 
-    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException;
+    /**
+     * The build's extractors implement one of the two read forms; each form hands on to the other.
+     * Here the position to seek to is left in seekPosition.position.
+     */
+    default int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        GenerationCounter counter = new GenerationCounter();
+        int result = read(input, counter);
+        if (result == RESULT_SEEK) {
+            seekPosition.position = counter.value;
+        }
+        return result;
+    }
+
+    /** The form HeicExtractor implements: the position to seek to is left in seekPosition.value. */
+    default int read(ExtractorInput input, GenerationCounter seekPosition) throws IOException {
+        return read(input, (PositionHolder) seekPosition);
+    }
 
     void seek(long position, long timeUs);
 

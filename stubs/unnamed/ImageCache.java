@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ImageCache {
-    Object enqueue(ImageRequest request);
+    Object enqueue(ImageLoadRequest request);
 }

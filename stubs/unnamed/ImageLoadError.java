@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 public final class ImageLoadError {
     public final Drawable drawable;
-    public final ImageRequest request;
+    public final ImageLoadRequest request;
     public final Throwable throwable;
 
-    public ImageLoadError(Drawable drawable, ImageRequest request, Throwable throwable) {
+    public ImageLoadError(Drawable drawable, ImageLoadRequest request, Throwable throwable) {
         this.drawable = drawable;
         this.request = request;
         this.throwable = throwable;

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 public final class ImageLoadSuccess {
     public final Drawable drawable;
-    public final ImageRequest request;
+    public final ImageLoadRequest request;
     public final boolean fromMemoryCache;
 
-    public ImageLoadSuccess(Drawable drawable, ImageRequest request, boolean fromMemoryCache) {
+    public ImageLoadSuccess(Drawable drawable, ImageLoadRequest request, boolean fromMemoryCache) {
         this.drawable = drawable;
         this.request = request;
         this.fromMemoryCache = fromMemoryCache;

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class Lifecycle {
+public class Lifecycle implements ObservedLifecycle {
     /** The lifecycle's coroutine scope (LifecycleScopes), made on first use. */
     public final AtomicReference<Object> internalScopeRef = new AtomicReference<>();
 

@@ -18,6 +18,15 @@ public abstract class LiveValue {
     public int version = -1;
     public volatile Object data = NOT_SET;
     public final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
+    /** Run on the main thread after a post: sets the pending value, and a later post before it runs replaces that value. */
+    public final Runnable postValueTask = () -> {
+        Object value;
+        synchronized (lock) {
+            value = pending;
+            pending = NOT_SET;
+        }
+        setValue(value);
+    };
 
     public static void assertMainThread(String methodName) {
         if (Looper.myLooper() != Looper.getMainLooper()) {

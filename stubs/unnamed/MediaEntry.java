@@ -10,9 +10,24 @@ public final class MediaEntry {
     public final MetadataInfo metadata;
     public final RequestInfo requestInfo;
     public final String title;
+    /** The channel this item plays, when it was made for one (see MediaEntry(PlaylistChannel)); else null. */
+    public final PlaylistChannel channel;
 
     public MediaEntry(String id, ClipSettings clipSettings, LocalSettings localSettings, LiveSettings liveSettings,
             MetadataInfo metadata, RequestInfo requestInfo) {
+        this(id, clipSettings, localSettings, liveSettings, metadata, requestInfo, null);
+    }
+
+    /** The item that plays a channel: its stream URL, titled with its name. */
+    public MediaEntry(PlaylistChannel channel) {
+        this(channel.id, new ClipSettings(new ClipBuilder()),
+                new LocalSettings(android.net.Uri.parse(channel.streamUrl), null, null, java.util.Collections.emptyList()),
+                new LiveSettings(new LiveBuilder()), new MetadataInfo(channel.name), RequestInfo.EMPTY, channel);
+    }
+
+    private MediaEntry(String id, ClipSettings clipSettings, LocalSettings localSettings, LiveSettings liveSettings,
+            MetadataInfo metadata, RequestInfo requestInfo, PlaylistChannel channel) {
+        this.channel = channel;
         this.id = id;
         this.clipSettings = clipSettings;
         this.localSettings = localSettings;
@@ -20,6 +35,31 @@ public final class MediaEntry {
         this.metadata = metadata;
         this.requestInfo = requestInfo;
         this.title = metadata == null || metadata.title == null ? null : metadata.title.toString();
+    }
+
+    /** The channel's stream URL. */
+    public String getPath() {
+        return channel.streamUrl;
+    }
+
+    public String getLogoUrl() {
+        return channel.logoUrl;
+    }
+
+    /** How the channel's selected variant is requested: its headers, and the probe stored for it. */
+    public Request request() {
+        PlaylistVariant variant = channel.getSelectedVariant();
+        return new Request((java.util.Map<String, String>) variant.headers, variant.capability);
+    }
+
+    public static final class Request {
+        public final java.util.Map<String, String> headers;
+        public final ProbeResult playbackInfo;
+
+        public Request(java.util.Map<String, String> headers, ProbeResult playbackInfo) {
+            this.headers = headers;
+            this.playbackInfo = playbackInfo;
+        }
     }
 
     public androidx.media3.common.MediaItem toMedia3() {

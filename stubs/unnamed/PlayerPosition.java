@@ -17,4 +17,9 @@ public class PlayerPosition extends VideoPlayer {
         builder.copyFrom(parameters);
         return new DefaultTrackSelectorParameters(builder);
     }
+
+    /** The index of the item playing now, as the stall watchdog polls it. */
+    public int getMediaItemIndex() {
+        return getCurrentWindowIndex();
+    }
 }

@@ -19,6 +19,10 @@ internal object TransactionElement {
     val Key: kotlin.coroutines.CoroutineContext.Key<androidx.room.TransactionElement> = androidx.room.TransactionElement.Key
 }
 
+/** Room's TransactionElement read from a coroutine context by the element's name, as CoroutineTask reads it. */
+internal operator fun kotlin.coroutines.CoroutineContext.get(element: TransactionElement): androidx.room.TransactionElement? =
+    this[TransactionElement.Key]
+
 /** Room's transaction element under the second name AppUtils2 reads it by from a coroutine context. */
 internal object ActiveTransaction {
     @JvmField

@@ -17,4 +17,32 @@ public abstract class StateTracker {
     public synchronized void setState(Object newState) {
         state = newState;
     }
+
+    /** Guards listeners and the tracked value while listeners come and go. */
+    public final Object lock = new Object();
+
+    /** The listeners told each new value; tracking runs while there is at least one. */
+    public final java.util.LinkedHashSet listeners = new java.util.LinkedHashSet();
+
+    public Object getCurrentState() {
+        return state;
+    }
+
+    public void setCurrentState(Object value) {
+        state = value;
+    }
+
+    /** Starts following the system state (a receiver, a callback); the first listener calls it. */
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    /** Removes the listener; tracking stops with the last one. */
+    public void removeListener(Object listener) {
+        synchronized (lock) {
+            if (listeners.remove(listener) && listeners.isEmpty()) {
+                stopTracking();
+            }
+        }
+    }
 }

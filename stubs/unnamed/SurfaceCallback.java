@@ -7,7 +7,7 @@ import android.media.MediaCodec;
 
 import java.util.HashSet;
 
-public final class SurfaceCallback {
+public final class SurfaceCallback implements CodecListener {
     public final android.media.LoudnessCodecController controller;
     public final HashSet<MediaCodec> codecs = new HashSet<>();
 
@@ -15,12 +15,14 @@ public final class SurfaceCallback {
         this.controller = controller;
     }
 
+    @Override
     public void register(MediaCodec codec) {
         if (codecs.add(codec) && controller != null) {
             controller.addMediaCodec(codec);
         }
     }
 
+    @Override
     public void unregister(MediaCodec codec) {
         if (codecs.remove(codec) && controller != null) {
             controller.removeMediaCodec(codec);

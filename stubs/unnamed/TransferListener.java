@@ -9,6 +9,10 @@ import java.util.Map;
 public final class TransferListener implements DataTransferListener {
     public static TransferListener instance;
 
+    /** Media3's initial bitrate estimates for Wi-Fi, by country group. */
+    public static final FixedList DEFAULTS =
+            new FixedList(androidx.media3.exoplayer.upstream.DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI);
+
     public final androidx.media3.exoplayer.upstream.DefaultBandwidthMeter meter;
 
     /** Estimates are keyed by network type (C.NETWORK_TYPE_*); an unset estimate keeps Media3's default. */

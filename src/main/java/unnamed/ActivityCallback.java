@@ -6,9 +6,10 @@ import xyz.nb9.xptv.MainActivity;
 
 /**
  * MainActivity's callbacks handed to the stores: kind 0 reports a failure to read or write stored
- * sources (logged, the stored data is then ignored).
+ * sources (logged, the stored data is then ignored); kind 1 is the playback store's snapshot cache,
+ * which keeps the first snapshot loaded from the database.
  */
-public final class ActivityCallback implements ActionCallback {
+public final class ActivityCallback extends SnapshotCache implements ActionCallback {
     public final MainActivity activity;
     public final int kind;
 

@@ -47,6 +47,11 @@ public final class Analytics {
         Log.i(TAG, event);
     }
 
+    /** An event with named fields, written in the capability scan's log format. */
+    public static void logEvent(String event, LogField... fields) {
+        Log.i(TAG, ScanLog.line(event, fields));
+    }
+
     public static void report(String event) {
         logEvent(event);
     }

@@ -15,8 +15,8 @@ import kotlin.math.roundToInt
 class BitmapLoader(
     val source: ImageSource,
     val request: RequestContext,
-    val decodingLocker: ChannelSwitchPolicy,
-    val scaleMode: Format
+    val decodingLocker: kotlinx.coroutines.sync.Mutex,
+    val scaleMode: ExifOrientationPolicy
 ) : ImageLoader {
 
     /**
@@ -237,5 +237,10 @@ class BitmapLoader(
         // The resource path always sets inScaled, so it always counts as sampled.
         val isSampled = options.inSampleSize > 1 || options.inScaled
         return ImageResult(bitmapDrawable, isSampled)
+    }
+
+    companion object {
+        @JvmStatic
+        fun decodeImage(loader: BitmapLoader): ImageResult = loader.decodeBitmap()
     }
 }

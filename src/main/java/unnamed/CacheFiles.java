@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
  * preview images under the cache directory. Also used bare as a key-press record (heldKey,
  * longPressedKey) by the long-press handling.
  */
-public final class CacheFiles {
+public final class CacheFiles implements DataChannel {
     public final Context context;
     public final Object preferences;
     public final Object errorHandler;
@@ -127,6 +127,81 @@ public final class CacheFiles {
                 throw new IOException("Couldn't create " + base, e);
             }
             return new FileOutputStream(base);
+        }
+    }
+
+    /**
+     * As AndroidX's FragmentManager (a FragmentHost's fragment store): the fragments added, in
+     * order, and the active ones by their key.
+     */
+    public final java.util.ArrayList addedFragments = new java.util.ArrayList();
+    public final java.util.HashMap activeFragments = new java.util.HashMap();
+
+    /** A copy of the added fragments, oldest first. */
+    public java.util.List getFragments() {
+        synchronized (addedFragments) {
+            return new java.util.ArrayList(addedFragments);
+        }
+    }
+
+    /**
+     * As Media3's UdpDataSourceRtpDataChannel (kind 21, made by MediaComponentFactory.createBuffers):
+     * an RTP channel read from a UDP socket; paired is the RTCP channel on the next port, closed with it.
+     */
+    public Object source;
+    public CacheFiles paired;
+
+    public CacheFiles(int kind) {
+        this.context = null;
+        this.preferences = null;
+        this.errorHandler = null;
+        this.files = null;
+        this.source = new UdpReader(8000);
+    }
+
+    /** The local UDP port, or -1 when the socket is not open. */
+    public int getPort() {
+        int port = ((UdpReader) source).getLocalPort();
+        return port == androidx.media3.datasource.UdpDataSource.UDP_PORT_UNSET ? -1 : port;
+    }
+
+    @Override
+    public String getTransport() {
+        int port = getPort();
+        if (port == -1) {
+            throw new IllegalStateException();
+        }
+        return String.format(java.util.Locale.US, "RTP/AVP;unicast;client_port=%d-%d", port, port + 1);
+    }
+
+    @Override
+    public long open(DataSpec dataSpec) throws IOException {
+        return ((UdpReader) source).open(dataSpec);
+    }
+
+    /** A read that times out waiting for a packet ends the input. */
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        try {
+            return ((UdpReader) source).read(buffer, offset, length);
+        } catch (androidx.media3.datasource.UdpDataSource.UdpDataSourceException e) {
+            if (e.reason == androidx.media3.common.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
+                return -1;
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public android.net.Uri getUri() {
+        return ((UdpReader) source).getUri();
+    }
+
+    @Override
+    public void close() {
+        ((UdpReader) source).close();
+        if (paired != null) {
+            paired.close();
         }
     }
 }

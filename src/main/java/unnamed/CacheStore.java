@@ -19,6 +19,14 @@ public final class CacheStore {
     public Object timelineLabel;
     public boolean pendingLiveJump;
     public Object pendingSeek;
+    /** Guards tokens, callbacks, tokenCounter and closed, the per-key callback registry. */
+    public final Object lock = new Object();
+    /** The current token of each key; a callback registered under another token is refused. */
+    public final java.util.HashMap<String, Token> tokens = new java.util.HashMap<>();
+    public final java.util.HashMap<String, kotlinx.coroutines.Job> callbacks = new java.util.HashMap<>();
+    /** The last callback token value handed out. */
+    public long tokenCounter;
+    public boolean closed;
 
     public CacheStore() {
     }

@@ -18,21 +18,21 @@ public final class CallbackDispatcher {
     public void onResult(Object obj) {
         switch (kind) {
             case 0:
-                Result result = (Result) obj;
+                TypefaceResult result = (TypefaceResult) obj;
                 if (result == null) {
-                    result = new Result(-3);
+                    result = new TypefaceResult(-3);
                 }
-                ((CacheFiles) target).deliverResult(result);
+                ((CallbackWithHandler) target).onTypefaceResult(result);
                 break;
             default:
-                Result result2 = (Result) obj;
+                TypefaceResult result2 = (TypefaceResult) obj;
                 Object lock;
-                lock = RequestCache.LOCK;
+                lock = FontRequestWorker.lock;
                 ArrayList arrayList;
                 // Pending callbacks for the key are removed under the lock but run outside it, so
                 // a callback can queue a new request. A missing key delivers nothing.
                 synchronized (lock) {
-                    ItemMap pendingRequests = RequestCache.pendingRequests;
+                    LookupMap pendingRequests = FontRequestWorker.pendingReplies;
                     arrayList = (ArrayList) pendingRequests.get((String) target);
                     if (arrayList == null) {
                         return;

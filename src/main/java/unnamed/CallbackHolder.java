@@ -62,6 +62,17 @@ public final class CallbackHolder implements ActionCallback {
         }
     }
 
+    /**
+     * The SQLite driver role: a connection to the database file fileName; ":memory:" gives a fresh
+     * in-memory database.
+     */
+    public SupportConnection open(String fileName) {
+        android.database.sqlite.SQLiteDatabase db = ":memory:".equals(fileName)
+                ? android.database.sqlite.SQLiteDatabase.create(null)
+                : android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(fileName, null);
+        return new SupportConnection(new androidx.sqlite.db.framework.FrameworkSQLiteDatabase(db));
+    }
+
     public synchronized void release() {
         if (multicastLock != null && multicastLock.isHeld()) {
             multicastLock.release();

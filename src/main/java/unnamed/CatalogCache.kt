@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class CatalogCache(
+class CatalogCache(
     val scope: PlaybackStateRepository,
     val fetchDispatcher: CoroutineScope,
     val storeDispatcher: CoroutineScope,
@@ -31,7 +31,8 @@ internal class CatalogCache(
     /**
      * Cancellation is rethrown; any other throwable becomes a failed Result.
      */
-    suspend fun fetchResult(action: ActionCallback): Result<Any?> =
+    @JvmName("fetchResult")
+    suspend fun fetchResult(action: suspend () -> Any?): Result<Any?> =
         try { Result.success(action()) } catch (e: CancellationException) { throw e } catch (e: Throwable) { Result.failure(e) }
 
     fun currentValue(): PlaybackTimelineSnapshot? = synchronized(lock) { current?.cachedSnapshot }
@@ -70,12 +71,15 @@ internal class CatalogCache(
             timestamp,
             CharUtils.toChannelEntity(ownerChannel),
             false,
+            null,
+            0L,
+            0,
         )
     }
 
     fun processEntry(entry: ProgressSession, retryNow: Boolean) {
         // Only the current entry is evaluated, and only once it has loaded.
-        if (entry !== current || !entry.isLoaded || entry.loadState != LoadState.LOADED) return
+        if (entry !== current || !entry.isLoaded || entry.loadState != LoadState.COMPLETE) return
         val snapshot = entry.cachedSnapshot ?: return
         if (entry.isEvaluated) {
             // An entry that was already evaluated is rechecked only on retryNow, and only when no
@@ -144,7 +148,7 @@ internal class CatalogCache(
         }
     }
 
-    fun launch(task: ActionCallback) {
+    fun launch(task: suspend () -> Any?) {
         synchronized(lock) {
             // After close, new tasks are dropped.
             if (closed) return
@@ -178,7 +182,7 @@ internal class CatalogCache(
         val snapshot = latest ?: entry.cachedSnapshot ?: return false
         // All markers must be clear before a forced check is started.
         return entry.isLoaded &&
-            entry.loadState == LoadState.LOADED &&
+            entry.loadState == LoadState.COMPLETE &&
             entry.isEvaluated &&
             entry.pendingDelay == null &&
             !entry.refreshRequested &&
@@ -198,7 +202,7 @@ internal class CatalogCache(
             entry.target.key,
             window.start,
             window.end,
-            clock.runAction()!!.toLong(),
+            (clock.runAction() as Number).toLong(),
             window.offset,
         )
         // If the fresh window already calls for a fetch, a refresh is launched instead of a check.

@@ -7,7 +7,7 @@ import java.util.Objects;
  * each channel inherits, and a catch-up position window of a playing entry (startMs, endMs and the
  * wall-clock anchorMs of startMs).
  */
-public final class CatchupInfo {
+public class CatchupInfo implements LoadedRecord {
     public final Integer days;
     public final String source;
     public final String type;

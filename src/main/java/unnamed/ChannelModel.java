@@ -68,6 +68,16 @@ public final class ChannelModel {
                 (mask & 65536) != 0 ? model.mediaInfo : mediaInfo, model.tvgName);
     }
 
+    /** copy with the stream type as the capability scan names it. */
+    public static ChannelModel copyOf(ChannelModel model, String streamUrl, String logoUrl, String previewImageUrl,
+            String currentProgramTitle, String nextProgramTitle, java.util.List programmes,
+            StreamType streamType, Integer selectedVariantIndex, java.util.List streamVariants,
+            ChannelOverride mediaInfo, int mask) {
+        return copy(model, streamUrl, logoUrl, previewImageUrl, currentProgramTitle, nextProgramTitle, programmes,
+                streamType == null ? null : streamType.toContainerType(), selectedVariantIndex, streamVariants,
+                mediaInfo, mask);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

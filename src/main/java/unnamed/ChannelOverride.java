@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ChannelOverride {
+public class ChannelOverride {
     public final String cachedLogoUrl;
     public final String cachedPreviewImageUrl;
     public final Integer videoWidth;

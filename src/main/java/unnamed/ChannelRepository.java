@@ -496,6 +496,13 @@ public final class ChannelRepository {
 
     // ---- playback ----
 
+    /** The timeline session of the playing channel (seeks, catch-up, live jumps), once one is set up. */
+    public PlayerSession playerSession;
+
+    public PlayerSession getPlayerSession() {
+        return playerSession;
+    }
+
     public PlaylistChannel currentChannel() {
         return uiState.selectedChannel;
     }
@@ -711,8 +718,10 @@ public final class ChannelRepository {
                     xtream != null ? orEmpty(xtream.password) : "", source.sourceKind, source.epgType, source.useEmbeddedEpg, source.autoRefresh);
         } else if (update instanceof LoadEpgConfigIntoForm) {
             f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = ((LoadEpgConfigIntoForm) update).config.id;
+            f[F_DEFAULT_EPG_CONFIG_DRAFT] = EpgConfigDraft.from(((LoadEpgConfigIntoForm) update).config);
         } else if (update == ResetDefaultEpgForm.INSTANCE) {
             f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = null;
+            f[F_DEFAULT_EPG_CONFIG_DRAFT] = new EpgConfigDraft();
         }
         return fromFields(f);
     }
@@ -931,6 +940,23 @@ public final class ChannelRepository {
     }
 
     // ---- saved state ----
+
+    /**
+     * A channel's media info with an override applied: each value the override carries replaces the
+     * current one, and a value it leaves null keeps the current one.
+     */
+    public static ChannelMetadata resolveMetadata(ChannelOverride current, ChannelOverride override) {
+        ChannelOverride base = current != null ? current : override;
+        return new ChannelMetadata(
+                override.cachedLogoUrl != null ? override.cachedLogoUrl : base.cachedLogoUrl,
+                override.cachedPreviewImageUrl != null ? override.cachedPreviewImageUrl : base.cachedPreviewImageUrl,
+                override.videoWidth != null ? override.videoWidth : base.videoWidth,
+                override.videoHeight != null ? override.videoHeight : base.videoHeight,
+                override.videoCodecLabel != null ? override.videoCodecLabel : base.videoCodecLabel,
+                override.audioCodecLabel != null ? override.audioCodecLabel : base.audioCodecLabel,
+                override.dynamicRange != null ? override.dynamicRange : base.dynamicRange,
+                override.updatedAtEpochMs);
+    }
 
     /** A channel as the database keeps favourites, hidden channels and the last played channel. */
     public static StreamSource sourceOf(PlaylistChannel channel) {
@@ -1238,5 +1264,490 @@ public final class ChannelRepository {
                 (Boolean) f[74],
                 (String) f[75],
                 (String) f[76]);
+    }
+
+    // ---- appstate: the suspend functions that the repository's continuation frames re-enter.
+    // Each runs to its end in one call, like refreshSources; the frame only holds its locals.
+
+    /**
+     * Stores a published local playlist: its source and its channels (the parsed ones, or the
+     * initial ones when nothing was parsed); with select the source becomes the selected one. A
+     * frame that already published returns at once, so a resumed call does not store twice.
+     */
+    public Object publishLocalPlaylist(PublishedLocalPlaylist playlist, boolean select, ContinuationBase completion) {
+        SuspendContinuation frame = completion instanceof SuspendContinuation
+                ? (SuspendContinuation) completion : new SuspendContinuation(this, completion);
+        if (playlist != null) {
+            frame.stateFlow = playlist;
+        }
+        PublishedLocalPlaylist published = frame.stateFlow;
+        if (published == null || frame.done) {
+            return UnitValue.INSTANCE;
+        }
+        frame.items = published.parsedChannels != null ? published.parsedChannels : published.initialChannels;
+        upsertSource(findSource(published.source.id), published.source);
+        replaceChannels(published.source.id, new ArrayList(frame.items), select);
+        frame.done = true;
+        return UnitValue.INSTANCE;
+    }
+
+    /** Seeks to positionMs in the channel's programme; a channel that is not the selected one is played first. */
+    public Object seekProgramme(PlaylistChannel channel, Long positionMs, ContinuationBase completion) {
+        PlaylistChannel selected = uiState.selectedChannel;
+        if (channel != null && (selected == null || !channel.id.equals(selected.id))) {
+            playChannel(channel, true);
+        }
+        seekTo(positionMs, true);
+        return UnitValue.INSTANCE;
+    }
+
+    /** The source's stored channels in playlist order, each id once (the first one wins). */
+    public Object fetchChannels(String sourceId, ContinuationBase completion) {
+        List channels = (List) getChannelsBySource().get(sourceId);
+        LinkedHashSet ids = new LinkedHashSet();
+        ArrayList result = new ArrayList();
+        if (channels != null) {
+            for (Object item : channels) {
+                PlaylistChannel channel = (PlaylistChannel) item;
+                if (ids.add(channel.id)) {
+                    result.add(channel);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Puts the channel in place of the stored channel with its id in its source's list (order
+     * kept); the selected channel is replaced too. A channel without a playlist source, or one that
+     * is not stored, changes nothing.
+     */
+    public Object updateChannel(PlaylistChannel channel, ContinuationBase completion) {
+        String sourceId = channel != null ? channel.playlistSourceId : null;
+        if (sourceId == null) {
+            return UnitValue.INSTANCE;
+        }
+        synchronized (this) {
+            List channels = (List) getChannelsBySource().get(sourceId);
+            if (channels == null) {
+                return UnitValue.INSTANCE;
+            }
+            ArrayList replaced = new ArrayList(channels.size());
+            boolean found = false;
+            for (Object item : channels) {
+                if (((PlaylistChannel) item).id.equals(channel.id)) {
+                    item = channel;
+                    found = true;
+                }
+                replaced.add(item);
+            }
+            if (!found) {
+                return UnitValue.INSTANCE;
+            }
+            LinkedHashMap bySource = new LinkedHashMap(getChannelsBySource());
+            bySource.put(sourceId, replaced);
+            setChannelsBySource(bySource);
+            PlaylistChannel selected = uiState.selectedChannel;
+            if (selected != null && selected.id.equals(channel.id)) {
+                set(F_SELECTED_CHANNEL, channel);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /** The first source whose playlist URL is url, or null. */
+    public Object lookupSource(String url, ContinuationBase completion) {
+        for (Object item : getSources()) {
+            PlaylistSource source = (PlaylistSource) item;
+            if (url != null && url.equals(source.m3uUrl)) {
+                return source;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Imports the source's channels (see SourceImport.importSource) and gives them with the EPG URL
+     * the stored source carries afterwards; a failure is rethrown and the stored channels stay.
+     */
+    public static Object fetchPlaylist(ChannelRepository repository, PlaylistSource source, ContinuationBase completion) {
+        ContinuationImpl2 frame = completion instanceof ContinuationImpl2
+                ? (ContinuationImpl2) completion : new ContinuationImpl2(repository, completion);
+        if (source != null) {
+            frame.source = source;
+        }
+        frame.startedAt = System.currentTimeMillis();
+        List channels = new SourceImport(repository).importSource(frame.source);
+        PlaylistSource stored = repository.findSource(frame.source.id);
+        String embeddedEpgUrl = stored != null ? stored.embeddedEpgUrl : null;
+        frame.fetchResult = new SourceChannelFetchResult(embeddedEpgUrl, channels, embeddedEpgUrl != null);
+        return frame.fetchResult;
+    }
+
+    /** Re-imports every source (refreshSources). */
+    public Object refresh(Object unused, ContinuationBase completion) {
+        return refreshSources(null, null);
+    }
+
+    /** Listeners for the one-off effects (e.g. SourceEffect) that dispatch sends after a state. */
+    public final CopyOnWriteArrayList effectListeners = new CopyOnWriteArrayList();
+
+    /** A state together with the effect that goes out once it is applied. */
+    public static kotlin.Pair buildState(LiveTvUiState state, Object effect) {
+        return new kotlin.Pair(state, effect);
+    }
+
+    /** Applies the state, then hands the effect to each effect listener. */
+    public void dispatch(kotlin.Pair update) {
+        setUiState((LiveTvUiState) update.getFirst());
+        Object effect = update.getSecond();
+        if (effect != null) {
+            for (Object listener : effectListeners) {
+                ((ActionCallback) listener).invoke(effect);
+            }
+        }
+    }
+
+    // ---- appstate: the calls CoroutineTask (cases 7, 8, 10, 11, 20, 21) makes on the repository.
+
+    /** A source set to auto refresh is imported again once its last import is this old. */
+    public static final long AUTO_REFRESH_INTERVAL_MS = 24L * 60L * 60L * 1000L;
+
+    public void runAction(ChannelEvent event) {
+        event.applyTo(this);
+    }
+
+    /** The holder is disposed once its scope is cancelled. */
+    public boolean isDisposed() {
+        return coroutineScope != null && !kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope);
+    }
+
+    public static void logError(String message, Throwable error) {
+        android.util.Log.e("XPTV", message, error);
+    }
+
+    /**
+     * Imports a playlist read from a local file as a new source read once (SourceImport.importText);
+     * the result's message is the playlist's name and its channels are the imported ones.
+     */
+    public OperationResult importLocalPlaylist(ApiRequest file) {
+        List channels = new SourceImport(this).importText(file.fileName, file.title, file.content);
+        String name = file.title != null && !file.title.trim().isEmpty() ? file.title.trim() : file.fileName;
+        return new OperationResult(true, false, name, findSource(getUiState().selectedSourceId), channels);
+    }
+
+    /**
+     * Re-imports every source in list order. A source that fails keeps its stored channels and the
+     * others are still imported; the result fails with the first failure's message, and carries
+     * every stored channel.
+     */
+    public OperationResult refreshAllSources() {
+        SourceImport importer = new SourceImport(this);
+        String failure = null;
+        boolean failed = false;
+        for (Object item : new ArrayList(getSources())) {
+            PlaylistSource source = (PlaylistSource) item;
+            if (!source.isConfigured()) {
+                continue;
+            }
+            try {
+                importer.importSource(source);
+            } catch (RuntimeException e) {
+                if (!failed) {
+                    failed = true;
+                    failure = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
+                }
+            }
+        }
+        ArrayList channels = new ArrayList();
+        for (Object list : getChannelsBySource().values()) {
+            channels.addAll((List) list);
+        }
+        return new OperationResult(!failed, false, failure, null, channels);
+    }
+
+    /** Gives the sources whose ids are keys of names their new name, and stores the source list. */
+    public void renameSources(Map names) {
+        for (Object item : new ArrayList(getSources())) {
+            PlaylistSource source = (PlaylistSource) item;
+            String name = (String) names.get(source.id);
+            if (name != null && !name.equals(source.name)) {
+                upsertSource(source, new PlaylistSource(source.id, name, source.m3uUrl, source.epgUrl, source.importedAtEpochMs,
+                        source.epgType, source.embeddedEpgUrl, source.useEmbeddedEpg, source.autoRefresh, source.userAgent,
+                        source.logoTemplate, source.customHeadersRaw, source.playerBackendType, source.sourceKind, source.xtreamConfig));
+            }
+        }
+        new SourceImport(this).saveSources();
+    }
+
+    /**
+     * Imports sources, blocking: with force every configured source; with refreshOnly the sources
+     * set to auto refresh (not the ones read once from a file) whose last import is at least
+     * AUTO_REFRESH_INTERVAL_MS old; otherwise the sources with no stored channels yet. A source
+     * that fails keeps its stored channels (SourceImport records the failure).
+     */
+    public void importSources(boolean force, boolean refreshOnly) {
+        long now = System.currentTimeMillis();
+        SourceImport importer = new SourceImport(this);
+        for (Object item : new ArrayList(getSources())) {
+            PlaylistSource source = (PlaylistSource) item;
+            if (!source.isConfigured()) {
+                continue;
+            }
+            boolean due;
+            if (force) {
+                due = true;
+            } else if (refreshOnly) {
+                due = source.autoRefresh && source.sourceKind != SourceKind.IMPORTED_ONCE
+                        && (source.importedAtEpochMs == null || now - source.importedAtEpochMs >= AUTO_REFRESH_INTERVAL_MS);
+            } else {
+                due = !getChannelsBySource().containsKey(source.id);
+            }
+            if (!due) {
+                continue;
+            }
+            try {
+                importer.importSource(source);
+            } catch (RuntimeException e) {
+                logError("Failed to import source " + source.id, e);
+            }
+        }
+    }
+
+    // ---- appstate: the settings calls of ActionDispatcher and SettingsActionJob.
+
+    /** The default EPG config form's type; back to the form. */
+    public void setEpgProvider(EpgType type) {
+        synchronized (this) {
+            set(F_DEFAULT_EPG_CONFIG_DRAFT, uiState.defaultEpgConfigDraft.withType(type));
+        }
+        closeEpgPicker();
+    }
+
+    /** The default EPG config form's refresh interval (ms, 0 for off); back to the form. */
+    public void setEpgPage(Long intervalMs) {
+        synchronized (this) {
+            set(F_DEFAULT_EPG_CONFIG_DRAFT, uiState.defaultEpgConfigDraft.withRefreshInterval(intervalMs != null ? intervalMs : 0L));
+        }
+        closeEpgPicker();
+    }
+
+    /**
+     * Saves the default EPG config form as the config with this id (a new id when null), in place of
+     * the config with that id or after the others, and returns to the default EPG section.
+     */
+    public void saveDefaultEpgConfig(String id) {
+        synchronized (this) {
+            EpgConfig config = uiState.defaultEpgConfigDraft.toConfig(id != null ? id : "epg-" + java.util.UUID.randomUUID());
+            ArrayList configs = new ArrayList();
+            boolean replaced = false;
+            for (Object item : uiState.defaultEpgConfigs) {
+                if (((EpgConfig) item).id.equals(config.id)) {
+                    configs.add(config);
+                    replaced = true;
+                } else {
+                    configs.add(item);
+                }
+            }
+            if (!replaced) {
+                configs.add(config);
+            }
+            setDefaultEpgConfigs(configs);
+        }
+        openSection(SectionKind.DEFAULT_EPG);
+    }
+
+    /** Removes the default EPG config with this id; the selection is cleared when it was that config. */
+    public void deleteDefaultEpgConfig(String id) {
+        synchronized (this) {
+            ArrayList configs = new ArrayList();
+            for (Object item : uiState.defaultEpgConfigs) {
+                if (!((EpgConfig) item).id.equals(id)) {
+                    configs.add(item);
+                }
+            }
+            setDefaultEpgConfigs(configs);
+            if (id != null && id.equals(uiState.settingsSelectedDefaultEpgConfigId)) {
+                resetEpgSelection();
+            }
+        }
+    }
+
+    /**
+     * Saves the source form: a new source (the form's kind) or the edited one (the settings'
+     * selected source), then imports its channels; the result carries the failure message.
+     */
+    public OperationResult saveSourceDraft() {
+        SourceDraft draft = getUiState().sourceDraft;
+        String editedId = getUiState().settingsSelectedSourceId;
+        PlaylistSource existing = editedId != null ? findSource(editedId) : null;
+        boolean xtream = draft.type == SourceKind.XTREAM_CODES;
+        LocalSourceInput input = new LocalSourceInput(draft.displayName.trim(), draft.playlistUrl.trim(), draft.epgUrl, draft.epgType,
+                draft.secondaryOption, draft.userAgent, draft.logoTemplate, draft.headers, draft.primaryOption,
+                xtream ? draft.xtreamServer.trim() : null, xtream ? draft.xtreamUsername.trim() : null, xtream ? draft.xtreamPassword : null, null);
+        PlaylistSource kind = existing != null ? existing : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true, true, "", "",
+                "", PlayerBackend.EXOPLAYER, draft.type, null);
+        PlaylistSource source = PlaylistUtils.resolveSource(input, existing != null ? existing.id : "source-" + java.util.UUID.randomUUID(), kind);
+        upsertSource(existing, source);
+        SourceImport importer = new SourceImport(this);
+        try {
+            List channels = importer.importSource(source);
+            return new OperationResult(true, false, source.name, findSource(source.id), channels);
+        } catch (RuntimeException e) {
+            importer.saveSources();
+            String message = e.getMessage() != null && !e.getMessage().trim().isEmpty() ? e.getMessage() : e.getClass().getSimpleName();
+            return new OperationResult(false, false, message, findSource(source.id), Collections.emptyList());
+        }
+    }
+
+    // Playback choices the app keeps in its preferences only, under the setting's name.
+
+    public void setPlaybackMode(String mode) {
+        putPreference("playback_mode", mode);
+    }
+
+    public void setResumeMode(String mode) {
+        putPreference("playback_resume_mode", mode);
+    }
+
+    public void setRetryValue(Integer value) {
+        putPreference("playback_retry_count", value == null ? null : value.toString());
+    }
+
+    public void setStartDelay(Long delayMs) {
+        putPreference("playback_start_delay_ms", delayMs == null ? null : delayMs.toString());
+    }
+
+    public void setPrimaryIntent(String intent) {
+        putPreference("playback_primary_intent", intent);
+    }
+
+    public void setSecondaryIntent(String intent) {
+        putPreference("playback_secondary_intent", intent);
+    }
+
+    public void setMetadataProvider(String provider) {
+        putPreference("metadata_provider", provider);
+    }
+
+    public void setAppAction(AppAction action) {
+        putPreference("app_action", action == null ? null : action.id);
+    }
+
+    private void putPreference(String key, String value) {
+        if (preferences != null && preferences.prefs != null) {
+            preferences.prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    /**
+     * Binds the action to the key press (NONE leaves the press without an action). The change is
+     * refused when afterwards no key press would open the menu, counting the default bindings.
+     */
+    public KeymapChange remapKey(RemoteAction action, KeyPress press) {
+        synchronized (this) {
+            KeyBindings updated = uiState.playbackKeymapSettings.withBinding(press, action);
+            for (RemoteKey key : RemoteKey.values()) {
+                for (PressType type : PressType.values()) {
+                    if (ArrayListFactory.resolveAction(updated, key, type, true) == RemoteAction.OPEN_MENU) {
+                        set(F_PLAYBACK_KEYMAP_SETTINGS, updated);
+                        return KeymapChange.APPLIED;
+                    }
+                }
+            }
+            return KeymapChange.MENU_KEY_REQUIRED;
+        }
+    }
+
+    // ---- appstate: the source-sheet actions (ChannelCheckJob.kt, job 6); SourceActionCalls.kt runs them off the main thread.
+
+    /** The message of a source action on a source that is missing or not configured (as ChannelCheckJob words it). */
+    static final String SOURCE_MISSING_MESSAGE = "\u4fe1\u53f7\u6e90\u4e0d\u5b58\u5728\u6216\u672a\u914d\u7f6e\u3002";
+
+    /** No refresh, other operation or deletion is running for the source. */
+    public boolean isIdle(String sourceId) {
+        LiveTvUiState state = uiState;
+        return !state.refreshingSourceIds.contains(sourceId) && !state.activeSourceOperationIds.contains(sourceId)
+                && !state.deletingSourceIds.contains(sourceId);
+    }
+
+    /** Marks an operation on the source as running (true) or ended (false). */
+    public void setSourceOperation(String sourceId, boolean active) {
+        synchronized (this) {
+            LinkedHashSet ids = new LinkedHashSet(uiState.activeSourceOperationIds);
+            if (active) {
+                ids.add(sourceId);
+            } else {
+                ids.remove(sourceId);
+            }
+            set(F_ACTIVE_SOURCE_OPERATION_IDS, Collections.unmodifiableSet(ids));
+        }
+    }
+
+    /**
+     * Imports the source's channels again (blocking). The result is not quiet, names the source on
+     * success and carries the failure message otherwise; a failed import keeps the stored channels.
+     */
+    public OperationResult reimportSource(String sourceId) {
+        PlaylistSource source = findSource(sourceId);
+        if (source == null || !source.isConfigured()) {
+            return new OperationResult(false, false, SOURCE_MISSING_MESSAGE, source, Collections.emptyList());
+        }
+        synchronized (this) {
+            LinkedHashSet ids = new LinkedHashSet(uiState.refreshingSourceIds);
+            ids.add(sourceId);
+            set(F_REFRESHING_SOURCE_IDS, Collections.unmodifiableSet(ids));
+        }
+        try {
+            List channels = new SourceImport(this).importSource(source);
+            return new OperationResult(true, false, source.name, findSource(sourceId), channels);
+        } catch (RuntimeException e) {
+            String message = e.getMessage() != null && !e.getMessage().trim().isEmpty() ? e.getMessage() : e.getClass().getSimpleName();
+            return new OperationResult(false, false, message, source, Collections.emptyList());
+        } finally {
+            synchronized (this) {
+                LinkedHashSet ids = new LinkedHashSet(uiState.refreshingSourceIds);
+                ids.remove(sourceId);
+                set(F_REFRESHING_SOURCE_IDS, Collections.unmodifiableSet(ids));
+            }
+        }
+    }
+
+    /** Shows the source's stored channels again (no download); quiet, with the channels. */
+    public OperationResult reloadStoredChannels(String sourceId) {
+        PlaylistSource source = findSource(sourceId);
+        List channels = (List) getChannelsBySource().get(sourceId);
+        if (source == null || channels == null) {
+            return new OperationResult(false, false, SOURCE_MISSING_MESSAGE, source, Collections.emptyList());
+        }
+        replaceChannels(sourceId, new ArrayList(channels), false);
+        return new OperationResult(true, true, source.name, source, channels);
+    }
+
+    /** Drops the channels kept for the source; the next import fetches them again. */
+    public OperationResult clearSourceChannels(String sourceId) {
+        PlaylistSource source = findSource(sourceId);
+        if (source == null) {
+            return new OperationResult(false, false, SOURCE_MISSING_MESSAGE, null, Collections.emptyList());
+        }
+        synchronized (this) {
+            LinkedHashMap bySource = new LinkedHashMap(getChannelsBySource());
+            bySource.remove(sourceId);
+            setChannelsBySource(bySource);
+        }
+        return new OperationResult(true, false, source.name, source, Collections.emptyList());
+    }
+
+    /** Stores a latency check's outcome in the source's runtime state. */
+    public void recordLatency(String sourceId, long checkedAtEpochMs, int checked, int reachable, Long averageLatencyMs) {
+        PersistedSourceRuntimeState current = (PersistedSourceRuntimeState) uiState.sourceRuntimeStateById.get(sourceId);
+        PersistedSourceRuntimeState base = current != null ? current : new PersistedSourceRuntimeState();
+        setSourceRuntimeState(sourceId, new PersistedSourceRuntimeState(base.lastRefreshEpochMs, base.lastRefreshChannelCount,
+                base.lastRefreshError, checkedAtEpochMs, checked, reachable, averageLatencyMs, base.lastEpgRefreshEpochMs,
+                base.lastEpgRefreshError, base.lastEpgRefreshOrigin, base.capabilityScanRevision, base.capabilityScanState,
+                base.capabilityTotalChannelCount, base.capabilityScannedChannelCount, base.capabilitySuccessfulChannelCount,
+                base.capabilityFailedChannelCount, base.capabilityProgressEpochMs, base.capabilityScanError, base.importStage,
+                base.epgImportState, base.epgImportMessage, base.previewTotalChannelCount, base.previewProcessedChannelCount,
+                base.previewSuccessfulChannelCount, base.previewFailedChannelCount, base.previewProgressEpochMs));
     }
 }

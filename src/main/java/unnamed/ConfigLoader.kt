@@ -22,9 +22,9 @@ class ConfigLoader(
                 name = it.name,
                 url = it.url,
                 type = it.type?.takeIf(String::isNotBlank)?.let { value -> runCatching { EpgType.valueOf(value) }.getOrNull() } ?: EpgType.XMLTV,
-                isDefault = it.isDefault,
-                customUa = it.customUa,
-                lastRefresh = it.lastRefresh,
+                enabled = it.enabled,
+                userAgent = it.userAgent,
+                customHeadersRaw = it.customHeadersRaw,
                 autoRefreshIntervalMs = it.autoRefreshIntervalMs
             )
         }.ifEmpty {
@@ -48,9 +48,9 @@ class ConfigLoader(
         // load. Flags compared with "!= false" default to on without settings, and those with "==
         // true" default to off.
         val state = PlaybackState(
-            favorites = appContext.dao.loadFavorites().map { StreamSource(it.name, it.group, it.url, it.logo) },
-            hiddenChannels = appContext.dao.loadExtraStreams().map { StreamSource(it.name, it.group, it.url, it.logo) },
-            lastPlayed = settings?.lastPlayedUrl?.let { url -> StreamSource(settings.lastPlayedName.orEmpty(), settings.lastPlayedGroup.orEmpty(), url, settings.lastPlayedLogo.orEmpty()) },
+            favorites = appContext.dao.loadFavorites().map { StreamSource(it.sourceId, it.streamUrl, it.channelId, it.name) },
+            hiddenChannels = appContext.dao.loadExtraStreams().map { StreamSource(it.sourceId, it.streamUrl, it.channelId, it.name) },
+            lastPlayed = settings?.lastPlayedStreamUrl?.let { url -> StreamSource(settings.lastPlayedSourceId.orEmpty(), url, settings.lastPlayedChannelId.orEmpty(), settings.lastPlayedName.orEmpty()) },
             selectedSourceId = settings?.selectedSourceId,
             railAutoCollapseEnabled = settings?.railAutoCollapseEnabled != false,
             compactMenuModeEnabled = settings?.compactMenuModeEnabled == true,
@@ -63,19 +63,19 @@ class ConfigLoader(
             playlistCacheBySourceId = playlistCacheBySourceId,
             capabilityScanStagingBySourceId = capabilityScanStagingBySourceId,
             sourceRuntimeStateById = scanStates,
-            selectedVariants = appContext.dao.loadSelectedVariants().map { SelectedVariant(it.sourceId, it.channelKey, it.variantKey, it.variantIndex, it.variantLabel) },
-            selectedVideoScaleModes = appContext.dao.loadSchedules().map { ScheduleSlot(it.sourceId, it.channelKey, runCatching { UpdateStatus.valueOf(it.scaleMode ?: "FIT") }.getOrDefault(UpdateStatus.FIT)) },
-            selectedLineAudioTracks = appContext.dao.loadEntries().map { ScheduleRecord(it.sourceId, it.channelKey, it.lineUrl, it.trackId, it.trackIndex, it.groupIndex, it.label) },
+            selectedVariants = appContext.dao.loadSelectedVariants().map { SelectedVariant(it.sourceId, it.channelId, it.streamUrl, it.selectedVariantIndex, it.variantIdentityKey) },
+            selectedVideoScaleModes = appContext.dao.loadSchedules().map { ScheduleSlot(it.sourceId, it.channelId, runCatching { UpdateStatus.valueOf(it.scaleMode ?: "FIT") }.getOrDefault(UpdateStatus.FIT)) },
+            selectedLineAudioTracks = appContext.dao.loadEntries().map { ScheduleRecord(it.sourceId, it.streamUrl, it.language, it.label, it.roleFlags, it.channelCount, it.sampleMimeType) },
             selectedLineSubtitles = appContext.dao.loadDefaultPrograms().map {
                 FavoriteChannel(
                     it.sourceId,
-                    it.channelKey,
+                    it.streamUrl,
                     it.mode?.let { value -> runCatching { SubtitleMode.valueOf(value) }.getOrNull() } ?: SubtitleMode.OFF,
-                    it.lineUrl,
-                    it.trackId,
+                    it.id,
                     it.language,
-                    it.trackIndex,
-                    it.label
+                    it.label,
+                    it.roleFlags,
+                    it.sampleMimeType
                 )
             },
             defaultEpgEnabled = defaultEpg != null,
@@ -87,15 +87,15 @@ class ConfigLoader(
             playbackDecoderMode = runCatching { AutoMode.valueOf(settings?.playbackDecoderMode ?: "AUTO") }.getOrDefault(AutoMode.AUTO),
             hdrPlaybackEnabled = settings?.hdrPlaybackEnabled != false,
             rtspTransportMode = runCatching { ChannelSortState.valueOf(settings?.rtspTransportMode ?: "UDP") }.getOrDefault(ChannelSortState.UDP),
-            playbackKeymapSettings = parseKeymap(settings?.playbackKeymapSettings)
+            playbackKeymapSettings = parseKeymap(settings?.playbackKeymapJson)
         )
         // The repository keeps the loaded caches alongside the returned state.
-        appContext.playlistCacheBySourceId = playlistCacheBySourceId
+        appContext.lastChannelSources = playlistCacheBySourceId
         // The last-saved caches start as the same maps just read, since they match what the
         // database holds.
-        appContext.lastSavedPlaylistCacheBySourceId = playlistCacheBySourceId
-        appContext.capabilityScanStagingBySourceId = capabilityScanStagingBySourceId
-        appContext.lastSavedCapabilityScanStagingBySourceId = capabilityScanStagingBySourceId
+        appContext.persistedChannelSources = playlistCacheBySourceId
+        appContext.lastStagingSources = capabilityScanStagingBySourceId
+        appContext.persistedStagingSources = capabilityScanStagingBySourceId
         state
     }
 

@@ -108,7 +108,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
     }
 
     @Override
-    public Codec createCodec(StreamSourceManager streamSourceManager) throws IOException {
+    public Codec createDecoder(StreamSourceManager streamSourceManager) throws IOException {
         String codecName = ((CodecInfo2) streamSourceManager.primary).name;
         Codec codec = null;
         MediaCodec mediaCodec = null;
@@ -326,13 +326,13 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                                 return 0;
                             }
                         } else if (!TextChecks.isAllowed(lowerCase)) {
-                            unexpected = HtmlTextExtractor.looksLikeErrorPage(lowerCase);
+                            unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                         }
                     } else if (!StringExt.startsWith(StringSearch.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
-                        unexpected = HtmlTextExtractor.looksLikeErrorPage(lowerCase);
+                        unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                     }
                 } else {
-                    unexpected = HtmlTextExtractor.looksLikeErrorPage(lowerCase);
+                    unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                 }
             }
             if (unexpected) {

@@ -179,7 +179,7 @@ class CoroutineTask : suspend (Any?) -> Any? {
             }
             13 -> (firstArg as suspend (Any?) -> Any?)(secondArg)
             14 -> {
-                val runner = firstArg as TaskRunner
+                val runner = firstArg as CatalogCache
                 runner.runExclusive(SuspendBlock(runner, secondArg, null, 3))
             }
             15 -> {

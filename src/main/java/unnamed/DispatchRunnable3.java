@@ -36,7 +36,7 @@ public final class DispatchRunnable3 implements Runnable {
                 AppUtils callback = (AppUtils) observer.callback;
                 // With no callback set, the failure is dropped.
                 if (callback != null) {
-                    callback.onFailure(version);
+                    callback.onFontRetrievalFailed(version);
                 }
                 break;
             case 2:

@@ -41,7 +41,7 @@ public final class EntryResetTask implements Action {
     Long sourceId = sequence;
     SourceHintResult hint = listener;
     boolean clear = clearOnMatch;
-    synchronized (store.lock) {
+    synchronized (store.getLock()) {
       ProgressSession playbackProgress =
           store.findEntry(rowId, type, options, sourceId);
       if (playbackProgress != null) {

@@ -36,7 +36,7 @@ class EpgLoader2(
   suspend fun fetchOrJoin(request: PlaylistLoadRequest): Any? {
     val url = request.url ?: return emptyMap<String, Any?>()
     val requestId = REQUEST_COUNTER.incrementAndGet()
-    val key = ListingKey(url, request.sourceId())
+    val key = ListingKey(url, request.headers())
     val task =
       requestMutex.withLock {
         inFlight[key]?.let { Pair(it, false) }
@@ -178,7 +178,7 @@ class EpgLoader2(
       }
     }
 
-    private fun openResponseStream(url: URL, connection: HttpURLConnection): InputStream {
+    internal fun openResponseStream(url: URL, connection: HttpURLConnection): InputStream {
       var stream = connection.inputStream
       // One GZIP layer is added per "gzip" token, so "gzip, gzip" unpacks twice. Other encodings
       // are left untouched.

@@ -98,7 +98,7 @@ public final class FrameExtractTask implements Job {
         } finally {
             // Runs on every path, including exceptions, so native retriever resources are always
             // freed.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
         }
     }
 }

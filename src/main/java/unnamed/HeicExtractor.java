@@ -121,7 +121,7 @@ public final class HeicExtractor implements Extractor {
                 if (bytesRead == 0) {
                     // If the 8 header bytes cannot be read, tracks are ended, the map is
                     // unseekable and -1 is returned.
-                    if (!extractorInput.f(parsableByteArray.data, 0, 8, true)) {
+                    if (!extractorInput.readAllowingEnd(parsableByteArray.data, 0, 8, true)) {
                         ExtractorOutput extractorOutput = this.output;
                         extractorOutput.getClass();
                         extractorOutput.endTracks();

@@ -14,13 +14,13 @@ import java.util.List;
 public final class ImageLoadRequest {
     public final Context context;
     public final Object data;
-    public final ImageTarget target;
-    public final ImageListener listener;
+    public final ImageViewTarget target;
+    public final RequestListener listener;
     public final Bitmap.Config config;
     public final AlarmPrecision scale;
     public final List transformations;
-    public final TransitionFactory transitionFactory;
-    public final Decoder decoder;
+    public final SessionFactory transitionFactory;
+    public final ColorSpace decoder;
     public final TagSet sizeResolver;
     public final boolean allowRgb565;
     public final boolean allowHardware;
@@ -33,30 +33,30 @@ public final class ImageLoadRequest {
     public final TaskDispatcher fallback;
     public final TaskDispatcher error;
     public final TaskDispatcher interceptor;
-    public final CacheKeyFactory cacheKeyFactory;
-    public final Timeouts timeouts;
-    public final Precision precision;
+    public final Lifecycle cacheKeyFactory;
+    public final SizeResolver timeouts;
+    public final Scale precision;
     public final Parameters size;
     public final Integer errorResId;
     public final Drawable placeholderDrawable;
     public final Integer fallbackResId;
     public final Drawable errorDrawable;
-    public final ParameterMap parameters;
-    public final Extras extras;
+    public final RequestParameters parameters;
+    public final RequestDefaults extras;
 
     /**
      * The values are stored as given, with no checks. The transformations list is kept as the same
      * reference.
      */
-    public ImageLoadRequest(Context context, Object data, ImageTarget target, ImageListener listener,
+    public ImageLoadRequest(Context context, Object data, ImageViewTarget target, RequestListener listener,
             Bitmap.Config config, AlarmPrecision scale, List transformations,
-            TransitionFactory transitionFactory, Decoder decoder, TagSet sizeResolver, boolean allowRgb565,
+            SessionFactory transitionFactory, ColorSpace decoder, TagSet sizeResolver, boolean allowRgb565,
             boolean allowHardware, boolean allowConversion, boolean allowRetry, CachePolicy memoryCachePolicy,
             CachePolicy diskCachePolicy, CachePolicy networkCachePolicy, TaskDispatcher placeholder,
             TaskDispatcher fallback, TaskDispatcher error, TaskDispatcher interceptor,
-            CacheKeyFactory cacheKeyFactory, Timeouts timeouts, Precision precision, Parameters size,
+            Lifecycle cacheKeyFactory, SizeResolver timeouts, Scale precision, Parameters size,
             Integer errorResId, Drawable placeholderDrawable, Integer fallbackResId,
-            Drawable errorDrawable, ParameterMap parameters, Extras extras) {
+            Drawable errorDrawable, RequestParameters parameters, RequestDefaults extras) {
          this.context = context;
          this.data = data;
          this.target = target;
@@ -139,11 +139,11 @@ public final class ImageLoadRequest {
         // timeouts, precision, parameters and extras must be non-null here.
         int hash = this.context.hashCode() * 31;
         hash = (this.data.hashCode() + hash) * 31;
-        ImageTarget target = this.target;
+        ImageViewTarget target = this.target;
         // Only the target's key is hashed, while equals compares the whole target. Equal targets
         // must therefore have equal keys.
-        hash = (hash + (target != null ? target.key.hashCode() : 0)) * 31;
-        ImageListener listener = this.listener;
+        hash = (hash + (target != null ? target.view.hashCode() : 0)) * 31;
+        RequestListener listener = this.listener;
         hash = (hash + (listener != null ? listener.hashCode() : 0)) * 29791;
         hash = (this.config.hashCode() + hash) * 961;
         hash = HashUtils.mixHash((this.scale.hashCode() + hash) * 29791, 31, this.transformations);
@@ -151,7 +151,7 @@ public final class ImageLoadRequest {
         // byte contents.
         hash = ((this.transitionFactory.hashCode() + hash) * 31 + Arrays.hashCode(this.decoder.bytes)) * 31;
         // 1231 and 1237 are the Boolean.hashCode values for true and false.
-        hash = ((((HashUtils.mixValue(this.sizeResolver.id, hash, 31) + (this.allowRgb565 ? 1231 : 1237)) * 31
+        hash = ((((HashUtils.mixValue(this.sizeResolver.tags, hash, 31) + (this.allowRgb565 ? 1231 : 1237)) * 31
                 + (this.allowHardware ? 1231 : 1237)) * 31 + (this.allowConversion ? 1231 : 1237)) * 31
                 + (this.allowRetry ? 1231 : 1237)) * 31;
         hash = (this.memoryCachePolicy.hashCode() + hash) * 31;

@@ -38,7 +38,7 @@ public final class ImageRequestBuilder {
      * Starts from an existing request's values. Only the view-dependent values are kept, and only
      * when the context matches.
      */
-    public ImageRequestBuilder(ImageRequest imageRequest, Context context) {
+    public ImageRequestBuilder(ImageLoadRequest imageRequest, Context context) {
         this.context = context;
         this.defaults = imageRequest.extras;
         this.tag = imageRequest.data;
@@ -99,7 +99,7 @@ public final class ImageRequestBuilder {
      * Resolves every unset value in a fixed order. The target's view is used for three of them:
      * lifecycle, size resolver and scale.
      */
-    public final ImageRequest build() {
+    public final ImageLoadRequest build() {
         SizeResolver resolvedSizeResolver;
         Lifecycle lifecycle;
         Object obj = this.tag;
@@ -235,7 +235,7 @@ public final class ImageRequestBuilder {
         // when none was set.
         RequestParameters requestParameters = new RequestParameters(this.resizeScale);
         RequestDefaults requestDefaults3 = this.defaults;
-        return new ImageRequest(context, obj2, imageViewTarget, requestListener, config, alarmPrecision, this.transformations, sessionFactory2, colorSpace, tagSet, this.allowRgb565, z, false, this.allowRetry, cachePolicy, cachePolicy2, cachePolicy3, taskDispatcher, taskDispatcher2, taskDispatcher3, taskDispatcher4, lifecycle2, resolvedSizeResolver, scale2, parameters3, num, drawable, num2, drawable2, requestParameters, requestDefaults3);
+        return new ImageLoadRequest(context, obj2, imageViewTarget, requestListener, config, alarmPrecision, this.transformations, sessionFactory2, colorSpace, tagSet, this.allowRgb565, z, false, this.allowRetry, cachePolicy, cachePolicy2, cachePolicy3, taskDispatcher, taskDispatcher2, taskDispatcher3, taskDispatcher4, lifecycle2, resolvedSizeResolver, scale2, parameters3, num, drawable, num2, drawable2, requestParameters, requestDefaults3);
     }
 
     /**

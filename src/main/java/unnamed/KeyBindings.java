@@ -23,6 +23,11 @@ public final class KeyBindings {
         this(Collections.emptyMap(), false, false);
     }
 
+    /** Bindings as ConfigLoader reads them from the stored keymap; the override switch keeps its default (off). */
+    public KeyBindings(Map overrides, boolean reverseUpDown) {
+        this(overrides, false, reverseUpDown);
+    }
+
     public KeyBindings(Map overrides, boolean overrideEnabled, boolean reverseUpDown) {
         this.overrides = overrides;
         this.overrideEnabled = overrideEnabled;
@@ -54,8 +59,8 @@ public final class KeyBindings {
     }
 
     /**
-     * The form stored as playback_state.playbackKeymapJson:
-     * {"overrideEnabled":..,"reverseUpDown":..,"bindings":[{"key":"LEFT","press":"LONG","action":"OPEN_MENU"}]}.
+     * The form stored as playback_state.playbackKeymapJson, the one ConfigLoader reads back:
+     * {"version":1,"reverseUpDownChannelSwitching":..,"overrideEnabled":..,"bindings":[{"key":"LEFT","pressType":"LONG","action":"OPEN_MENU"}]}.
      */
     public String toJson() {
         try {
@@ -63,11 +68,11 @@ public final class KeyBindings {
             for (Object item : overrides.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 KeyPress press = (KeyPress) entry.getKey();
-                bindings.put(new JSONObject().put("key", press.key.name()).put("press", press.pressType.name())
+                bindings.put(new JSONObject().put("key", press.key.name()).put("pressType", press.pressType.name())
                         .put("action", ((Enum) entry.getValue()).name()));
             }
-            return new JSONObject().put("overrideEnabled", overrideEnabled).put("reverseUpDown", reverseUpDown)
-                    .put("bindings", bindings).toString();
+            return new JSONObject().put("version", 1).put("reverseUpDownChannelSwitching", reverseUpDown)
+                    .put("overrideEnabled", overrideEnabled).put("bindings", bindings).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -89,14 +94,14 @@ public final class KeyBindings {
                 }
                 try {
                     overrides.put(new KeyPress(RemoteKey.valueOf(binding.getString("key")),
-                            PressType.valueOf(binding.getString("press"))),
+                            PressType.valueOf(binding.getString("pressType"))),
                             RemoteAction.valueOf(binding.getString("action")));
                 } catch (IllegalArgumentException | JSONException e) {
                     // a binding this version does not know is dropped
                 }
             }
             return new KeyBindings(Collections.unmodifiableMap(overrides), object.optBoolean("overrideEnabled", false),
-                    object.optBoolean("reverseUpDown", false));
+                    object.optBoolean("reverseUpDownChannelSwitching", false));
         } catch (JSONException e) {
             return new KeyBindings();
         }

@@ -26,7 +26,7 @@ public final class LifecycleCancellable implements ReadyListener, CancelHandle {
         this.lifecycle.removeObserver(this);
         final ObserverHolder callback = this.callback;
         callback.getClass();
-        callback.cancellables.remove(this);
+        callback.listeners.remove(this);
         final CallbackCancellable activeCallback = this.activeCallback;
         if (activeCallback != null) {
             activeCallback.cancel();
@@ -35,7 +35,7 @@ public final class LifecycleCancellable implements ReadyListener, CancelHandle {
     }
 
     @Override
-    public final void onReady(final LifecycleSource source, final LifecycleEvent event) {
+    public final void onReady(final Owner source, final LifecycleEvent event) {
         if (event == LifecycleEvent.ON_START) {
             final StateHolder dispatcher = this.dispatcher;
             dispatcher.getClass();
@@ -45,9 +45,9 @@ public final class LifecycleCancellable implements ReadyListener, CancelHandle {
             // includes it.
             dispatcher.callbacks.addLast(callback);
             final CallbackCancellable activeCallback = new CallbackCancellable(dispatcher, callback);
-            callback.cancellables.add(activeCallback);
+            callback.listeners.add(activeCallback);
             dispatcher.refresh();
-            callback.onEnabledChanged = new MethodReference(0, dispatcher, StateHolder.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 20);
+            callback.callback = new MethodReference(0, dispatcher, StateHolder.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 20);
             this.activeCallback = activeCallback;
         }
         else if (event == LifecycleEvent.ON_STOP) {

@@ -928,6 +928,37 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         }
     }
 
+    /**
+     * The repository hears from the player layer again: the channel the layer settles on becomes the
+     * last channel. detachPlayer undoes it.
+     */
+    public static void attachPlayerLayer(ChannelRepository repository, PlaybackLayout layer) {
+        layer.setOnActiveChannelChanged(channel -> {
+            if (channel != null) {
+                repository.setLastChannel((PlaylistChannel) channel);
+            }
+            return UnitValue.INSTANCE;
+        });
+    }
+
+    /**
+     * The repository stops hearing from the player layer: the layer's channel, timeline, selection,
+     * foreground and format reports go nowhere until the layer is attached again. The track-state
+     * and feedback listeners belong to the controller and stay.
+     */
+    public static void detachPlayer(ChannelRepository repository, PlaybackLayout layer) {
+        layer.setOnActiveChannelChanged(null);
+        layer.setOnActivePlaybackTimelineChanged(null);
+        layer.setOnPlaybackTimelineChanged(null);
+        layer.setOnPlaybackTimelineInstanceActivated(null);
+        layer.setOnPlaybackSelectionSettled(null);
+        layer.setOnPlaybackSelectionCancelled(null);
+        layer.setOnForegroundPlaybackChanged(null);
+        layer.setOnPlaybackBandwidthEstimateChanged(null);
+        layer.setOnPlaybackTrackFormatChanged(null);
+        layer.setOnVideoResolutionChanged(null);
+    }
+
     /** True while a channel plays, for the resume tracker. */
     public static final class PlaybackActive implements Function0 {
         public final LivePlaybackController controller;

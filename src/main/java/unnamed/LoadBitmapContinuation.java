@@ -10,7 +10,7 @@ public final class LoadBitmapContinuation extends ContinuationBase {
     public Category pendingCategory;
     public Filter pendingFilter;
     public Bitmap bitmap;
-    public ImageRequest pendingImageRequest;
+    public ImageLoadRequest pendingImageRequest;
 
     public LoadBitmapContinuation(Category owner, ContinuationBase continuation) {
         super(continuation);

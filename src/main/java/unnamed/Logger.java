@@ -10,4 +10,14 @@ public final class Logger {
     public static void report(String url, String kind, String parser, Throwable error) {
         Log.w("XPTV", "event=\"parse_failed\" kind=\"" + kind + "\" parser=\"" + parser + "\" url=\"" + url + "\"", error);
     }
+
+    private static final Logger INSTANCE = new Logger();
+
+    public static Logger get() {
+        return INSTANCE;
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -159,7 +159,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                // The snapshot is stored first, so the timeline build and the live jump below read
                // this update.
                timeline.snapshot = snapshot;
-               TimeSupplier clock = session.clock;
+               TimeSupplier clock = session.context.clock;
                PlaylistVariant variant = session.getCurrentSource();
                // Without a current variant no timeline is built and the UI state is left
                // unchanged; the live jump and refresh still run.
@@ -208,7 +208,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                            null, -1, -1, 8111));
                   }
                }
-               session.refresher.refresh();
+               session.decoderFactory.refresh();
                return UnitValue.INSTANCE;
             }
          case 7:

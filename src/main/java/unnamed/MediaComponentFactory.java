@@ -426,7 +426,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         long maxBytes = heapStats.maxBytes;
         long freeBytes = heapStats.freeBytes;
         long totalBytes = heapStats.totalBytes;
-        Set keys = PlaybackErrorReporter.KEYS;
+        Set keys = PlaybackErrorReporter.reportedEventTypes;
         StringBuilder sb = new StringBuilder();
         sb.append(th.getClass().getName());
         String message = th.getMessage();

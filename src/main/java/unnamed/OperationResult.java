@@ -15,7 +15,7 @@ public final class OperationResult {
     public final Object source;
     public final List channels;
 
-    public OperationResult(boolean succeeded, boolean quiet, String message, Object source, List channels) {
+    public OperationResult(boolean succeeded, boolean quiet, String message, Object source, List<Object> channels) {
         this.succeeded = succeeded;
         this.quiet = quiet;
         this.message = message;

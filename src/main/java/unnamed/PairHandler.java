@@ -63,7 +63,7 @@ public final class PairHandler extends SizedCache {
                   final WeakMemoryCache weakCache = (WeakMemoryCache) ((CacheFiles) this.owner).weakMemoryCache;
                   // For kind 1, the bitmap passed second is copied into the owner's weak memory
                   // cache under the same key.
-                  weakCache.set(key, cachedBitmap.image, cachedBitmap.extras, cachedBitmap.size);
+                  weakCache.set(key, cachedBitmap.bitmap, cachedBitmap.metadata, cachedBitmap.version);
                   break;
               }
       }
@@ -79,7 +79,7 @@ public final class PairHandler extends SizedCache {
             {
                 final MemoryCacheKey key = (MemoryCacheKey) p0;
                 // For kind 1, the result is the bitmap's size, and the key is ignored.
-                return ((CachedBitmap) p1).size;
+                return ((CachedBitmap) p1).version;
             }
         default:
             return super.compare(p0, p1);

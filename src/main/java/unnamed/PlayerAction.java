@@ -31,7 +31,7 @@ public final class PlayerAction implements Job {
                 result = UnitValue.INSTANCE;
                 break;
             case 3:
-                Executors.attachPlayerLayer(this.owner.host, this.owner.screen.getPlayerLayer());
+                LivePlaybackController.attachPlayerLayer(this.owner.host, this.owner.screen.getPlayerLayer());
                 result = UnitValue.INSTANCE;
                 break;
             case 4:
@@ -44,12 +44,12 @@ public final class PlayerAction implements Job {
             // source id. applyCurrentState runs even when there is no current item or key.
             case 7: {
                 PlaybackLayout playerLayer = this.owner.screen.getPlayerLayer();
-                MediaItemInfo item = playerLayer.state.currentItem;
+                PlayerSlot item = playerLayer.activeSlot;
                 if (item != null) {
-                    String itemKey = item.itemKey;
+                    String itemKey = item.channel != null ? item.channel.streamUrl : null;
                     if (itemKey != null) {
                         playerLayer.setSubtitleTrackSelection(null);
-                        KeyPairCallback clearListener = playerLayer.subtitleClearListener;
+                        FunctionMarker clearListener = playerLayer.subtitleSelectionClearedListener;
                         if (clearListener != null) {
                             clearListener.invoke(itemKey, item.sourceId);
                         }
@@ -63,16 +63,16 @@ public final class PlayerAction implements Job {
             // notifies the select listener.
             default: {
                 PlaybackLayout playerLayer = this.owner.screen.getPlayerLayer();
-                MediaItemInfo item = playerLayer.state.currentItem;
+                PlayerSlot item = playerLayer.activeSlot;
                 if (item != null) {
-                    String itemKey = item.itemKey;
+                    String itemKey = item.channel != null ? item.channel.streamUrl : null;
                     if (itemKey != null) {
                         String sourceId = item.sourceId;
                         // Throws NullPointerException when an item with a key has no source id.
                         sourceId.getClass();
-                        SubtitleSelection selection = new SubtitleSelection(itemKey, sourceId, SubtitleMode.OFF, null, null, null, 0, null);
+                        PersistedLineSubtitleSelection selection = new PersistedLineSubtitleSelection(sourceId, itemKey, ProgramMode.OFF, null, null, null, 0, null);
                         playerLayer.setSubtitleTrackSelection(selection);
-                        ActionCallback selectListener = playerLayer.subtitleSelectListener;
+                        ActionCallback selectListener = playerLayer.subtitleSelectionListener;
                         if (selectListener != null) {
                             selectListener.invoke(selection);
                         }

@@ -65,7 +65,7 @@ public final class PlayerActionHandler implements ActionCallback {
             case 2: {
                 ChannelRepository repository = (ChannelRepository) target;
                 SourceOverride rollbackPreview = (SourceOverride) argument;
-                SourceSnapshot snapshot = (SourceSnapshot) input;
+                SourceListResult snapshot = (SourceListResult) input;
                 PlaylistSource originalSource = (PlaylistSource) snapshot.source;
                 String selectedSourceId = repository.getUiState().settingsSelectedSourceId;
                 List sources = snapshot.sources;
@@ -235,7 +235,7 @@ public final class PlayerActionHandler implements ActionCallback {
                 PlaylistVariant playlistVariant = (PlaylistVariant) channel.resolveVariants().get(variantIndex);
                 ActionCallback variantListener = view.onVariantSelected;
                 if (variantListener != null) {
-                    variantListener.invoke(new VariantSelection(channel.id, variantIndex, Bits.toVariantInfo(playlistVariant)));
+                    variantListener.invoke(new SwitchRequest(channel.id, variantIndex, Bits.toVariantInfo(playlistVariant)));
                 }
                 return UnitValue.INSTANCE;
             }

@@ -44,8 +44,8 @@ public final class PlayerSession {
             CatalogCache catalogRepository = this.sessionState;
             catalogRepository.getClass();
             // The session reset is done under the catalog lock so its four fields change together.
-            synchronized (catalogRepository.lock) {
-                ProgressSession session = catalogRepository.current;
+            synchronized (catalogRepository.getLock()) {
+                ProgressSession session = catalogRepository.getCurrent();
                 if (session != null) {
                     // Only a session whose timeline is ready is reset; otherwise it is left
                     // untouched.
@@ -121,7 +121,7 @@ public final class PlayerSession {
             PlaybackTimelineSnapshot lat = (PlaybackTimelineSnapshot) loadAttemptState.timelineSnapshot;
             // Progress is saved before inFlight is cleared below, since clearing it loses the
             // channel.
-            this.sessionState.saveProgress(retryChannel, null, lat, retryChannel);
+            this.sessionState.replaceEntry(retryChannel, null, lat, retryChannel);
         }
         
         // This reset happens on both paths.
@@ -134,7 +134,7 @@ public final class PlayerSession {
         SelectedProgramState sessionContext = this.context;
         
         if (retryChannel != null) {
-            ProgramStatus programStatus = ChannelMappers.toProgramStatus(retryChannel);
+            ProgramStatus programStatus = ProgramStatus.of(retryChannel);
             SelectedProgramState.applyProgram(sessionContext, programStatus, ((SessionClock) sessionContext.clock).now());
             loadAttemptState.retryInFlight = true;
             // The snapshot is cleared first, so the timeline published below is built from null.
@@ -162,7 +162,7 @@ public final class PlayerSession {
         PlaylistChannel selCh = currentARef.selectedChannel;
         
         if (selCh != null) {
-            ProgramStatus programStatus = ChannelMappers.toProgramStatus(selCh);
+            ProgramStatus programStatus = ProgramStatus.of(selCh);
             SelectedProgramState.applyProgram(sessionContext, programStatus, ((SessionClock) sessionContext.clock).now());
         }
         

@@ -1,7 +1,8 @@
 package unnamed;
 
-public final class PlaylistParser {
-    private PlaylistParser() {
+// Also the base of the HLS playlist parsers (FilteringParser), a second role the renamed build gives this name.
+public class PlaylistParser {
+    protected PlaylistParser() {
     }
 
     /** A playlist that cannot be used: fails the import with the message. */

@@ -322,7 +322,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 for (PlaylistChannel channel : (Iterable<PlaylistChannel>) parsedChannels) {
                     // Each channel receives the request's own headers; the Authorization built
                     // from userinfo is not attached to channels.
-                    channels.add(channel.withHeaders(headers));
+                    channels.add(channel.withRequestHeaders(headers));
                 }
                 loaded = new PlaylistLoadResult(parsed.header.epgUrl, channels);
             } catch (Throwable t) {
@@ -562,7 +562,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 return new PlaylistSourceCoroutine((ServiceHolder) this.subject, (FetchRequest) second, completion, 1);
             case 2:
                 {
-                    PlaylistSourceCoroutine coroutine = new PlaylistSourceCoroutine(completion, (SqliteAction) second, 2);
+                    PlaylistSourceCoroutine coroutine = new PlaylistSourceCoroutine(completion, (ActionCallback) second, 2);
                     coroutine.subject = value;
                     return coroutine;
                 }
@@ -695,7 +695,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 case 1:
                     {
                         Bits.throwOnFailure(result);
-                        StreamPrefetcher prefetcher = (StreamPrefetcher) ((ServiceHolder) this.subject).service;
+                        ConnectionDataSource prefetcher = (ConnectionDataSource) (Object) ((ServiceHolder) this.subject).service;
                         FetchRequest request = (FetchRequest) this.dependency;
                         StreamType type = request.type;
                         String uri = request.uri;
@@ -703,8 +703,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         long generation;
                         // generation is read once under the prefetcher lock, so every fetch of
                         // this run carries the same value.
-                        synchronized (prefetcher.lock) {
-                            generation = prefetcher.generation;
+                        synchronized (prefetcher.responseHeaders) {
+                            generation = prefetcher.bytesRead;
                         }
                         long nanoTime = System.nanoTime();
                         Deadline deadline = new Deadline();
@@ -718,10 +718,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         // does nothing.
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                FetchedPlaylist playlist = prefetcher.loadString(uri, headers, generation, deadline);
+                                HlsManifest playlist = prefetcher.loadString(uri, headers, generation, deadline);
                                 if (playlist != null) {
                                     String playlistUrl = playlist.url;
-                                    String playlistBody = playlist.body;
+                                    String playlistBody = playlist.content;
                                     TextLines masterLines = new TextLines(4, playlistBody);
                                     VariantLineMapper variantMapper = VariantLineMapper.INSTANCE;
                                     List lines = Sequences.toList(new MappedSequence(masterLines, variantMapper));
@@ -817,13 +817,13 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     // If no variant was found, or its playlist could not be
                                     // loaded, the master playlist itself is scanned for segments.
                                     if (bestUrl != null) {
-                                        FetchedPlaylist mediaPlaylist = prefetcher.loadString(bestUrl, headers, generation, deadline);
+                                        HlsManifest mediaPlaylist = prefetcher.loadString(bestUrl, headers, generation, deadline);
                                         if (mediaPlaylist != null) {
                                             playlist = mediaPlaylist;
                                         }
                                     }
                                     String mediaUrl = playlist.url;
-                                    String mediaBody = playlist.body;
+                                    String mediaBody = playlist.content;
                                     ArrayList segments = new ArrayList<>();
                                     TextLines mediaLines = new TextLines(4, mediaBody);
                                     MediaLineMapper mediaMapper = MediaLineMapper.INSTANCE;
@@ -922,7 +922,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     {
                         Bits.throwOnFailure(result);
                         PlaylistChannel channel = (PlaylistChannel) this.subject;
-                        ContentInfo contentInfo = Bits.contentInfoOf(channel.selectedVariant());
+                        ContentInfo contentInfo = Bits.contentInfoOf(channel.getSelectedVariant());
                         PlaylistLoader loader = (PlaylistLoader) this.dependency;
                         String streamUrl = channel.streamUrl;
                         String lowerUrl = streamUrl.toLowerCase(Locale.ROOT);
@@ -943,7 +943,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     int attempt = 0;
                                     // follows up to five redirects by hand, then sniffs the first 1 KiB
                                     while (attempt < 6) {
-                                        ServiceHolder client = loader.httpClient;
+                                        ArtworkRequest client = loader.httpClient;
                                         HeaderMapBuilder builder = new HeaderMapBuilder();
                                         // Range limits the response to the first 1024 bytes that
                                         // the sniffer reads, and identity asks for no content
@@ -951,9 +951,9 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         // are added after these two.
                                         builder.put("Range", "bytes=0-1023");
                                         builder.put("Accept-Encoding", "identity");
-                                        builder.putAll(channel.selectedVariant().headers);
+                                        builder.putAll(channel.getSelectedVariant().headers);
                                         Map requestHeaders = builder.build();
-                                        HttpURLConnection connection = (HttpURLConnection) ((ActionCallback) client.service).invoke(url);
+                                        HttpURLConnection connection = (HttpURLConnection) ((ActionCallback) client.opener).invoke(url);
                                         connection.setRequestMethod("GET");
                                         connection.setConnectTimeout(1500);
                                         connection.setReadTimeout(2000);
@@ -1059,17 +1059,17 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                             long probeStartedAt = System.currentTimeMillis();
                             Object outcome;
                             try {
-                                ServiceHolder client = loader.httpClient;
+                                ArtworkRequest client = loader.httpClient;
                                 String streamUrl = channel.streamUrl;
                                 URL url = new URL(streamUrl);
                                 // bytes=0-0 asks for a single byte. The variant headers go into
                                 // the same LinkedHashMap afterwards, so a variant header keyed
                                 // exactly "Range" replaces this one.
                                 Map range = Collections.singletonMap("Range", "bytes=0-0");
-                                Map variantHeaders = channel.selectedVariant().headers;
+                                Map variantHeaders = channel.getSelectedVariant().headers;
                                 LinkedHashMap requestHeaders = new LinkedHashMap<>(range);
                                 requestHeaders.putAll(variantHeaders);
-                                HttpURLConnection connection = (HttpURLConnection) ((ActionCallback) client.service).invoke(url);
+                                HttpURLConnection connection = (HttpURLConnection) ((ActionCallback) client.opener).invoke(url);
                                 connection.setRequestMethod("GET");
                                 connection.setConnectTimeout(1500);
                                 connection.setReadTimeout(2000);
@@ -1191,7 +1191,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     {
                         Bits.throwOnFailure(result);
                         CoroutineScope scope = (CoroutineScope) this.subject;
-                        PlaybackAction action = (PlaybackAction) this.dependency;
+                        ActivityScope action = (ActivityScope) this.dependency;
                         Lifecycle lifecycle = action.lifecycle;
                         // The observer is added only when the current state orders at or above
                         // INITIALIZED. Otherwise the scope's context is cancelled and nothing is
@@ -1218,7 +1218,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 case 11:
                     Bits.throwOnFailure(result);
                     // The cancel callback runs only while readStore currently holds false.
-                    if (!(Boolean) ((CatalogCache) this.subject).readStore.currentValue()) {
+                    if (!(Boolean) ((CatalogCache) this.subject).getReadStore().currentValue()) {
                         ((CancelCallback) this.dependency).invoke();
                     }
                     return UnitValue.INSTANCE;

@@ -28,7 +28,7 @@ class PlaylistSyncCoroutine(
             if (this.cache.checkingContentType) {
                 false
             } else {
-                this.cache.owner = job
+                this.cache.savedStateRegistry = job
                 job.start()
                 true
             }
@@ -60,7 +60,7 @@ class PlaylistSyncCoroutine(
                 this.cache,
                 source,
             )
-            this.source.scope.launch(block = CatalogStepTask(this.source, cf, null, 11))
+            this.source.fetchDispatcher.launch(block = CatalogStepTask(this.source, cf, null, 11))
             return
         }
     }

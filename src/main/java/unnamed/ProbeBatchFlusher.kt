@@ -16,7 +16,7 @@ internal class ProbeBatchFlusher(
      * unchanged, so the next call retries with the same results plus the new one.
      */
     suspend fun flush(event: VariantResult): Boolean {
-        val clock = sender.clock
+        val clock = sender.clock as TimeSource
         batch += event
         counters.value++
         val size = batch.size
@@ -24,12 +24,12 @@ internal class ProbeBatchFlusher(
         val now = clock.invoke().toLong()
         // Keep buffering until 16 results are queued or 2 s have passed since the last flush.
         if (size < 16 && now - lastFlushAt < 2_000L) return true
-        val ids = pendingIds.value as List<*>
-        val state = pendingState.value as SourceState
+        val ids = pendingIds.value as List<SourceChannel>
+        val state = pendingState.value as SourceScanRecord
         val saved = sender.persistProgress(sourceId, revision, ids, state, batch)
         if (saved == null) {
             Analytics.logEvent(
-                eventName = "probe_batch_discarded",
+                "probe_batch_discarded",
                 LogField("sourceId", sourceId),
                 LogField("revision", revision),
                 LogField("batchIndex", batchIndex),

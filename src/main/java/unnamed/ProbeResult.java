@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ProbeResult {
+/**
+ * A channel's media probe. It is also the channel's media override (cached logo and preview, size,
+ * codecs, HDR label, time), which is what probing a channel's media produces.
+ */
+public final class ProbeResult extends ChannelOverride {
     public final ScanStatus scanState;
     public final String sourceRevision;
     public final MediaKind mediaKind;
@@ -23,6 +27,8 @@ public final class ProbeResult {
     public final HdrType hdrType;
 
     public ProbeResult(ScanStatus scanState, String sourceRevision, MediaKind mediaKind, Integer videoWidth, Integer videoHeight, String videoCodecLabel, String audioCodecLabel, DynamicRange dynamicRange, Long scannedAtEpochMs, String failureCode, String failureMessage) {
+        super(null, null, videoWidth, videoHeight, videoCodecLabel, audioCodecLabel, hdrLabel(dynamicRange),
+                scannedAtEpochMs == null ? 0L : scannedAtEpochMs);
         this.scanState = scanState;
         this.sourceRevision = sourceRevision;
         this.mediaKind = mediaKind;
@@ -40,6 +46,51 @@ public final class ProbeResult {
         this.videoCodec = videoCodecLabel;
         this.audioCodec = audioCodecLabel;
         this.hdrType = dynamicRange == null ? null : HdrType.values()[dynamicRange.ordinal()];
+    }
+
+    /**
+     * A finished probe of a channel's media: the cached logo and preview paths, size, codecs, the HDR
+     * label ("HDR10/PQ", "HLG" or "Dolby Vision"; null for none) and when it was probed.
+     */
+    public ProbeResult(String logoPath, String previewPath, Integer width, Integer height, String videoCodec, String audioCodec, String hdrFormat, long probedAtEpochMs) {
+        super(logoPath, previewPath, width, height, videoCodec, audioCodec, hdrFormat, probedAtEpochMs);
+        this.scanState = ScanStatus.READY;
+        this.sourceRevision = null;
+        this.mediaKind = null;
+        this.videoWidth = width;
+        this.videoHeight = height;
+        this.videoCodecLabel = videoCodec;
+        this.audioCodecLabel = audioCodec;
+        this.dynamicRange = hdrFormat == null ? null
+                : hdrFormat.equals("HDR10/PQ") ? DynamicRange.HDR10
+                : hdrFormat.equals("HLG") ? DynamicRange.HLG
+                : hdrFormat.equals("Dolby Vision") ? DynamicRange.DOLBY_VISION
+                : null;
+        this.scannedAtEpochMs = probedAtEpochMs;
+        this.failureCode = null;
+        this.failureMessage = null;
+        this.status = ProbeStatus.values()[scanState.ordinal()];
+        this.width = videoWidth;
+        this.height = videoHeight;
+        this.videoCodec = videoCodecLabel;
+        this.audioCodec = audioCodecLabel;
+        this.hdrType = dynamicRange == null ? null : HdrType.values()[dynamicRange.ordinal()];
+    }
+
+    private static String hdrLabel(DynamicRange dynamicRange) {
+        if (dynamicRange == null) {
+            return null;
+        }
+        switch (dynamicRange) {
+            case HDR10:
+                return "HDR10/PQ";
+            case HLG:
+                return "HLG";
+            case DOLBY_VISION:
+                return "Dolby Vision";
+            default:
+                return null;
+        }
     }
 
     /** A finished scan is OK; any other state counts as a failed probe. */

@@ -261,7 +261,7 @@ public final class ProgramInfoBinder {
                     builder.tag = cachedDrawable;
                     builder.setImageView(artworkLoader);
                     builder.resizeScale = sessionFactory;
-                    ImageRequest request = builder.build();
+                    ImageLoadRequest request = builder.build();
                     imageLoader.load(request);
                     placeholderIcon.setVisibility(8);
                     placeholderIcon.setText("");
@@ -272,7 +272,7 @@ public final class ProgramInfoBinder {
                     builder2.setImageView(artworkLoader);
                     builder2.resizeScale = sessionFactory;
                     builder2.callback = new ArtworkCallback(title, image, target, image, title);
-                    ImageRequest request2 = builder2.build();
+                    ImageLoadRequest request2 = builder2.build();
                     imageLoader2.load(request2);
                 }
             } else if (artworkSource instanceof ArtworkResource) {
@@ -281,7 +281,7 @@ public final class ProgramInfoBinder {
                 ImageRequestBuilder builder3 = new ImageRequestBuilder(artworkLoader.getContext());
                 builder3.tag = null;
                 builder3.setImageView(artworkLoader);
-                ImageRequest request3 = builder3.build();
+                ImageLoadRequest request3 = builder3.build();
                 imageLoader3.load(request3);
                 artworkLoader.setVisibility(8);
                 placeholderIcon.setText(((ArtworkResource) artworkSource).text);
@@ -291,7 +291,7 @@ public final class ProgramInfoBinder {
                 ImageRequestBuilder builder4 = new ImageRequestBuilder(artworkLoader.getContext());
                 builder4.tag = null;
                 builder4.setImageView(artworkLoader);
-                ImageRequest request4 = builder4.build();
+                ImageLoadRequest request4 = builder4.build();
                 imageLoader4.load(request4);
                 artworkLoader.setVisibility(8);
                 placeholderIcon.setText("");

@@ -11,7 +11,7 @@ public final class ProgressSession {
     public final PlayerOptions expectedPlaybackIdentity;
     public boolean timelineReady;
     public LoadState loadState;
-    public LoadHandle loadHandle;
+    public ContentTypeSniffingSource loadHandle;
     public LoadedRecord loadedRecord;
     public PlaybackTimelineSnapshot cachedSnapshot;
     public long snapshotVersion;
@@ -36,7 +36,7 @@ public final class ProgressSession {
         this.selectionRequestId = selectionRequestId;
         this.expectedPlaybackIdentity = expectedPlaybackIdentity;
         this.timelineReady = timelineReady;
-        loadState = LoadState.LOADING;
+        loadState = LoadState.PENDING;
         loadHandle = null;
         loadedRecord = null;
         this.cachedSnapshot = initialSnapshot;
@@ -94,7 +94,7 @@ public final class ProgressSession {
         // fields are folded the way Long.hashCode folds them.
         result = (result + (timelineReady ? 1231 : 1237)) * 31;
         result = (loadState.hashCode() + result) * 31;
-        LoadHandle loadHandle = this.loadHandle;
+        ContentTypeSniffingSource loadHandle = this.loadHandle;
         result = (result + (loadHandle == null ? 0 : loadHandle.hashCode())) * 31;
         LoadedRecord loadedRecord = this.loadedRecord;
         result = (result + (loadedRecord == null ? 0 : loadedRecord.hashCode())) * 31;
@@ -118,7 +118,7 @@ public final class ProgressSession {
     public final String toString() {
         boolean timelineReady = this.timelineReady;
         LoadState loadState = this.loadState;
-        LoadHandle loadHandle = this.loadHandle;
+        ContentTypeSniffingSource loadHandle = this.loadHandle;
         LoadedRecord loadedRecord = this.loadedRecord;
         PlaybackTimelineSnapshot cachedSnapshot = this.cachedSnapshot;
         long snapshotVersion = this.snapshotVersion;

@@ -11,10 +11,10 @@ public final class ResolveCallable implements Callable {
     public final int mode;
     public final String path;
     public final Context context;
-    public final ArtworkCallback options;
+    public final FontRequest options;
     public final int flags;
 
-    public ResolveCallable(final String path, final Context context, final ArtworkCallback options, final int flags, final int mode) {
+    public ResolveCallable(final String path, final Context context, final FontRequest options, final int flags, final int mode) {
         this.mode = mode;
         this.path = path;
         this.context = context;
@@ -26,25 +26,25 @@ public final class ResolveCallable implements Callable {
     public final Object call() {
         final int mode = this.mode;
         final int flags = this.flags;
-        final ArtworkCallback options = this.options;
+        final FontRequest options = this.options;
         final Context context = this.context;
         final String path = this.path;
         switch (mode) {
             // Any mode other than 0 turns every Throwable from fetch into Result(-3) instead of
             // throwing.
             default: {
-                Result result;
+                TypefaceResult result;
                 try {
-                    return RequestCache.fetch(path, context, options, flags);
+                    return FontRequestWorker.getFontSync(path, context, options, flags);
                 }
                 catch (Throwable t) {
-                    result = new Result(-3);
+                    result = new TypefaceResult(-3);
                 }
                 return result;
             }
             case 0: {
                 // Mode 0 lets exceptions from fetch reach the caller.
-                return RequestCache.fetch(path, context, options, flags);
+                return FontRequestWorker.getFontSync(path, context, options, flags);
             }
         }
     }

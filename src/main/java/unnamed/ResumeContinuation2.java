@@ -17,6 +17,6 @@ public final class ResumeContinuation2 extends ContinuationBase {
         // The sign bit on label marks this frame as resumed, so fetchResult continues it rather
         // than starting over.
         this.label = n = this.label | Integer.MIN_VALUE;
-        return CatalogCache.fetchResult(this.owner, null, this);
+        return this.owner.fetchResult(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SampleQueue {
+public interface SampleQueue extends MediaSampleQueue {
   String getName();
 
   void push(Object object);

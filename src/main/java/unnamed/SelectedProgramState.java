@@ -22,6 +22,11 @@ public final class SelectedProgramState implements RequestListener {
     public Image image;
     public SearchViewHolder holder;
 
+    /** A player session's context: its clock, and the programme it shows and since when. */
+    public SessionClock clock;
+    public ProgramStatus program;
+    public java.time.ZonedDateTime programSince;
+
     public SelectedProgramState() {
     }
 
@@ -53,5 +58,11 @@ public final class SelectedProgramState implements RequestListener {
         holder.logoView.setVisibility(8);
         holder.logoCaption.setText(text != null ? text.text : "");
         holder.logoCaption.setVisibility(text != null ? 0 : 8);
+    }
+
+    /** The session now shows status's programme, from now on. */
+    public static void applyProgram(SelectedProgramState context, ProgramStatus status, java.time.ZonedDateTime now) {
+        context.program = status;
+        context.programSince = now;
     }
 }

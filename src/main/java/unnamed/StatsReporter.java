@@ -129,4 +129,23 @@ public abstract class StatsReporter {
         android.util.Log.i("XptvStats", event + " tag=" + statsTag + " url=" + url + " interface=" + interfaceName
                 + " statsId=" + statsId + " receiveBufferSize=" + receiveBufferSize + (timeout ? " timeout" : ""));
     }
+
+    /**
+     * As Media3's MP4 sniffer: whether the input is an unfragmented MP4 file, or with acceptHeic also
+     * a HEIC image. It hands on to the served HeifExtractor and Mp4Extractor sniffs.
+     */
+    public static boolean sniffHeic(ExtractorInputImpl input, boolean acceptHeic) {
+        ExtractorInputBridge bridge = new ExtractorInputBridge(input);
+        try {
+            if (acceptHeic) {
+                if (new androidx.media3.extractor.heif.HeifExtractor().sniff(bridge)) {
+                    return true;
+                }
+                input.resetPeekPosition();
+            }
+            return new androidx.media3.extractor.mp4.Mp4Extractor().sniff(bridge);
+        } catch (java.io.IOException e) {
+            throw ExtractorInputImpl.sneaky(e);
+        }
+    }
 }

@@ -21,6 +21,6 @@ public final class StreamContinuation extends ContinuationBase {
         // Stores the resumed result and sets the top bit of state before re-entering
         // scanSourceSafely with this continuation.
         this.state |= 0x80000000;
-        return this.host.scanSourceSafely(null, null, this);
+        return this.host.scanSource(null, null, this);
     }
 }

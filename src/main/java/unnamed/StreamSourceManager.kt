@@ -436,7 +436,7 @@ class StreamSourceManager {
 
             // An unknown type and a missing handler get distinct failure codes. Otherwise the
             // value is whatever status the prober returns.
-            val failure: ScanStatus = if (handler == null) {
+            val failure: ProbeResult = if (handler == null) {
                 ProbeResults.failure(
                     revision,
                     if (sourceType == null) "source_type_unknown" else "unsupported_stream",
@@ -447,7 +447,7 @@ class StreamSourceManager {
             } else {
                 val prober = resolver.server as VariantProber
                 val request = ProbeRequest(entryId, revision, handler, credentialRequest)
-                withContext(Dispatchers.Main.immediate, BackgroundCall(prober, request, null, 12)) as ScanStatus
+                withContext(Dispatchers.Main.immediate, BackgroundCall(prober, request, null, 12)) as ProbeResult
             }
             // Logged for every variant, including failures.
             ScanLog.info(

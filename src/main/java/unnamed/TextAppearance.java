@@ -164,7 +164,7 @@ public final class TextAppearance {
             this.loaded = true;
         }
         if (this.loaded) {
-            fontCallback.onFontRetrieved(this.typeface, true);
+            fontCallback.onFontLoaded(this.typeface, true);
             return;
         }
         try {

@@ -19,7 +19,7 @@ public final class TextPaintHolder {
    */
   public WeakReference<TextHost> targetRef = new WeakReference<>(null);
 
-  public TextStyle layoutInfo;
+  public TextAppearance layoutInfo;
 
   public boolean visible = true;
 

@@ -12,9 +12,9 @@ public final class TypefaceAwareTextPaint extends AppUtils {
     public final Context context;
     public final TextPaint paint;
     public final AppUtils typefaceCallback;
-    public final TypefaceStyle typefaceApplier;
+    public final TextAppearance typefaceApplier;
 
-    public TypefaceAwareTextPaint(TypefaceStyle typefaceStyle, Context context, TextPaint textPaint, AppUtils callback) {
+    public TypefaceAwareTextPaint(TextAppearance typefaceStyle, Context context, TextPaint textPaint, AppUtils callback) {
         super(0);
         this.typefaceApplier = typefaceStyle;
         this.context = context;

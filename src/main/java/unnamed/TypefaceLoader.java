@@ -125,14 +125,14 @@ public abstract class TypefaceLoader {
                 Typeface cached = (Typeface) FontRequestWorker.cache.get(cacheId);
                 if (blocking) {
                     if (cached != null) {
-                        handler.post(new DispatchRunnable(wrapper, 5, cached));
+                        handler.post(new TaskRunnable(wrapper, 5, cached));
                         typeface = cached;
                     } else if (timeout == -1) {
                         TypefaceResult loaded = FontRequestWorker.getFontSync(cacheId, context, request, weight);
                         resultCallback.onTypefaceResult(loaded);
                         typeface = loaded.typeface;
                     } else {
-                        FontLoadCallable loadCallable = new FontLoadCallable(cacheId, context, request, weight, 0);
+                        ResolveCallable loadCallable = new ResolveCallable(cacheId, context, request, weight, 0);
                         try {
                             // A timeout is mapped to InterruptedException, so both timeout and
                             // interruption post a -3 result and leave the typeface null.
@@ -159,10 +159,10 @@ public abstract class TypefaceLoader {
                     }
                 } else {
                     if (cached != null) {
-                        handler.post(new DispatchRunnable(wrapper, 5, cached));
+                        handler.post(new TaskRunnable(wrapper, 5, cached));
                         typeface = cached;
                     } else {
-                        ReplyConsumer consumer = new ReplyConsumer(0, resultCallback);
+                        CallbackDispatcher consumer = new CallbackDispatcher(0, resultCallback);
                         // Requests for the same font share one load; later callers only queue their reply
                         synchronized (FontRequestWorker.lock) {
                             LookupMap pendingReplies = FontRequestWorker.pendingReplies;
@@ -177,9 +177,9 @@ public abstract class TypefaceLoader {
                             newReplies.add(consumer);
                             pendingReplies.put(cacheId, newReplies);
                         }
-                        FontLoadCallable loadCallable = new FontLoadCallable(cacheId, context, request, weight, 1);
+                        ResolveCallable loadCallable = new ResolveCallable(cacheId, context, request, weight, 1);
                         ThreadPoolExecutor executor = FontRequestWorker.executor;
-                        ReplyConsumer replyConsumer = new ReplyConsumer(1, cacheId);
+                        CallbackDispatcher replyConsumer = new CallbackDispatcher(1, cacheId);
                         // The reply goes to the calling thread's looper if it has one, otherwise
                         // to the main looper.
                         Handler replyHandler = Looper.myLooper() == null ? new Handler(Looper.getMainLooper())
@@ -198,7 +198,7 @@ public abstract class TypefaceLoader {
                     if (typeface != null) {
                         new Handler(Looper.getMainLooper()).post(new TaskRunnable(callback, 9, typeface));
                     } else {
-                        callback.runOnMainThread(-3);
+                        callback.callbackFailAsync(-3);
                     }
                 }
             }

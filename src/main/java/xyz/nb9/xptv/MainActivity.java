@@ -1000,7 +1000,7 @@ public final class MainActivity extends BaseActivity {
             // next onStart resume it.
             boolean releaseForBackground = true;
             holder.updateSelection(null, true);
-            ArrayListFactory.detachPlayer(holder, screenView.getPlayerLayer());
+            LivePlaybackController.detachPlayer(holder, screenView.getPlayerLayer());
             screenView.getMenuOverlay().previewPanel.release();
             ResumeTracker tracker = controller.resumeTracker;
             boolean playbackActive = (Boolean) tracker.isPlaybackActive.invoke();

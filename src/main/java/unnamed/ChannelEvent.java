@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action that the repository carries out on its own scope (ChannelRepository.runAction). */
+public interface ChannelEvent {
+    void applyTo(ChannelRepository repository);
+}

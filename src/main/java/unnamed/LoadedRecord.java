@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A saved progress record that a progress session has loaded or is about to write. */
+public interface LoadedRecord {
+}

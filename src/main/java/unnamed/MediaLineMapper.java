@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Trims each line of a media playlist. */
+public final class MediaLineMapper implements ActionCallback {
+    public static final MediaLineMapper INSTANCE = new MediaLineMapper();
+
+    @Override
+    public Object invoke(Object line) {
+        return StringUtils.trim((String) line).toString();
+    }
+}

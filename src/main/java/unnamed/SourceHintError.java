@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The store call failed with error. */
+public final class SourceHintError implements SourceHintResult {
+    public final Throwable error;
+
+    public SourceHintError(Throwable error) {
+        this.error = error;
+    }
+}

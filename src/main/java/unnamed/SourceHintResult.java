@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a store call of the progress cache ended. */
+public interface SourceHintResult {
+}

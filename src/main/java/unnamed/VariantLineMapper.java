@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Trims each line of a master playlist. */
+public final class VariantLineMapper implements ActionCallback {
+    public static final VariantLineMapper INSTANCE = new VariantLineMapper();
+
+    @Override
+    public Object invoke(Object line) {
+        return StringUtils.trim((String) line).toString();
+    }
+}

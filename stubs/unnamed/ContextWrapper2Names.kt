@@ -1,0 +1,46 @@
+// Second names under which ContextWrapper2 calls classes already here: the stand-ins for Media3's
+// TimestampAdjuster, ExtractorOutput, ExtractorInput, PositionHolder, DefaultExtractorInput and
+// ParsableByteArray, the served VideoRendererEventListener, DecoderCounters,
+// TsPayloadReader.TrackIdGenerator and EventMessage, LiveData's lock and pending value, the app's
+// video size, the channel media summary, and the refs and gate of the preview frame task
+// (FrameExtractTask).
+package unnamed
+
+import androidx.media3.extractor.metadata.emsg.EventMessage
+
+typealias TimeAdjuster = TimestampAdjuster
+typealias ExtractorSink = ExtractorOutput
+typealias PeekableInput = ExtractorInput
+typealias SeekPosition = PositionHolder
+typealias BufferedInput = ExtractorInputImpl
+typealias FrameSize = VideoSizeValue
+typealias VideoEventListener = androidx.media3.exoplayer.video.VideoRendererEventListener
+typealias DecoderStats = androidx.media3.exoplayer.DecoderCounters
+typealias TrackIdSource = androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
+typealias EventMessageData = EventMessage
+typealias TrackInfo = MediaSummary
+typealias FlagRef = BooleanHolder
+typealias ValueRef = Cell
+typealias CaptureOptions = RefreshGate
+
+/** A 33-bit MPEG timestamp (90 kHz) as microseconds on the adjusted timeline. */
+fun TimestampAdjuster.adjust(pts: Long): Long = adjustTimestamp(pts)
+
+/** Reads data from its start, up to limit. */
+fun ParsableByteArray.wrap(limit: Int, data: ByteArray) = reset(limit, data)
+
+/** Makes room for limit bytes, keeping none of the old ones. */
+fun ParsableByteArray.resetCapacity(limit: Int) = reserve(limit)
+
+val EventMessage.scheme: String get() = schemeIdUri
+val EventMessage.duration: Long get() = durationMs
+val EventMessage.payload: ByteArray get() = messageData
+
+val MediaSummary.hdrFormat: String? get() = hdr
+
+val LiveValue.dataLock: Any get() = lock
+var LiveValue.pendingData: Any?
+    get() = pending
+    set(value) {
+        pending = value
+    }
