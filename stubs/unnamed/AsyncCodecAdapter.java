@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class AsyncCodecAdapter {
-    public AppUtils callback;
+    public Object callback;
 
-    public AsyncCodecAdapter(AppUtils callback) {
+    public AsyncCodecAdapter(Object callback) {
         this.callback = callback;
     }
 }

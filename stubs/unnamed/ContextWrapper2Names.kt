@@ -2,7 +2,7 @@
 // TimestampAdjuster, ExtractorOutput, ExtractorInput, PositionHolder, DefaultExtractorInput and
 // ParsableByteArray, the served VideoRendererEventListener, DecoderCounters,
 // TsPayloadReader.TrackIdGenerator and EventMessage, LiveData's lock and pending value, the app's
-// video size, the channel media summary, and the refs and gate of the preview frame task
+// video size, the channel media summary, and the ref and gate of the preview frame task
 // (FrameExtractTask).
 package unnamed
 
@@ -19,7 +19,6 @@ typealias DecoderStats = androidx.media3.exoplayer.DecoderCounters
 typealias TrackIdSource = androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 typealias EventMessageData = EventMessage
 typealias TrackInfo = MediaSummary
-typealias FlagRef = BooleanHolder
 typealias ValueRef = Cell
 typealias CaptureOptions = RefreshGate
 

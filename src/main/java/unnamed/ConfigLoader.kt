@@ -65,7 +65,7 @@ class ConfigLoader(
             sourceRuntimeStateById = scanStates,
             selectedVariants = appContext.dao.loadSelectedVariants().map { SelectedVariant(it.sourceId, it.channelId, it.streamUrl, it.selectedVariantIndex, it.variantIdentityKey) },
             selectedVideoScaleModes = appContext.dao.loadSchedules().map { ScheduleSlot(it.sourceId, it.channelId, runCatching { UpdateStatus.valueOf(it.scaleMode ?: "FIT") }.getOrDefault(UpdateStatus.FIT)) },
-            selectedLineAudioTracks = appContext.dao.loadEntries().map { ScheduleRecord(it.sourceId, it.streamUrl, it.language, it.label, it.roleFlags, it.channelCount, it.sampleMimeType) },
+            selectedLineAudioTracks = appContext.dao.loadEntries().map { AudioTrackSelection(it.sourceId, it.streamUrl, it.language, it.label, it.roleFlags, it.channelCount, it.sampleMimeType) },
             selectedLineSubtitles = appContext.dao.loadDefaultPrograms().map {
                 FavoriteChannel(
                     it.sourceId,

@@ -31,7 +31,7 @@ fun EpgConfig(
 
 /**
  * PlaybackState with named arguments, as ConfigLoader builds it. The lists and maps hold the saved
- * rows as ConfigLoader reads them (StreamSource, VariantSelection, ScheduleSlot, ScheduleRecord,
+ * rows as ConfigLoader reads them (StreamSource, VariantSelection, ScheduleSlot, AudioTrackSelection,
  * PersistedLineSubtitleSelection, and ChannelModel lists by source id).
  */
 @Suppress("UNCHECKED_CAST")

@@ -2,10 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import xyz.nb9.xptv.MainActivity
 
@@ -54,14 +51,6 @@ class SaveProgressBlock(
 /** Room's transaction runner as AppUtils2 keeps it, callable without the companion. */
 suspend fun runTransaction(database: AppDatabase, block: suspend () -> Any?): Any? =
     AppUtils2.runTransaction(database, block)
-
-private val exclusiveLocks = WeakHashMap<CatalogCache, Mutex>()
-
-/** Runs the block while no other exclusive block of this cache runs. */
-suspend fun CatalogCache.runExclusive(block: suspend () -> Any?): Any? {
-    val mutex = synchronized(exclusiveLocks) { exclusiveLocks.getOrPut(this) { Mutex() } }
-    return mutex.withLock { block() }
-}
 
 /** Reads the playlist of a picked file (file name, title and text), off the main thread. */
 suspend fun MainActivity.readLocalPlaylist(uri: Uri): ApiRequest = withContext(Dispatchers.IO) {

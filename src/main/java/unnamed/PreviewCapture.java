@@ -10,17 +10,24 @@ import java.util.Map;
  */
 public final class PreviewCapture {
     public final FrameExtractTask task;
+    public final FlagRef entered;
+    private final BooleanHolder running = new BooleanHolder();
 
-    public PreviewCapture(BooleanHolder entered, String path, Map<String, String> headers, Cell setDataSourceMs,
+    public PreviewCapture(FlagRef entered, String path, Map<String, String> headers, Cell setDataSourceMs,
             Cell frameReadMs, Cell outcome, Cell luminance, RefreshGate gate, ContextWrapper2 prober,
             MediaEntry entry, Cell previewWriteMs) {
         CacheFiles files = ((FilteringParser) prober.primary).files;
-        this.task = new FrameExtractTask(entered, path, headers, setDataSourceMs, frameReadMs, outcome, luminance, gate,
+        this.entered = entered;
+        this.task = new FrameExtractTask(running, path, headers, setDataSourceMs, frameReadMs, outcome, luminance, gate,
                 new TaggedStateHolder(2, files), entry.channel, previewWriteMs);
     }
 
     /** The path of the written preview, or null when no frame was read or the write was skipped. */
     public Object capture() {
-        return task.invoke();
+        try {
+            return task.invoke();
+        } finally {
+            entered.value = running.flag;
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class StreamContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed result and sets the top bit of state before re-entering
-        // scanSourceSafely with this continuation.
+        // scanSource with this continuation.
         this.state |= 0x80000000;
         return this.host.scanSource(null, null, this);
     }

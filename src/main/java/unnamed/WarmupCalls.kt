@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Two of the calls WarmupCoroutine.kt (first commit) makes on the repository for ActionDispatcher's
+// RefreshDefaultEpg (prepare) and RefreshAllSources (stop(true)).
+
+/** Loads the guide of every source again (fetchAll), so the sources on the default guide get its new programmes. */
+suspend fun ChannelRepository.prepare() {
+    @Suppress("UNCHECKED_CAST")
+    val sourceIds = (getSources() as List<PlaylistSource>).map { it.id }
+    for (sourceId in sourceIds) {
+        fetchAll(sourceId)
+    }
+}
+
+/** Imports the sources again, off the main thread: with force every configured source (see importSources). */
+suspend fun ChannelRepository.stop(force: Boolean) {
+    withContext(Dispatchers.IO) { importSources(force, false) }
+}
