@@ -234,4 +234,22 @@ public final class Bits {
     public static VariantKey toVariantInfo(PlaylistVariant variant) {
         return VariantKeys.keyOf(variant);
     }
+
+    /**
+     * How the channel's selected line can be sought: from its catch-up source when it has one,
+     * else within an HLS stream (by programme when the channel has a guide, else relative to the
+     * live edge), else not at all.
+     */
+    public static SeekType kindOf(PlaylistChannel channel) {
+        PlaylistVariant variant = channel.getSelectedVariant();
+        if (variant.catchupSource != null) {
+            return SeekType.CATCHUP_PROGRAMME;
+        }
+        boolean hls = variant.manifestType == ManifestType.HLS || variant.detectedPlaybackSourceType == ContainerType.HLS
+                || channel.detectedPlaybackSourceType == ContainerType.HLS;
+        if (!hls) {
+            return SeekType.NONE;
+        }
+        return channel.programmes != null && !channel.programmes.isEmpty() ? SeekType.HLS_PROGRAMME_SEEK : SeekType.HLS_RELATIVE_SEEK;
+    }
 }

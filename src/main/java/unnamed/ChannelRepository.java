@@ -197,6 +197,13 @@ public final class ChannelRepository {
         setUiState(state);
     }
 
+    /** Publishes what the reducer (an ActionCallback from LiveTvUiState to LiveTvUiState) makes of the current state. */
+    public void updateState(ActionCallback reducer) {
+        synchronized (this) {
+            setUiState((LiveTvUiState) reducer.invoke(uiState));
+        }
+    }
+
     /** The listener gets every later state; closing the result stops that. */
     public AutoCloseable addObserver(ActionCallback observer) {
         observers.add(observer);
@@ -501,6 +508,73 @@ public final class ChannelRepository {
 
     public PlayerSession getPlayerSession() {
         return playerSession;
+    }
+
+    // ---- line switches and playback progress (PlayerCommandHandler) ----
+
+    /** Watch sessions of the playing content, with the timeline they were last synced to. */
+    public final SessionTracker sessionTracker = new SessionTracker();
+    /** Where playback of the current channel stands (idle, pending, live or catch-up, with position). */
+    public final ProgressStateHolder progressState = new ProgressStateHolder();
+    /** Writes line switches out after they were applied in memory; see PersistTask. */
+    public final SwitchPersister switchPersister = new SwitchPersister(this);
+    /** A line switch asked for and not applied yet; applying one clears it. */
+    public volatile SwitchRequest pendingSwitch;
+
+    /** Publishes the timeline the session tracker was synced to as the UI's timeline. */
+    public void refreshTimeline() {
+        PlaybackTimelineState timeline = sessionTracker.timeline;
+        if (timeline != null) {
+            set(F_PLAYBACK_TIMELINE_STATE, timeline);
+        }
+    }
+
+    /**
+     * Takes the player's position and timeline for a channel. Only the selected channel's report
+     * counts: its timeline becomes the UI's and the session tracker's, and a live or catch-up
+     * progress state of that channel moves to the position.
+     */
+    public void onChannelChanged(long position, PlaybackTimelineState timeline, PlaylistChannel channel) {
+        synchronized (this) {
+            PlaylistChannel selected = uiState.selectedChannel;
+            if (channel == null || selected == null || !selected.id.equals(channel.id)) {
+                return;
+            }
+            sessionTracker.updateTimeline(timeline);
+            if (timeline != null) {
+                set(F_PLAYBACK_TIMELINE_STATE, timeline);
+            }
+        }
+        Object state = progressState.state;
+        if (state instanceof ActiveProgress && ChannelMappers.toKey(channel).equals(((ActiveProgress) state).channel)) {
+            ActiveProgress active = (ActiveProgress) state;
+            progressState.update(new ActiveProgress(active.channel, active.sequence, position), Collections.singleton(ProgressPhase.ACTIVE));
+        } else if (state instanceof CatchupProgress && ChannelMappers.toKey(channel).equals(((CatchupProgress) state).channel)) {
+            CatchupProgress catchup = (CatchupProgress) state;
+            progressState.update(new CatchupProgress(catchup.channel, catchup.sequence, position), Collections.singleton(ProgressPhase.CATCHUP));
+        }
+    }
+
+    /** Remembers the played stream (source, URL, channel id and name) as the last played one. */
+    public void setLastChannel(StreamSource played) {
+        lastPlayed = played;
+    }
+
+    /**
+     * Points the lists at a source, group, channel and rail destination at once, as after a line
+     * switch. The mask is the default-argument mask of the renamed call and chooses nothing more.
+     */
+    public static void saveSelection$default(ChannelRepository repository, String sourceId, String group, String channelId, RailDestination destination, int mask) {
+        synchronized (repository) {
+            Object[] f = fieldsOf(repository.uiState);
+            f[F_SELECTED_SOURCE_ID] = sourceId;
+            f[F_SELECTED_GROUP] = group == null ? ALL_GROUPS : group;
+            f[F_HOVERED_CHANNEL_ID] = channelId;
+            if (destination != null) {
+                f[F_SELECTED_RAIL_DESTINATION] = destination;
+            }
+            repository.setUiState(repository.withChannels(fromFields(f)));
+        }
     }
 
     public PlaylistChannel currentChannel() {

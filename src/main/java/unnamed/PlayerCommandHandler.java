@@ -53,7 +53,7 @@ public final class PlayerCommandHandler implements ActionCallback {
             // Each case casts event, so the caller must pass the type that matches the opcode. Any
             // opcode above 10 is treated as a PlaybackEvent.
             default:
-                return onPlaybackEvent(this.host, (PlaybackEvent) event);
+                return onPlaybackEvent(this.host, (ChannelPlaybackEvent) event);
         }
     }
 
@@ -80,17 +80,17 @@ public final class PlayerCommandHandler implements ActionCallback {
         ChannelRepository repository = livePlaybackController.host;
         repository.getClass();
         VariantKey targetKey = request.variantKey;
-        PlaybackTimeline timeline = (PlaybackTimeline) repository.getPlayerSession().timeline.value;
+        PlaybackTimelineState timeline = repository.getUiState().playbackTimelineState;
         repository.sessionTracker.updateTimeline(timeline);
         repository.refreshTimeline();
-        PlaylistChannel channel = (PlaylistChannel) repository.channelIndex().byId.get(request.key);
+        PlaylistChannel channel = repository.findChannel(request.key);
         // An unknown channel key changes nothing. Only applyCurrentState at the end still runs.
         if (channel != null) {
             String channelId = channel.id;
-            ArrayList variants = channel.variants();
+            ArrayList variants = channel.resolveVariants();
             int index = request.index;
             Integer requestedIndex = index;
-            StreamVariant candidate = (StreamVariant) ListUtils.getOrNull(index, variants);
+            PlaylistVariant candidate = (PlaylistVariant) ListUtils.getOrNull(index, variants);
             // The request's index is used only while the variant at that index still has
             // targetKey. Example: index 2, but the key has moved to 0, so the search below returns
             // 0.
@@ -111,7 +111,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     }
                     Object item = variants.get(i);
                     i++;
-                    if (VariantKeys.keyOf((StreamVariant) item).equals(targetKey)) {
+                    if (VariantKeys.keyOf((PlaylistVariant) item).equals(targetKey)) {
                         break;
                     }
                     variantIndex++;
@@ -120,12 +120,12 @@ public final class PlayerCommandHandler implements ActionCallback {
                 variantIndex = requestedIndex;
             }
             if (variantIndex >= 0) {
-                StreamVariant variant = (StreamVariant) variants.get(variantIndex);
+                PlaylistVariant variant = (PlaylistVariant) variants.get(variantIndex);
                 String sourceId = channel.playlistSourceId;
                 // Without a playlist source the channel cannot be stored per source, so the switch
                 // is dropped.
                 if (sourceId != null) {
-                    PlaylistChannel updated = ChannelMappers.withVariant(channel, variant, variantIndex);
+                    PlaylistChannel updated = ChannelMappers.withStream(channel, variant, variantIndex);
                     String updatedId = updated.id;
                     PlaylistChannel previousChannel = repository.getUiState().selectedChannel;
                     Iterable sourceChannels = (List) repository.getChannelsBySource().get(sourceId);
@@ -156,7 +156,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     }
                     repository.setChannelsBySource(newChannelsBySource);
                     repository.pendingSwitch = null;
-                    VariantSelection selection = new VariantSelection(sourceId, channel.id, variant.id, variantIndex, VariantKeys.encode(VariantKeys.keyOf(variant)));
+                    VariantSelection selection = new VariantSelection(sourceId, channel.id, variant.url, variantIndex, VariantKeys.encode(VariantKeys.keyOf(variant)));
                     Iterable selections = repository.playbackState.selectedVariants;
                     ArrayList kept = new ArrayList<>();
                     // Keeps at most one selection per source and channel: the old one is removed
@@ -170,8 +170,8 @@ public final class PlayerCommandHandler implements ActionCallback {
                     ArrayList newSelections = ListUtils.plus(kept, selection);
                     PlaylistChannel current = repository.getUiState().selectedChannel;
                     boolean isCurrent = ObjectsUtil.equals(current != null ? current.id : null, channelId);
-                    ChannelPreview preview = repository.getUiState().preview;
-                    boolean isPreviewed = ObjectsUtil.equals(preview != null ? preview.channel.id : null, channelId);
+                    Reminder preview = repository.getUiState().pendingPlaybackSelection;
+                    boolean isPreviewed = ObjectsUtil.equals(preview != null ? preview.requestedChannel.id : null, channelId);
                     // Only for the current channel: updatedId moves to the front of the recent
                     // list without duplicates. Example: [a, x, b] with x as updatedId becomes [x,
                     // a, b].
@@ -185,7 +185,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                             }
                         }
                         repository.setRecentChannelIds(ListUtils.plusAll(recent, otherIds));
-                        repository.setLastChannel(ChannelMappers.toLastChannel(updated));
+                        repository.setLastChannel(ChannelMappers.toSummary(updated));
                         repository.setLastSourceId(sourceId);
                     }
                     PlaybackState prefs = repository.playbackState;
@@ -202,7 +202,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     while (i < size) {
                         Object item = replaced.get(i);
                         i++;
-                        snapshots.add(ChannelMappers.toSnapshot((PlaylistChannel) item));
+                        snapshots.add(ChannelMappers.toStored((PlaylistChannel) item));
                     }
                     Map snapshotsBySource = withSelection.playlistCacheBySourceId;
                     snapshotsBySource.getClass();
@@ -226,7 +226,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     // Each persist task gets a new, strictly increasing generation from the atomic
                     // counter before it is launched.
                     long generation = persister.generation.incrementAndGet();
-                    Coroutines.launch(persister.scope, null, new PersistTask(persister, snapshot, generation, null, 1), 3);
+                    CoroutineBuildersKt.launch(persister.scope, null, new PersistTask(persister, snapshot, generation, null, 1), 3);
                     // With autoplay, a channel that is current or previewed restarts at once with
                     // the new variant.
                     boolean shouldPlay = repository.autoPlay && (isCurrent || isPreviewed);
@@ -244,7 +244,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                             channelId = activeId;
                         }
                     }
-                    ChannelRepository.saveSelection$default(repository, lastSourceId, lastGroupId, channelId, repository.getUiState().selectedCategory, 16);
+                    ChannelRepository.saveSelection$default(repository, lastSourceId, lastGroupId, channelId, repository.getUiState().selectedRailDestination, 16);
                     // Without autoplay, a current or previewed channel is still replayed. For the
                     // current one, the UI state is first copied with previousChannel.
                     if (!shouldPlay && isCurrent) {
@@ -361,7 +361,7 @@ public final class PlayerCommandHandler implements ActionCallback {
         repository.getClass();
         channel.getClass();
         ProgressStateHolder progress = repository.progressState;
-        ProgressChannel progressChannel = ChannelMappers.toProgressChannel(channel);
+        SourceKey progressChannel = ChannelMappers.toKey(channel);
         progress.getClass();
         ProgressState state = (ProgressState) progress.state;
         // Progress changes only when the state is for this channel. A non-null sequence must also
@@ -371,20 +371,20 @@ public final class PlayerCommandHandler implements ActionCallback {
             if (state instanceof ActiveProgress) {
                 ActiveProgress activeProgress = (ActiveProgress) state;
                 Long newPosition = position;
-                ProgressChannel stateChannel = activeProgress.channel;
+                SourceKey stateChannel = activeProgress.channel;
                 Long stateSequence = activeProgress.sequence;
                 progress.update(new ActiveProgress(stateChannel, stateSequence, newPosition), CollectionUtil.setOf(ProgressPhase.ACTIVE));
-            } else if (state instanceof PendingProgress) {
-                PendingProgress pendingProgress = (PendingProgress) state;
+            } else if (state instanceof PendingProgressState) {
+                PendingProgressState pendingProgress = (PendingProgressState) state;
                 Long newPosition = position;
-                ProgressChannel stateChannel = pendingProgress.channel;
+                SourceKey stateChannel = pendingProgress.channel;
                 long requestedAt = pendingProgress.requestedAt;
                 ProgressState previous = pendingProgress.previous;
-                progress.update(new PendingProgress(stateChannel, requestedAt, newPosition, previous), CollectionUtil.setOf(ProgressPhase.PENDING));
+                progress.update(new PendingProgressState(stateChannel, requestedAt, newPosition, previous), CollectionUtil.setOf(ProgressPhase.PENDING));
             } else if (state instanceof CatchupProgress) {
                 CatchupProgress catchupProgress = (CatchupProgress) state;
                 Long newPosition = position;
-                ProgressChannel stateChannel = catchupProgress.channel;
+                SourceKey stateChannel = catchupProgress.channel;
                 Long stateSequence = catchupProgress.sequence;
                 progress.update(new CatchupProgress(stateChannel, stateSequence, newPosition), CollectionUtil.setOf(ProgressPhase.CATCHUP));
             } else if (!state.equals(IdleProgress.INSTANCE)) {
@@ -394,7 +394,7 @@ public final class PlayerCommandHandler implements ActionCallback {
         }
         SessionTracker tracker = repository.sessionTracker;
         tracker.getClass();
-        ChannelKey key = ChannelKeys.of(channel);
+        SourceKey key = ChannelMappers.toKey(channel);
         ArrayList started = new ArrayList<>();
         // Anchors and sessions change under tracker.lock. New sessions are collected and published
         // only after the lock is released.
@@ -479,7 +479,7 @@ public final class PlayerCommandHandler implements ActionCallback {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue onPlaybackEvent(LivePlaybackController livePlaybackController, PlaybackEvent event) {
+    private static final UnitValue onPlaybackEvent(LivePlaybackController livePlaybackController, ChannelPlaybackEvent event) {
         event.getClass();
         livePlaybackController.host.onChannelChanged(event.position, event.timeline, event.channel);
         return UnitValue.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 0 prepares, 1 stops, and any other number toggles the active state.
  */
-private suspend fun ActionDispatcher.warmup(number: Int) {
+internal suspend fun ActionDispatcher.warmup(number: Int) {
     val activity = viewModel
     when (number) {
         0 -> activity.prepare()
