@@ -252,4 +252,26 @@ public final class Bits {
         }
         return channel.programmes != null && !channel.programmes.isEmpty() ? SeekType.HLS_PROGRAMME_SEEK : SeekType.HLS_RELATIVE_SEEK;
     }
+
+    /** The newer selection, or the older one when there is none. */
+    public static Object mergeSelection(Object previous, Object current) {
+        return current != null ? current : previous;
+    }
+
+    /**
+     * The overlay action to focus on entering the action row: the current one while its button is
+     * enabled (return to live needs a timeline that can go back, the rest a channel), else return
+     * to live when the timeline allows it, else favourite with a channel, else none.
+     */
+    public static OverlayAction resolveAction(OverlayAction action, PlaylistChannel channel, ProgrammeEntry2 programme,
+            Long programmeStartMs, PlaybackTimelineState timeline, int focusFlags) {
+        boolean canReturn = timeline != null && timeline.canReturnToLive;
+        if (action != null && (action == OverlayAction.RETURN_TO_LIVE ? canReturn : channel != null)) {
+            return action;
+        }
+        if (canReturn) {
+            return OverlayAction.RETURN_TO_LIVE;
+        }
+        return channel != null ? OverlayAction.FAVORITE : null;
+    }
 }

@@ -124,10 +124,13 @@ public final class CoroutineBuildersKt {
 
     /**
      * Opens the RTP socket: a multicast one through multicastFactory, any other through
-     * unicastFactory (each a Function0 that opens and returns the socket). The lock holder and the
-     * opened callback are not called here.
+     * unicastFactory (each a Function0 that opens and returns the socket). A multicast socket first
+     * takes the lock holder's Wi-Fi multicast lock; the opened callback is not called here.
      */
-    public static Object openSocket(boolean multicast, Object lockHolder, Object onOpened, kotlin.jvm.functions.Function0 multicastFactory, kotlin.jvm.functions.Function0 unicastFactory) {
+    public static Object openSocket(boolean multicast, Object lockHolder, Object onOpened, kotlin.jvm.functions.Function0 multicastFactory, kotlin.jvm.functions.Function0 unicastFactory) throws java.io.IOException {
+        if (multicast) {
+            ((CallbackHolder) lockHolder).open();
+        }
         return (multicast ? multicastFactory : unicastFactory).invoke();
     }
 

@@ -91,6 +91,11 @@ public final class CallbackHolder implements ActionCallback {
         return ((ValueCallback) function).transformEntry(key, value);
     }
 
+    /** Runs the held function with no argument. */
+    public void fire() {
+        ((NoArgFunction) function).invoke();
+    }
+
     public static void onParsed(CallbackHolder holder, Object parsed) {
         synchronized (holder) {
             holder.lastParsed = parsed;

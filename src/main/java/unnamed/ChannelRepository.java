@@ -581,6 +581,47 @@ public final class ChannelRepository {
         return uiState.selectedChannel;
     }
 
+    /** The programmes that are not over yet: the one airing and those to come. */
+    public List filterEntries(List entries) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        ArrayList kept = new ArrayList();
+        for (Object item : entries) {
+            if (((ProgrammeEntry2) item).stopAt.isAfter(now)) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
+    /**
+     * The overlay's rebuild data for the selected channel: filtered are the rows it can list, and
+     * the focus is the timeline's programme (with focusTimeline) or the one airing now, falling back
+     * to the first row with focusFirst. The mask only echoes which arguments were defaults.
+     */
+    public static SnapshotHolder buildSnapshot(ChannelRepository repository, List all, List filtered,
+            boolean focusTimeline, boolean focusFirst, int mask) {
+        PlaybackTimelineState timeline = repository.getUiState().playbackTimelineState;
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        ProgrammeEntry selected = timeline.selectedProgramme;
+        ProgrammeEntry2 focus = null;
+        for (Object item : all) {
+            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
+            boolean match = focusTimeline && selected != null
+                    ? java.util.Objects.equals(selected.title, programme.title)
+                    : !programme.startAt.isAfter(now) && programme.stopAt.isAfter(now);
+            if (match) {
+                focus = programme;
+                break;
+            }
+        }
+        if (focus == null && focusFirst && !filtered.isEmpty()) {
+            focus = (ProgrammeEntry2) filtered.get(0);
+        }
+        Long start = focus != null ? focus.startAt.toInstant().toEpochMilli() : null;
+        int flags = focus == null ? 0 : focus.stopAt.isAfter(now) ? 1 : 2;
+        return new SnapshotHolder(timeline, filtered, repository.currentChannel(), focus, start, flags, focus);
+    }
+
     /**
      * Selects and plays the channel delta steps from the selected one in the channel list,
      * wrapping at both ends; with no channel selected, +1 starts at the first and -1 at the last.

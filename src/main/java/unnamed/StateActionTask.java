@@ -96,7 +96,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                                                         snapshot.focusFlags)
                                                 : action,
                                         timeline, Bits.mergeSelection(overlay.selection, snapshot.selection),
-                                        snapshot.selection, timeline.cursor, null, 533);
+                                        snapshot.selection, timeline.currentPositionMs, null, 533);
                                 // The new overlay replaces the old one only when equals says they
                                 // differ. Otherwise the existing instance is written back.
                                 if (!updated.equals(overlay)) {
@@ -173,8 +173,8 @@ public final class StateActionTask extends BoundCallable implements Action {
                         // stores becomes the base of the settings update.
                         LiveTvUiState uiState = repository.getUiState();
                         SettingsNavigationState navigation = repository.getSettingsNavigation();
-                        String sourceLabel = ChannelRepository.buildSourceLabel(repository,
-                                repository.getUiState().activeSourceId, 2);
+                        String sourceLabel = ChannelRepository.pickSourceId(repository.getUiState().selectedSourceId,
+                                repository.getSources());
                         SourceActionSheetState focus = SourceActionSheetState.MENU;
                         // Opens settings at source management with SOURCE_WEB_QR selected, focus
                         // on the menu, and the label of the active source.
@@ -344,23 +344,14 @@ public final class StateActionTask extends BoundCallable implements Action {
                         if (slot == null) {
                             slot = layout.activeSlot;
                         }
-                        SourceResolver resolver = slot.resolver;
-                        StreamInfo stream;
-                        PlaybackInfo info;
-                        // No resolver, or a resolver returning null, gives null info, and the
-                        // method returns null.
-                        if (resolver != null && (stream = resolver.resolve()) != null) {
-                            PlayerBridge player = slot.engine;
-                            PlaybackSnapshot snapshot;
-                            // A live player snapshot wins. lastSnapshot must be non-null when
-                            // there is no player or the player has no snapshot.
-                            if (player == null || (snapshot = player.snapshot()) == null) {
-                                snapshot = slot.lastSnapshot;
-                            }
-                            TrackSelectionInfo tracks = snapshot.tracks;
-                            if (tracks == null) {
-                                tracks = slot.lastTracks;
-                            }
+                        ResolvedSource resolved = slot.resolved;
+                        ResolvedMedia stream;
+                        MediaInfoData info;
+                        // No resolved lines, or none in use, gives null info, and the method
+                        // returns null.
+                        if (resolved != null && (stream = resolved.media()) != null) {
+                            ProgressSource tracks = slot.progress;
+                            PlaybackStatus status = slot.playbackStatus;
                             PlaylistChannel channel = slot.channel;
                             String channelName;
                             if (channel != null) {
@@ -368,60 +359,52 @@ public final class StateActionTask extends BoundCallable implements Action {
                             } else {
                                 channelName = null;
                             }
-                            // A missing channel or name becomes "", so PlaybackInfo always gets a
+                            // A missing channel or name becomes "", so the info always gets a
                             // name.
                             String name = channelName == null ? "" : channelName;
-                            StreamKind kind = stream.kind;
-                            StreamProtocol protocol = stream.protocol;
+                            ContainerType kind = stream.containerType;
+                            PlaybackBackend protocol = stream.backend == PlayerBackend.VLC ? PlaybackBackend.VLC
+                                    : PlaybackBackend.MEDIA3;
                             String url = stream.url;
-                            VideoSize size = snapshot.videoSize;
-                            if (size == null) {
-                                PlayerBridge sizePlayer = slot.engine;
-                                if (sizePlayer != null) {
-                                    size = sizePlayer.videoSize();
-                                } else {
-                                    size = null;
-                                }
-                            }
-                            VideoDimensions dimensions;
+                            PlayerBridge sizePlayer = slot.engine;
+                            VideoSize size = sizePlayer != null ? sizePlayer.videoSize() : null;
+                            ProgramFilter dimensions;
                             if (size != null) {
                                 int width = size.width;
                                 int height = size.height;
-                                dimensions = new VideoDimensions(width, height);
+                                dimensions = new ProgramFilter(width, height);
                             } else {
                                 dimensions = null;
                             }
-                            TrackFormatInfo videoTrack;
+                            MediaDetailsRecord videoTrack;
                             if (tracks == null || (videoTrack = tracks.video) == null) {
-                                videoTrack = slot.defaultVideoTrack;
+                                videoTrack = slot.streamInfo;
                             }
-                            TrackFormatInfo audioTrack = tracks != null ? tracks.audio : null;
-                            String decoder = snapshot.decoder;
-                            String decoderName = decoder == null ? slot.defaultDecoder : decoder;
-                            String label = LabelFormatter.format(slot.labelParts);
-                            boolean live = slot.live;
+                            MediaDetailsRecord audioTrack = tracks != null ? tracks.audio : null;
+                            String decoderName = status.decoderName;
+                            String label = slot.state.name();
+                            boolean live = slot.isPlaying;
                             PlayerBridge positionPlayer = slot.engine;
                             long position;
                             // Negative positions and a missing player both report 0.
                             if (positionPlayer == null || (position = positionPlayer.position()) < 0L) {
                                 position = 0L;
                             }
-                            long lastDuration = slot.lastDuration;
-                            PlayerBridge durationPlayer = slot.engine;
-                            long duration;
-                            if (durationPlayer != null) {
-                                duration = durationPlayer.duration();
+                            long lastBuffered = slot.bufferedPosition;
+                            PlayerBridge bufferPlayer = slot.engine;
+                            long buffered;
+                            if (bufferPlayer != null) {
+                                buffered = bufferPlayer.getBufferedPosition();
                             } else {
-                                duration = 0L;
+                                buffered = 0L;
                             }
-                            // Keeps the longer of the stored and live durations. For example,
-                            // stored 120000 and a player reporting 0 gives 120000.
-                            long maxDuration = Math.max(lastDuration, duration);
-                            Long bitrate = snapshot.bitrate;
-                            Long currentBitrate = bitrate == null ? slot.lastBitrate : bitrate;
-                            StreamDiagnostics diagnostics = snapshot.diagnostics;
-                            info = new PlaybackInfo(name, kind, protocol, url, dimensions, videoTrack, audioTrack,
-                                    decoderName, label, live, position, maxDuration, currentBitrate, null, diagnostics);
+                            // Keeps the further of the stored and live buffered positions. For
+                            // example, stored 120000 and a player reporting 0 gives 120000.
+                            long maxBuffered = Math.max(lastBuffered, buffered);
+                            Long currentBitrate = status.bitrate;
+                            StatsRecord diagnostics = slot.playbackStats;
+                            info = new MediaInfoData(name, kind, protocol, url, dimensions, videoTrack, audioTrack,
+                                    decoderName, label, live, position, maxBuffered, currentBitrate, null, diagnostics);
                         } else {
                             info = null;
                         }
@@ -433,26 +416,26 @@ public final class StateActionTask extends BoundCallable implements Action {
                             } else {
                                 PlaylistChannel current = Bits.findChannel(uiState.channels, uiState.selectedChannel);
                                 if (current != null) {
-                                    Map sourceStates = uiState.sourceStates;
-                                    String key = current.sourceKey;
-                                    // Saved state is keyed by sourceKey, falling back to the
-                                    // channel id. When neither is set, or nothing is stored,
-                                    // savedPosition stays null.
+                                    Map sourceStates = uiState.sourceRuntimeStateById;
+                                    String key = current.playlistSourceId;
+                                    // Runtime state is keyed by the playlist source, falling back
+                                    // to the channel id. When neither is set, or nothing is
+                                    // stored, the latency stays null.
                                     if (key != null || (key = current.id) != null) {
                                         PersistedSourceRuntimeState state =
                                                 (PersistedSourceRuntimeState) sourceStates.get(key);
                                         if (state != null) {
-                                            savedPosition = state.lastPosition;
+                                            savedPosition = state.averageLatencyMs;
                                             result = savedPosition;
                                         }
                                     }
                                 }
-                                // This is always a copy of info with savedPosition filled in, or
-                                // null when no stored state was found.
-                                result = new PlaybackInfo(info.channelName, info.kind, info.protocol, info.url,
-                                        info.dimensions, info.videoTrack, info.audioTrack, info.decoderName,
-                                        info.label, info.live, info.position, info.duration, info.bitrate,
-                                        savedPosition, info.diagnostics);
+                                // This is always a copy of info with the source's latency filled
+                                // in, or null when no stored state was found.
+                                result = new MediaInfoData(info.channelName, info.sourceType, info.backend,
+                                        info.variantName, info.videoSize, info.videoFormat, info.audioFormat,
+                                        info.decoderName, info.playbackState, info.isPlaying, info.positionMs,
+                                        info.bufferedPositionMs, info.networkBitrate, savedPosition, info.stats);
                             }
                         }
                         return result;
@@ -473,12 +456,12 @@ public final class StateActionTask extends BoundCallable implements Action {
                         // pool, then close the database if present. If connectionManager is
                         // uninitialized, the scope is already cancelled and sessions are already
                         // closed when this throws.
-                        TaskScope scope = service.coroutineScope;
+                        CoroutineScope scope = service.coroutineScope;
                         if (scope == null) {
                             ObjectsUtil.throwUninitialized("coroutineScope");
                             throw null;
                         }
-                        ScopeUtils.cancel(scope);
+                        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
                         service.closeSessions();
                         ConnectionManager manager = service.connectionManager;
                         if (manager == null) {

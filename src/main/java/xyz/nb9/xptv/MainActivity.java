@@ -1174,6 +1174,15 @@ public final class MainActivity extends BaseActivity {
         controller.showWebQrState(uiEvent);
     }
 
+    /** Dismisses the consent and secondary dialogs; their dismiss listeners clear the fields. */
+    public final void dismissDialogs() {
+        for (Dialog dialog : new Dialog[]{diagnosticsConsentDialog, secondaryDialog}) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+
     public final void showDiagnosticsConsentDialog(ActivityAction onAllowed) {
         Dialog dialog = diagnosticsConsentDialog;
         // At most one consent dialog is shown at a time; a call while it is showing does nothing.
