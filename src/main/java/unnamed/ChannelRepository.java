@@ -141,6 +141,7 @@ public final class ChannelRepository {
         f[F_PLAYBACK_TIMELINE_STATE] = new PlaybackTimelineState(PlaybackMode.LIVE, null, 0L, null, null, null, false, false);
         f[F_IS_PROGRAMME_GUIDE_REFRESHING] = false;
         f[F_REFRESHING_PROGRAMME_GUIDE_SOURCE_IDS] = new LinkedHashSet();
+        f[F_LOCAL_SOURCE_WEB] = new ServerStatus(null, 0);
         f[F_IS_LOCAL_PLAYLIST_FILE_IMPORTING] = false;
         return fromFields(f);
     }

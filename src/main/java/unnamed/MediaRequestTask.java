@@ -4,19 +4,19 @@ package unnamed;
  * The block's continuation is created up front but runs only when onStart resumes it.
  */
 public final class MediaRequestTask extends Job2 {
-    public final TaskContinuation subscription;
+    public final Continuation subscription;
 
-    public MediaRequestTask(TaskContext context, TaskBlock block) {
+    public MediaRequestTask(CoroutineContext context, SuspendFunction2 block) {
         super(context, false);
-        this.subscription = ((SuspendBlock) block).createContinuation(this, this);
+        this.subscription = ((ContinuationParent) block).create(this, this);
     }
 
     @Override
     public final void onStart() {
-        TaskContinuation continuation = this.subscription;
+        Continuation continuation = this.subscription;
         try {
             // Resuming through the intercepted continuation runs the block on its dispatcher.
-            DebugLog.resumeCancellable(PlaylistUtils.intercepted(continuation), UnitValue.INSTANCE);
+            DebugLog.resumeCancellable(PlaylistUtils.interceptContinuation(continuation), UnitValue.INSTANCE);
             return;
         } catch (Throwable th) {
             AppUtils.failAndRethrow(this, th);

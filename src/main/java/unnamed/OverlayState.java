@@ -31,9 +31,10 @@ public final class OverlayState {
         this.focusedIndex = focusedIndex;
     }
 
-    /** A hidden overlay on its action row. */
+    /** A hidden overlay on its action row, over a live timeline. */
     public OverlayState() {
-        this(false, OverlayMode.ACTIONS, null, null, null, null, null, null, null);
+        this(false, OverlayMode.ACTIONS, null, new PlaybackTimelineState(PlaybackMode.LIVE, null, 0L, null, null, null, false, false),
+                null, null, null, null, null);
     }
 
     /** Every non-null argument replaces that part; the rest is kept (callers' masks only echo which parts they meant). */
