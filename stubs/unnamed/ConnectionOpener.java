@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 import java.net.URL;
 
-public final class ConnectionOpener implements ActionCallback {
+public final class ConnectionOpener implements ActionCallback, ServiceInstance {
     public final int kind;
 
     public ConnectionOpener(int kind) {

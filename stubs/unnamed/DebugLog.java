@@ -133,7 +133,8 @@ public final class DebugLog {
      * The settings selection fitted to a new ui state: the nav row of the home item, the page and
      * action sheet from the ui state, row and option indices kept inside the new rows. A new page
      * starts at its first selectable row with the detail column focused, and slides in when the
-     * settings are open; closed settings drop any open editor.
+     * settings are open; closed settings drop any open editor and go back to the nav column, so
+     * they open again on the nav list at the home item.
      */
     public static Transition restoreState(SettingsState state, boolean open, SectionKind homeItem, SettingKey page,
             SourceActionSheetState sheet, KeyPress binding, java.util.List navItems, java.util.List rows) {
@@ -148,7 +149,7 @@ public final class DebugLog {
             navIndex = clamp(state.navIndex, 0, Math.max(0, navItems.size() - 1));
         }
         boolean pageChanged = !java.util.Objects.equals(state.settingKey, page);
-        PaneMode pane = pageChanged && page != null ? PaneMode.DETAIL : state.pane;
+        PaneMode pane = !open ? PaneMode.NAV : pageChanged && page != null ? PaneMode.DETAIL : state.pane;
         int sectionIndex = nearestSelectableRow(pageChanged ? 0 : state.sectionIndex, rows);
         SettingsItem row = sectionIndex < rows.size() ? (SettingsItem) rows.get(sectionIndex) : null;
         int optionCount = row != null && row.options != null ? row.options.size() : 0;

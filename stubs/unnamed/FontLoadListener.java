@@ -4,7 +4,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class FontLoadListener extends FontChangeCallback {
+public final class FontLoadListener extends FontCallback {
     public final TextPaintHolder holder;
 
     public FontLoadListener(TextPaintHolder holder) {

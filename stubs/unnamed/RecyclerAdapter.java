@@ -41,9 +41,9 @@ public abstract class RecyclerAdapter {
         setHasStableIds(true);
     }
 
-    /** Adapters whose rows keep their id across updates call this once, before they are attached. */
+    /** The adapters call this after changing the fields their rows are built from. */
     public final void refresh() {
-        setHasStableIds(true);
+        notifyDataSetChanged();
     }
 
     public final ViewBehavior createViewHolder(ViewGroup parent, int viewType) {

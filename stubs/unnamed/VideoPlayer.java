@@ -21,6 +21,8 @@ public class VideoPlayer implements PositionSource {
     public VideoSizeValue videoSize = VideoSizeValue.UNKNOWN;
     public SelectionParameters trackParameters;
     public LoadEvent playerError;
+    /** The failure of a source that can't be played here, reported once prepare() has been called. */
+    private LoadEvent unsupportedError;
 
     public VideoPlayer(androidx.media3.exoplayer.ExoPlayer player, TrackSelectorBuilder trackSelector) {
         this.player = player;
@@ -243,17 +245,29 @@ public class VideoPlayer implements PositionSource {
     public void setMediaSource(MediaSourceBase source) {
         if (source.media3 == null) {
             // Media3 as served here has no module for this kind of source; the failure goes to the
-            // listeners the way a source error does.
+            // listeners the way a source error does: after prepare(), on the application looper.
             player.clearMediaItems();
-            dispatchError(new LoadEvent(source.unsupportedReason, null,
-                    androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED));
+            unsupportedError = new LoadEvent(source.unsupportedReason, null,
+                    androidx.media3.common.PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED);
             return;
         }
+        unsupportedError = null;
         playerError = null;
         player.setMediaSource(source.toMedia3());
     }
 
     public void prepare() {
+        LoadEvent error = unsupportedError;
+        if (error != null) {
+            new android.os.Handler(player.getApplicationLooper()).post(() -> {
+                // A new source, a reset or a release in between drops the report.
+                if (unsupportedError == error) {
+                    unsupportedError = null;
+                    dispatchError(error);
+                }
+            });
+            return;
+        }
         player.prepare();
     }
 
@@ -285,13 +299,16 @@ public class VideoPlayer implements PositionSource {
     public void reset() {
         player.clearMediaItems();
         playerError = null;
+        unsupportedError = null;
     }
 
     public void clearMediaItems() {
+        unsupportedError = null;
         player.clearMediaItems();
     }
 
     public void release() {
+        unsupportedError = null;
         player.release();
         listeners.clear();
     }

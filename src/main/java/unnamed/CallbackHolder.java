@@ -5,7 +5,8 @@ import java.util.LinkedHashMap;
 /**
  * Small holders the app passes around by kind: kind 6 keeps the programme overlay and media-tag
  * caches of ProgramInfoBinder; kind 13 turns a multimap value into function(key, value) for one
- * key; kind 17 is the playlist loader, which remembers the last parsed playlist.
+ * key; kind 17 is the playlist loader, which opens its connections with the default URL opener and
+ * remembers the last parsed playlist.
  */
 public final class CallbackHolder implements ActionCallback {
     public final int kind;
@@ -28,6 +29,9 @@ public final class CallbackHolder implements ActionCallback {
         if (kind == 6) {
             this.overlayCache = new LinkedHashMap();
             this.tagCache = new LinkedHashMap();
+        }
+        if (kind == 17) {
+            this.httpClient = new ServiceHolder(new ConnectionOpener(3));
         }
     }
 

@@ -1505,6 +1505,60 @@ public final class ChannelRepository {
         return refreshSources(null, null);
     }
 
+    /**
+     * Loads the guide of source sourceId and gives its channels their programmes (EpgRefresh's
+     * fetchAll); the frame keeps the source id while the load runs, and a resumed frame gives the
+     * load's OperationResult.
+     */
+    public Object fetchEpg(String sourceId, ContinuationBase completion) {
+        ContinuationImpl3 frame;
+        if (completion instanceof ContinuationImpl3 && (((ContinuationImpl3) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ContinuationImpl3) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ContinuationImpl3(this, completion);
+        }
+        if (frame.label == 0) {
+            frame.key = sourceId;
+            frame.label = 1;
+            return EpgRefreshKt.fetchAll(this, sourceId, frame);
+        }
+        Bits.throwOnFailure(frame.result);
+        return frame.result;
+    }
+
+    /**
+     * Loads the guide of every source again, in list order (fetchEpg each); the frame keeps the
+     * list, the position and the results, so a resumed frame goes on with the next source. Gives
+     * one OperationResult per source.
+     */
+    public Object processChannels(Object unused, ContinuationBase completion) {
+        ChannelImportContinuation frame;
+        if (completion instanceof ChannelImportContinuation
+                && (((ChannelImportContinuation) completion).resumeMarker & Integer.MIN_VALUE) != 0) {
+            frame = (ChannelImportContinuation) completion;
+            frame.resumeMarker -= Integer.MIN_VALUE;
+            Bits.throwOnFailure(frame.input);
+            frame.pendingItems.add(frame.input);
+            frame.itemIndex++;
+        } else {
+            frame = new ChannelImportContinuation(this, completion);
+            frame.items = new ArrayList(getSources());
+            frame.itemCount = frame.items.size();
+            frame.pendingItems = new ArrayList();
+            frame.startTime = System.currentTimeMillis();
+        }
+        while (frame.itemIndex < frame.itemCount) {
+            Object outcome = fetchEpg(((PlaylistSource) frame.items.get(frame.itemIndex)).id, frame);
+            if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return outcome;
+            }
+            frame.pendingItems.add(outcome);
+            frame.itemIndex++;
+        }
+        return frame.pendingItems;
+    }
+
     /** Listeners for the one-off effects (e.g. SourceEffect) that dispatch sends after a state. */
     public final CopyOnWriteArrayList effectListeners = new CopyOnWriteArrayList();
 

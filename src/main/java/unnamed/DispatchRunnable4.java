@@ -30,21 +30,21 @@ public final class DispatchRunnable4 implements Runnable
 		{
 			case 0:
 			{
-				SessionHolder session = (SessionHolder) ((CallbackHolder) target).inner;
+				PlayerListenerAdapter session = (PlayerListenerAdapter) ((CallbackHolder) target).inner;
 				String tag = ByteConstants.tag;
-				EventBus bus = ((PlayerContext) session).hub.bus;
-				Token token = bus.newToken();
+				AnalyticsCollector bus = session.player.analytics;
+				AnalyticsTime token = bus.currentEventTime();
 				// Both payloads take endOffset before startOffset.
-				bus.dispatchEvent(token, 1008, new ErrorLog(token, id, endOffset, startOffset));
+				bus.sendEvent(token, 1008, new ErrorLog(token, id, endOffset, startOffset));
 				break;
 			}
 			default:
 			{
-				ClientSession session = (ClientSession) ((ContextWrapper2) target).inner;
+				PlayerListenerAdapter session = (PlayerListenerAdapter) ((ContextWrapper2) target).secondary;
 				String tag = ByteConstants.tag;
-				EventBus bus = ((PlayerContext) session).hub.bus;
-				Token token = bus.newToken();
-				bus.dispatchEvent(token, 1016, new EventRecord(token, id, endOffset, startOffset));
+				AnalyticsCollector bus = session.player.analytics;
+				AnalyticsTime token = bus.currentEventTime();
+				bus.sendEvent(token, 1016, new ErrorLog(token, id, endOffset, startOffset));
 				break;
 			}
 		}

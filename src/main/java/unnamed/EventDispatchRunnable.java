@@ -23,19 +23,19 @@ public final class EventDispatchRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                ListenerTarget communicator = (ListenerTarget) holder.target;
+                PlayerListenerAdapter communicator = (PlayerListenerAdapter) holder.target;
                 String deviceInfo = BundleKeys.DEVICE_INFO;
-                // Assumes holder.target is a PlayerHost. Any other type throws ClassCastException.
-                AnalyticsDispatcher analytics = ((PlayerHost) communicator).core.analytics;
-                EventStamp eventTime = analytics.currentEventTime();
-                analytics.sendEvent(eventTime, 1032, new AnalyticsEventTask(eventTime, callback, 6));
+                // Assumes holder.target is a PlayerListenerAdapter. Any other type throws ClassCastException.
+                AnalyticsCollector analytics = communicator.player.analytics;
+                AnalyticsTime eventTime = analytics.currentEventTime();
+                analytics.sendEvent(eventTime, 1032, new IndexedTask(eventTime, callback, 6));
                 break;
             default:
-                ListenerTarget communicator2 = (ListenerTarget) holder.target;
+                PlayerListenerAdapter communicator2 = (PlayerListenerAdapter) holder.target;
                 String deviceInfo2 = BundleKeys.DEVICE_INFO;
-                AnalyticsDispatcher analytics2 = ((PlayerHost) communicator2).core.analytics;
-                EventStamp eventTime2 = analytics2.currentEventTime();
-                analytics2.sendEvent(eventTime2, 1031, new AnalyticsEventCall(eventTime2, callback, 18));
+                AnalyticsCollector analytics2 = communicator2.player.analytics;
+                AnalyticsTime eventTime2 = analytics2.currentEventTime();
+                analytics2.sendEvent(eventTime2, 1031, new IndexedTask(eventTime2, callback, 18));
                 break;
         }
     }

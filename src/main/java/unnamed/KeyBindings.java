@@ -12,7 +12,8 @@ import org.json.JSONObject;
 /**
  * The user's remote-key bindings: overrides maps a KeyPress (remote key and press type) to the
  * RemoteAction bound to it. Keys without an entry keep their default action, and no override
- * applies while overrideEnabled is false.
+ * applies while overrideEnabled is false. The custom keys are on unless switched off
+ * (ToggleKeymapOverride); the stored keymap does not keep the switch, so a start turns them on again.
  */
 public final class KeyBindings {
     public final Map overrides;
@@ -20,12 +21,12 @@ public final class KeyBindings {
     public final boolean reverseUpDown;
 
     public KeyBindings() {
-        this(Collections.emptyMap(), false, false);
+        this(Collections.emptyMap(), true, false);
     }
 
-    /** Bindings as ConfigLoader reads them from the stored keymap; the override switch keeps its default (off). */
+    /** Bindings as ConfigLoader reads them from the stored keymap; the override switch keeps its default (on). */
     public KeyBindings(Map overrides, boolean reverseUpDown) {
-        this(overrides, false, reverseUpDown);
+        this(overrides, true, reverseUpDown);
     }
 
     public KeyBindings(Map overrides, boolean overrideEnabled, boolean reverseUpDown) {
@@ -100,7 +101,7 @@ public final class KeyBindings {
                     // a binding this version does not know is dropped
                 }
             }
-            return new KeyBindings(Collections.unmodifiableMap(overrides), object.optBoolean("overrideEnabled", false),
+            return new KeyBindings(Collections.unmodifiableMap(overrides), object.optBoolean("overrideEnabled", true),
                     object.optBoolean("reverseUpDownChannelSwitching", false));
         } catch (JSONException e) {
             return new KeyBindings();

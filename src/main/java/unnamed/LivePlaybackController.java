@@ -124,7 +124,7 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
 
         UiControllers controllers = new UiControllers(requestConsentFromSettings, new ScreenStep(this, 0),
                 new ScreenStep(this, 1), new ScreenStep(this, 2), new ScreenStep(this, 3), showRefreshToast,
-                new ScreenStep(this, 4), null, new ScreenStep(this, 5), new ScreenStep(this, 6),
+                new ScreenStep(this, 4), backgroundTask::invoke, new ScreenStep(this, 5), new ScreenStep(this, 6),
                 new ScreenStep(this, 7), new ScreenStep(this, 8), new ScreenStep(this, 9), openLegalDocument);
         dispatcher = new ActionDispatcher(activity, host, preferences, this, new DispatchScope(scope), this, controllers);
 
@@ -168,6 +168,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         overlay.setOnSubtitlesDisabled(() -> new PlayerAction(this, 8).invoke());
 
         PlaybackLayout player = screen.getPlayerLayer();
+        overlay.setPlaybackMediaInfoProvider(() -> new StateActionTask(0, new PlaybackInfoProvider(player, host.getUiState()),
+                PlaybackInfoProvider.class, "buildMediaInfo", "buildMediaInfo()Lxyz/nb9/xptv/feature/live/PlaybackMediaInfo;",
+                0, 0, 17).invoke());
         player.setOnAudioTrackStateChanged(new PlayerCommandHandler(this, 0));
         player.setOnSubtitleTrackStateChanged(new PlayerCommandHandler(this, 1));
         player.setOnPlaybackFeedbackRequested(requestManualFeedback);
@@ -793,6 +796,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 requestManualFeedback.invoke(new FeedbackRequest(channel, state.playbackTimelineState));
                 return false;
             case MEDIA_INFO:
+                // Pins the media info panel, or unpins it when it shows.
+                overlay.pinned = !overlay.pinned;
+                overlay.programmeInfoView.setVisibility(overlay.pinned ? 0 : 8);
+                overlay.updateVisibility();
                 overlay.updateProgramInfo();
                 return true;
             case RETURN_TO_LIVE:
@@ -1043,6 +1050,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     c.openFilePicker.invoke();
                     break;
                 case 3:
+                    // A chosen font size is stored for the next start.
+                    if (value != null) {
+                        c.fontPreference.invoke(value);
+                    }
                     c.screenMetrics = c.screenInfo.current();
                     c.applyCurrentState();
                     break;

@@ -107,7 +107,7 @@ public final class PlaybackAction implements ActionCallback {
                             return null;
                         }
 
-                        String baseUrl = StringUtils.substringBeforeLast(serverUrl, '/');
+                        String baseUrl = StringUtils.trimTrailing(serverUrl, '/');
                         // URLEncoder turns a space into '+', which then becomes %20 to read as a
                         // space in a path. A literal '+' becomes %2B first, so it is untouched.
                         String encodedUser = URLEncoder.encode(credentials.username, "UTF-8");

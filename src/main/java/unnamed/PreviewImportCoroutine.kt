@@ -9,11 +9,11 @@ import kotlinx.coroutines.async
  * with each one persisted, logged and published as progress.
  */
 private suspend fun CoroutineScope.previewImportCoroutine(
-    channels: List<ChannelItem>,
+    channels: List<PlaylistChannel>,
     flag: BooleanHolder,
     refreshGate: RefreshGate,
     saveProgram: suspend (ChannelRequest) -> Any?,
-    source: IptvSource,
+    source: PlaylistSource,
     cacheStore: CacheIndexStore,
     state: Cell,
     probe: suspend (PersistedSourceRuntimeState) -> Unit,
@@ -44,7 +44,7 @@ private suspend fun CoroutineScope.previewImportCoroutine(
                 "foregroundWaitMs" to preview.foregroundWaitMs.toString(),
                 "elapsedMs" to preview.elapsedMs.toString(),
                 "probeReturnedMediaInfo" to (preview.mediaInfo != null).toString(),
-                "previewImageWritten" to (preview.mediaInfo?.previewImageUrl != null).toString(),
+                "previewImageWritten" to (preview.mediaInfo?.cachedPreviewImageUrl != null).toString(),
                 "databaseUpdated" to preview.succeeded.toString(),
                 "probeErrorType" to preview.probeErrorType
             )
@@ -52,10 +52,10 @@ private suspend fun CoroutineScope.previewImportCoroutine(
         val next = state.value as PersistedSourceRuntimeState
         // The last channel marks the scan complete, e.g. 3 channels with 2 already processed gives
         // 3, so COMPLETE.
-        val stateAfter = if (next.previewProcessedChannelCount + 1 == channels.size) ScanState.COMPLETE else ScanState.CACHING_PREVIEWS
+        val stateAfter = if (next.previewProcessedChannelCount + 1 == channels.size) ParseState.COMPLETE else ParseState.CACHING_PREVIEWS
         val progress = state.value as PersistedSourceRuntimeState
         state.value = next.copy(
-            previewStatus = stateAfter,
+            importStage = stateAfter,
             previewProcessedChannelCount = progress.previewProcessedChannelCount + 1,
             previewSuccessfulChannelCount = progress.previewSuccessfulChannelCount + if (preview.succeeded) 1 else 0,
             previewFailedChannelCount = progress.previewFailedChannelCount + if (preview.succeeded.not()) 1 else 0,

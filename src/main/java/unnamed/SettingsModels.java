@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
+import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
 /** What the settings pane shows: its nav sections, the rows of the open page, and index rules for moving in them. */
@@ -79,20 +80,123 @@ public final class SettingsModels {
             case KEY_CUSTOMIZATION:
                 return panel(context, R.string.settings_keymap_section, SettingsMenus.buildKeymapItems(context, uiState));
             case DEFAULT_EPG:
-                return panel(context, R.string.settings_default_epg_section, Collections.emptyList());
+                return panel(context, R.string.settings_default_epg_section, defaultEpgItems(context, uiState));
             case THEME:
-                return panel(context, R.string.settings_theme_section, Collections.emptyList());
+                return panel(context, R.string.settings_theme_section, themeItems(context, uiState));
             case STARTUP:
-                return panel(context, R.string.settings_startup_section, Collections.emptyList());
+                return panel(context, R.string.settings_startup_section, startupItems(context));
             case APP_UPDATE:
-                return panel(context, R.string.settings_app_update_section, Collections.emptyList());
+                return panel(context, R.string.settings_app_update_section, updateItems(context, uiState));
             case HIDDEN_CHANNELS:
-                return panel(context, R.string.native_settings_hidden_title, Collections.emptyList());
+                return panel(context, R.string.native_settings_hidden_title, hiddenItems(context, uiState));
             case LANGUAGE:
-                return panel(context, R.string.settings_language_section, Collections.emptyList());
+                return panel(context, R.string.settings_language_section, languageItems(context, language));
             default:
-                return panel(context, R.string.settings_about_section, Collections.emptyList());
+                return panel(context, R.string.settings_about_section, aboutItems(context));
         }
+    }
+
+    /** The about page: one row a legal document, each opening it in LegalDocumentActivity. */
+    private static List aboutItems(Context context) {
+        SettingsItem agreement = new SettingsItem("about.user_agreement", context.getString(R.string.settings_about_user_agreement),
+                null, null, null, ItemType.ACTION, new OpenLegalDocument(LegalDocument.USER_AGREEMENT), null, false, false, null,
+                null, null, null, 523888);
+        SettingsItem privacy = new SettingsItem("about.privacy_policy", context.getString(R.string.settings_about_privacy_policy),
+                null, null, null, ItemType.ACTION, new OpenLegalDocument(LegalDocument.PRIVACY_POLICY), null, false, false, null,
+                null, null, null, 523888);
+        return CollectionFactory.listOf(new SettingsItem[]{agreement, privacy});
+    }
+
+    /** The font size row: a click or left/right steps through SMALL, MEDIUM, LARGE. */
+    private static List themeItems(Context context, LiveTvUiState uiState) {
+        int[] labels = {R.string.settings_font_size_small, R.string.settings_font_size_medium, R.string.settings_font_size_large};
+        ArrayList choices = new ArrayList();
+        for (FontSize size : FontSize.values()) {
+            choices.add(new Choice(context.getString(labels[size.ordinal()]), new SetScreenSize(size)));
+        }
+        FontSize current = uiState.appFontSize;
+        SettingsItem fontSize = new SettingsItem("theme.font_size", context.getString(R.string.settings_font_size), null,
+                context.getString(labels[current.ordinal()]), null, ItemType.ACTION, null, null, false, false, null,
+                new ChoiceGroup(choices, current.ordinal()), null, null, 523888);
+        return CollectionFactory.listOf(new SettingsItem[]{fontSize});
+    }
+
+    /** One radio row a language; a tag other than "en" and "zh-CN" checks the system row, as the nav label reads it. */
+    private static List languageItems(Context context, String language) {
+        boolean english = language.equals("en");
+        boolean chinese = language.equals("zh-CN");
+        return CollectionFactory.listOf(new SettingsItem[]{
+                languageItem(context, "", R.string.settings_language_system, !english && !chinese),
+                languageItem(context, "en", R.string.settings_language_english, english),
+                languageItem(context, "zh-CN", R.string.settings_language_zh_cn, chinese)});
+    }
+
+    private static SettingsItem languageItem(Context context, String tag, int labelRes, boolean checked) {
+        String id = "language." + (tag.isEmpty() ? "system" : tag.toLowerCase(Locale.ROOT));
+        return new SettingsItem(id, context.getString(labelRes), null, null, null, ItemType.RADIO, new SetAppLocale(tag), null,
+                false, false, null, null, Boolean.valueOf(checked), null, 458360);
+    }
+
+    /**
+     * The row that opens the system's home-app settings. ActionDispatcher fails on OpenOptionalScreen
+     * while the controller has no callback for it, so the row is enabled only once one is given.
+     */
+    private static List startupItems(Context context) {
+        LivePlaybackController controller = context instanceof MainActivity ? ((MainActivity) context).activeController : null;
+        boolean available = controller != null && controller.dispatcher.controllers.openOptionalScreen != null;
+        SettingsItem home = new SettingsItem("startup.default_home", context.getString(R.string.settings_startup_default_home),
+                context.getString(R.string.native_settings_default_home_detail), null, null, ItemType.ACTION, OpenOptionalScreen.INSTANCE,
+                null, available, false, null, null, null, null, 456312);
+        return CollectionFactory.listOf(new SettingsItem[]{home});
+    }
+
+    /** Automatic update check, beta track and diagnostics reports, each a toggle. */
+    private static List updateItems(Context context, LiveTvUiState uiState) {
+        boolean autoCheck = uiState.appUpdateAutoCheckEnabled;
+        SettingsItem check = new SettingsItem("update.auto_check", context.getString(R.string.settings_app_update_auto_check),
+                context.getString(autoCheck ? R.string.native_settings_app_update_auto_enabled : R.string.native_settings_app_update_auto_disabled),
+                null, null, ItemType.TOGGLE, ToggleUpdateCheck.INSTANCE, null, false, false, null, null, Boolean.valueOf(autoCheck), null, 458360);
+        return CollectionFactory.listOf(new SettingsItem[]{check,
+                toggle(context, "update.beta_track", R.string.settings_app_update_beta_track, ToggleBetaTrack.INSTANCE, uiState.appUpdateBetaTrackEnabled),
+                toggle(context, "update.diagnostics", R.string.diagnostics_consent_title, ToggleDiagnosticsFeedback.INSTANCE,
+                        uiState.diagnosticsFeedbackReportingEnabled)});
+    }
+
+    private static SettingsItem toggle(Context context, String id, int titleRes, Action action, boolean on) {
+        return new SettingsItem(id, context.getString(titleRes), null, context.getString(on ? R.string.state_on : R.string.state_off), null,
+                ItemType.TOGGLE, action, null, false, false, null, null, Boolean.valueOf(on), null, 458360);
+    }
+
+    /** One row a hidden channel, which plays it; without any, one info row. */
+    private static List hiddenItems(Context context, LiveTvUiState uiState) {
+        ArrayList rows = new ArrayList();
+        for (Object item : uiState.hiddenChannels) {
+            PlaylistChannel channel = (PlaylistChannel) item;
+            rows.add(new SettingsItem("hidden." + channel.id, channel.name, null, null, null, ItemType.ACTION, new OpenChannel(channel.id),
+                    null, false, false, null, null, null, null, 523888));
+        }
+        if (rows.isEmpty()) {
+            rows.add(new SettingsItem("hidden.empty", context.getString(R.string.settings_hidden_channels_empty), null, null, null,
+                    ItemType.INFO, null, null, false, false, null, null, null, null, 523888));
+        }
+        return rows;
+    }
+
+    /** Add a config, refresh now, then one row a config that opens its menu. */
+    private static List defaultEpgItems(Context context, LiveTvUiState uiState) {
+        ArrayList rows = new ArrayList();
+        rows.add(new SettingsItem("default_epg.add", context.getString(R.string.settings_default_epg_add), null, null, null,
+                ItemType.ACTION, NewDefaultEpgConfig.INSTANCE, null, false, false, null, null, null, null, 523888));
+        rows.add(new SettingsItem("default_epg.refresh", context.getString(R.string.settings_default_epg_refresh), null,
+                uiState.isProgrammeGuideRefreshing ? context.getString(R.string.state_refreshing) : null, null, ItemType.ACTION,
+                RefreshDefaultEpg.INSTANCE, null, false, false, null, null, null, null, 523888));
+        for (Object item : uiState.defaultEpgConfigs) {
+            EpgConfig config = (EpgConfig) item;
+            rows.add(new SettingsItem("default_epg.config." + config.id, config.name, config.url,
+                    context.getString(config.enabled ? R.string.state_on : R.string.state_off), null, ItemType.ACTION,
+                    new OpenDefaultEpgMenu(config.id), null, false, false, null, null, null, null, 523888));
+        }
+        return rows;
     }
 
     private static SettingsPanelModel panel(Context context, int titleRes, List rows) {

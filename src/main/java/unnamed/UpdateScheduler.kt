@@ -20,7 +20,7 @@ class UpdateScheduler @JvmOverloads constructor(
     @JvmField val edition: () -> DeviceType = { AppEdition.installed() },
     @JvmField val track: () -> UpdateTrack = { UpdateTrack.STABLE },
     @JvmField val autoCheckEnabled: () -> Boolean = { true },
-    @JvmField val onResult: (UpdateCheckResult?, Throwable?, Boolean) -> Unit = { _, _, _ -> },
+    @JvmField var onResult: (UpdateCheckResult?, Throwable?, Boolean) -> Unit = { _, _, _ -> },
     @JvmField val checkInterval: Long = 12L * 60L * 60L * 1000L,
 ) {
     /**
@@ -30,6 +30,22 @@ class UpdateScheduler @JvmOverloads constructor(
     constructor(config: UpdateConfig, installer: UpdateInstaller, preferences: AppPreferences, clock: DefaultProvider, scope: CoroutineScope) :
         this(config, preferences, { clock.invoke() }, scope, installedVersionCode(installer.activity)) {
         this.installer = installer
+        this.onResult = { result, _, _ -> if (result is UpdateAvailable) offer(result.release) }
+    }
+
+    /**
+     * Shows the update dialog for release: download installs it, ignore keeps later automatic
+     * checks of this edition and track from offering it again.
+     */
+    fun offer(release: ReleaseInfo) {
+        val holder = CallbackHolder(-1)
+        holder.owner = installer.activity
+        val ignoredKey = "ignored_version_code_${edition().value}_${track().id}"
+        UpdateAvailableDialog(release, holder, object : DialogAction {
+            override fun invoke(): Any? = scope.launch { CoroutineTask(this@UpdateScheduler, release, null, 0).invoke(null) }
+        }, object : DialogAction {
+            override fun invoke(): Any? = preferences.prefs.edit().putInt(ignoredKey, release.versionCode).apply()
+        }).invoke()
     }
 
     /** Downloads and hands the APK of a release to the system installer. */

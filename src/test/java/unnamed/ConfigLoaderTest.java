@@ -3,9 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -13,6 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The saved playback state as ConfigLoader reads it back at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,17 +23,27 @@ public class ConfigLoaderTest {
                 (scope, continuation) -> new ConfigLoader(repository).load(continuation));
     }
 
+    /** Room refuses database work on the main thread, which is the test's thread here. */
+    private static void save(PlaybackStateRepository repository, PlaybackStateEntity row) throws Exception {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> repository.getDao().savePlaybackState(row)).get();
+        } finally {
+            io.shutdown();
+        }
+    }
+
     private static PlaybackStateEntity settings(String keymapJson) {
         return new PlaybackStateEntity(0, null, true, false, false, true, true, "OFF", "TWENTY_FOUR_HOUR", "TOP_RIGHT",
                 null, null, null, null, true, "", 86400000L, false, "DISABLED", false, "AUTO", true, "UDP", keymapJson);
     }
 
     @Test
-    public void aSavedKeymapIsReadBack() throws InterruptedException {
-        PlaybackStateRepository repository = new PlaybackStateRepository(ApplicationProvider.getApplicationContext(), new SnapshotCache());
+    public void aSavedKeymapIsReadBack() throws Exception {
+        PlaybackStateRepository repository = new PlaybackStateRepository(RuntimeEnvironment.getApplication(), new SnapshotCache());
         KeyPress press = new KeyPress(RemoteKey.values()[0], PressType.values()[0]);
         KeyBindings saved = new KeyBindings(Collections.singletonMap(press, RemoteAction.values()[0]), false, true);
-        repository.getDao().savePlaybackState(settings(saved.toJson()));
+        save(repository, settings(saved.toJson()));
 
         KeyBindings loaded = load(repository).playbackKeymapSettings;
 
@@ -41,9 +52,9 @@ public class ConfigLoaderTest {
     }
 
     @Test
-    public void aSettingsRowWithoutEpgSourcesKeepsTheGuideListEmpty() throws InterruptedException {
-        PlaybackStateRepository repository = new PlaybackStateRepository(ApplicationProvider.getApplicationContext(), new SnapshotCache());
-        repository.getDao().savePlaybackState(settings(null));
+    public void aSettingsRowWithoutEpgSourcesKeepsTheGuideListEmpty() throws Exception {
+        PlaybackStateRepository repository = new PlaybackStateRepository(RuntimeEnvironment.getApplication(), new SnapshotCache());
+        save(repository, settings(null));
 
         assertEquals(0, load(repository).defaultEpgConfigs.size());
     }

@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.SectionKind;
+import unnamed.SettingsItem;
+import unnamed.SettingsModels;
+
 /**
- * The legal document screen loads only documents of the legal-document site (pointed at this
- * machine here) and shows its error panel for anything else.
+ * The legal document screen opens from the settings' about page and loads only documents of the
+ * legal-document site (pointed at this machine here); anything else gets its error panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegalDocumentActivityTest {
@@ -38,11 +42,17 @@ public class LegalDocumentActivityTest {
     }
 
     @Test
-    public void loadsAnAllowedDocument() {
-        String url = BASE + "/legal/user-agreement?lang=zh-CN";
-        LegalDocumentActivity activity = open(url);
-        assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
-        assertEquals(View.GONE, activity.errorContainer.getVisibility());
+    public void aboutInSettingsOpensTheUserAgreement() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.stateHolder.openSection(SectionKind.ABOUT);
+        SettingsItem row = (SettingsItem) SettingsModels.buildPanel(main, main.stateHolder.getUiState(), "").rows.get(0);
+        main.activeController.screen.getSettingsView().onActionRequested.onAction(row.action);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LegalDocumentActivity.class.getName(), started.getComponent().getClassName());
+        LegalDocumentActivity document = Robolectric.buildActivity(LegalDocumentActivity.class, started).setup().get();
+        assertEquals(BASE + "/legal/user-agreement?lang=zh-CN", shadowOf(document.webView).getLastLoadedUrl());
+        assertEquals(View.GONE, document.errorContainer.getVisibility());
     }
 
     @Test

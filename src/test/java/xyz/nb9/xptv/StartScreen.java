@@ -32,6 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartScreen {
     @Test
     public void start() throws Exception {
+        // The settings that name outside services point at this machine.
+        System.setProperty("xptv.update.service_url", "https://127.0.0.1:8443/");
+        System.setProperty("xptv.legal.base", "http://127.0.0.1:8765");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         View root = controller.get().getWindow().getDecorView().getRootView();
