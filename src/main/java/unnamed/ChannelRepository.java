@@ -73,7 +73,29 @@ public final class ChannelRepository {
         }
         this.uiState = initialState(sources, fontSize, themeMode, hdrPlaybackSupported,
                 DiagnosticsManager.getConsentState() == ConsentState.GRANTED);
+        if (stateStore instanceof PlaybackStateRepository) {
+            // The saved state is in place before the first screen; Room refuses the main thread.
+            PlaybackStateDao dao = ((PlaybackStateRepository) stateStore).getDao();
+            stateDao = dao;
+            switchPersister.dao = dao;
+            try {
+                STATE_IO.submit(() -> restoreState(dao)).get();
+            } catch (Exception e) {
+                throw new IllegalStateException("Unable to restore the playback state", e);
+            }
+        }
     }
+
+    /** The one thread that reads and writes the saved state, so a save and the next restore keep their order. */
+    private static final java.util.concurrent.ExecutorService STATE_IO = java.util.concurrent.Executors.newSingleThreadExecutor(
+            task -> {
+                Thread thread = new Thread(task, "playback-state");
+                thread.setDaemon(true);
+                return thread;
+            });
+
+    /** The database of the state kept across starts; null when none was handed over. */
+    private PlaybackStateDao stateDao;
 
     public static LiveTvUiState initialState(List sources, FontSize fontSize, ThemeMode themeMode,
             boolean hdrPlaybackSupported, boolean diagnosticsEnabled) {
@@ -685,6 +707,11 @@ public final class ChannelRepository {
                 f[F_PENDING_PLAYBACK_SELECTION] = null;
             }
             setUiState(fromFields(f));
+        }
+        // A committed selection (the activity going to the background) saves the state.
+        PlaybackStateDao dao = stateDao;
+        if (commit && dao != null) {
+            STATE_IO.execute(() -> saveState(dao));
         }
     }
 

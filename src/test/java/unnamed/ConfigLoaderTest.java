@@ -10,10 +10,13 @@ import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /** The saved playback state as ConfigLoader reads it back at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,17 @@ public class ConfigLoaderTest {
     private static PlaybackStateEntity settings(String keymapJson) {
         return new PlaybackStateEntity(0, null, true, false, false, true, true, "OFF", "TWENTY_FOUR_HOUR", "TOP_RIGHT",
                 null, null, null, null, true, "", 86400000L, false, "DISABLED", false, "AUTO", true, "UDP", keymapJson);
+    }
+
+    /** The saved rows would otherwise reach the next test's start. */
+    @After
+    public void emptyTheDatabase() throws Exception {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        } finally {
+            io.shutdown();
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package xyz.nb9.xptv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,12 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command: Robolectric hosts the program as a TV box would. MainActivity is
- * created through the activity lifecycle, the main looper runs, then the texts on the screen are
- * printed and a picture of it is saved to target/start-screen.png. Not part of the test run
- * (surefire excludes it); run it with -Dtest=StartScreen.
+ * created through the activity lifecycle, the main looper runs, then the texts on the screen (and
+ * of a dialog over it) are printed and a picture of it is saved to target/start-screen.png. Not
+ * part of the test run (surefire excludes it); run it with -Dtest=StartScreen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +43,17 @@ public class StartScreen {
         System.out.println("Screen of " + controller.get().getClass().getName() + ":");
         print(root, "  ");
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
+        Canvas canvas = new Canvas(picture);
+        root.draw(canvas);
+        // A dialog (the first run's consent question) has a window of its own, drawn over the middle.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View window = dialog.getWindow().getDecorView();
+            System.out.println("Dialog:");
+            print(window, "  ");
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File file = new File("target/start-screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
