@@ -38,6 +38,7 @@ public class StartScreen {
         System.setProperty("xptv.update.service_url", "https://127.0.0.1:8443/");
         System.setProperty("xptv.legal.base", "http://127.0.0.1:8765");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().stateHolder.setDefaultEpg(true, "http://127.0.0.1:8765/epg.xml");
         shadowOf(Looper.getMainLooper()).idle();
         View root = controller.get().getWindow().getDecorView().getRootView();
         System.out.println("Screen of " + controller.get().getClass().getName() + ":");
