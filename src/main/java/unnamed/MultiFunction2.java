@@ -20,15 +20,15 @@ public final class MultiFunction2 implements SuspendFunction2 {
 			case 0:
 				return joinElementNames((String) p1, (ContextElement2) p2);
 			case 1:
-				return combineContext((ExecutionContext) p1, (ContextElement2) p2);
+				return combineContext((CoroutineContext) p1, (ContextElement2) p2);
 			case 2:
-				return plusElement((ExecutionContext) p1, (ContextElement2) p2);
+				return plusElement((CoroutineContext) p1, (ContextElement2) p2);
 			case 3:
-				return plusElement((ExecutionContext) p1, (ContextElement2) p2);
+				return plusElement((CoroutineContext) p1, (ContextElement2) p2);
 			case 4:
 				return keepFlag((Boolean) p1, (ContextElement2) p2);
 			case 5:
-				return indexElement((Integer) p1, (RequestClient) p2);
+				return indexElement((Integer) p1, (RequestHandler) p2);
 			case 6:
 				return countThreadContexts(p1, (ContextElement2) p2);
 			case 7:
@@ -77,39 +77,39 @@ public final class MultiFunction2 implements SuspendFunction2 {
 		return prev + ", " + mutableElement;
 	}
 
-	private final ExecutionContext combineContext(
-		final ExecutionContext result,
+	private final CoroutineContext combineContext(
+		final CoroutineContext result,
 		final ContextElement2 mutableElement
 	) {
 		result.getClass();
 		mutableElement.getClass();
 		// Any element with the same key is removed first, so the new element replaces it. An
 		// interceptor, if present, is moved to the outer position of the result.
-		ExecutionContext combined = result.minusKey(mutableElement.getKey());
+		CoroutineContext combined = result.minusKey(mutableElement.getKey());
 		final EmptyContext emptyContext = EmptyContext.instance;
 		if (combined == emptyContext) {
 			// the result is just the element
 			return mutableElement;
 		}
-		final NullPlaceholder key = NullPlaceholder.interceptorKey;
-		final Interceptor interceptor = (Interceptor)combined
+		final ContextKey key = ContextKeys.INTERCEPTOR;
+		final ContinuationInterceptor interceptor = (ContinuationInterceptor)combined
 			.get(key);
 		if (interceptor == null) {
-			return new JoinedContext(mutableElement, combined);
+			return new CombinedContext(mutableElement, combined);
 		}
 		combined = combined.minusKey(key);
 		if (combined == emptyContext) {
-			return new JoinedContext(interceptor, mutableElement);
+			return new CombinedContext(interceptor, mutableElement);
 		}
-		return new JoinedContext(
+		return new CombinedContext(
 			interceptor,
-			new JoinedContext(mutableElement, combined)
+			new CombinedContext(mutableElement, combined)
 		);
 	}
 
 	private final RequestHolder indexElement(
 		final int index,
-		final RequestClient element
+		final RequestHandler element
 	) {
 		element.getClass();
 		return new RequestHolder(index, element);
@@ -122,8 +122,8 @@ public final class MultiFunction2 implements SuspendFunction2 {
 		return isNested;
 	}
 
-	private final ExecutionContext plusElement(
-		final ExecutionContext context,
+	private final CoroutineContext plusElement(
+		final CoroutineContext context,
 		final ContextElement2 element
 	) {
 		return context.plus(element);
