@@ -76,7 +76,6 @@ public final class ChannelRepository {
         if (stateStore instanceof PlaybackStateRepository) {
             // The saved state is in place before the first screen; Room refuses the main thread.
             PlaybackStateDao dao = ((PlaybackStateRepository) stateStore).getDao();
-            stateDao = dao;
             switchPersister.dao = dao;
             try {
                 STATE_IO.submit(() -> restoreState(dao)).get();
@@ -93,9 +92,6 @@ public final class ChannelRepository {
                 thread.setDaemon(true);
                 return thread;
             });
-
-    /** The database of the state kept across starts; null when none was handed over. */
-    private PlaybackStateDao stateDao;
 
     public static LiveTvUiState initialState(List sources, FontSize fontSize, ThemeMode themeMode,
             boolean hdrPlaybackSupported, boolean diagnosticsEnabled) {
@@ -627,15 +623,15 @@ public final class ChannelRepository {
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
         ProgrammeEntry selected = timeline.selectedProgramme;
         ProgrammeEntry2 focus = null;
-        for (Object item : all) {
-            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
-            boolean match = focusTimeline && selected != null
-                    ? java.util.Objects.equals(selected.title, programme.title)
-                    : !programme.startAt.isAfter(now) && programme.stopAt.isAfter(now);
-            if (match) {
-                focus = programme;
-                break;
+        if (focusTimeline && selected != null) {
+            for (Object item : all) {
+                if (java.util.Objects.equals(selected.title, ((ProgrammeEntry2) item).title)) {
+                    focus = (ProgrammeEntry2) item;
+                    break;
+                }
             }
+        } else {
+            focus = h3.g(all, now).current;
         }
         if (focus == null && focusFirst && !filtered.isEmpty()) {
             focus = (ProgrammeEntry2) filtered.get(0);
@@ -709,7 +705,7 @@ public final class ChannelRepository {
             setUiState(fromFields(f));
         }
         // A committed selection (the activity going to the background) saves the state.
-        PlaybackStateDao dao = stateDao;
+        PlaybackStateDao dao = switchPersister.dao;
         if (commit && dao != null) {
             STATE_IO.execute(() -> saveState(dao));
         }

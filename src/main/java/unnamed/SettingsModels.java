@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
 /** What the settings pane shows: its nav sections, the rows of the open page, and index rules for moving in them. */
@@ -98,13 +97,11 @@ public final class SettingsModels {
 
     /** The about page: one row a legal document, each opening it in LegalDocumentActivity. */
     private static List aboutItems(Context context) {
-        SettingsItem agreement = new SettingsItem("about.user_agreement", context.getString(R.string.settings_about_user_agreement),
-                null, null, null, ItemType.ACTION, new OpenLegalDocument(LegalDocument.USER_AGREEMENT), null, false, false, null,
-                null, null, null, 523888);
-        SettingsItem privacy = new SettingsItem("about.privacy_policy", context.getString(R.string.settings_about_privacy_policy),
-                null, null, null, ItemType.ACTION, new OpenLegalDocument(LegalDocument.PRIVACY_POLICY), null, false, false, null,
-                null, null, null, 523888);
-        return CollectionFactory.listOf(new SettingsItem[]{agreement, privacy});
+        return CollectionFactory.listOf(new SettingsItem[]{
+                actionRow("about.user_agreement", context.getString(R.string.settings_about_user_agreement), null, null,
+                        new OpenLegalDocument(LegalDocument.USER_AGREEMENT)),
+                actionRow("about.privacy_policy", context.getString(R.string.settings_about_privacy_policy), null, null,
+                        new OpenLegalDocument(LegalDocument.PRIVACY_POLICY))});
     }
 
     /** The font size row: a click or left/right steps through SMALL, MEDIUM, LARGE. */
@@ -137,17 +134,11 @@ public final class SettingsModels {
                 false, false, null, null, Boolean.valueOf(checked), null, 458360);
     }
 
-    /**
-     * The row that opens the system's home-app settings. ActionDispatcher fails on OpenOptionalScreen
-     * while the controller has no callback for it, so the row is enabled only once one is given.
-     */
+    /** The row that opens the system's home-app settings (the controller's background task). */
     private static List startupItems(Context context) {
-        LivePlaybackController controller = context instanceof MainActivity ? ((MainActivity) context).activeController : null;
-        boolean available = controller != null && controller.dispatcher.controllers.openOptionalScreen != null;
-        SettingsItem home = new SettingsItem("startup.default_home", context.getString(R.string.settings_startup_default_home),
-                context.getString(R.string.native_settings_default_home_detail), null, null, ItemType.ACTION, OpenOptionalScreen.INSTANCE,
-                null, available, false, null, null, null, null, 456312);
-        return CollectionFactory.listOf(new SettingsItem[]{home});
+        return CollectionFactory.listOf(new SettingsItem[]{actionRow("startup.default_home",
+                context.getString(R.string.settings_startup_default_home),
+                context.getString(R.string.native_settings_default_home_detail), null, OpenOptionalScreen.INSTANCE)});
     }
 
     /** Automatic update check, beta track and diagnostics reports, each a toggle. */
@@ -172,8 +163,7 @@ public final class SettingsModels {
         ArrayList rows = new ArrayList();
         for (Object item : uiState.hiddenChannels) {
             PlaylistChannel channel = (PlaylistChannel) item;
-            rows.add(new SettingsItem("hidden." + channel.id, channel.name, null, null, null, ItemType.ACTION, new OpenChannel(channel.id),
-                    null, false, false, null, null, null, null, 523888));
+            rows.add(actionRow("hidden." + channel.id, channel.name, null, null, new OpenChannel(channel.id)));
         }
         if (rows.isEmpty()) {
             rows.add(new SettingsItem("hidden.empty", context.getString(R.string.settings_hidden_channels_empty), null, null, null,
@@ -185,18 +175,22 @@ public final class SettingsModels {
     /** Add a config, refresh now, then one row a config that opens its menu. */
     private static List defaultEpgItems(Context context, LiveTvUiState uiState) {
         ArrayList rows = new ArrayList();
-        rows.add(new SettingsItem("default_epg.add", context.getString(R.string.settings_default_epg_add), null, null, null,
-                ItemType.ACTION, NewDefaultEpgConfig.INSTANCE, null, false, false, null, null, null, null, 523888));
-        rows.add(new SettingsItem("default_epg.refresh", context.getString(R.string.settings_default_epg_refresh), null,
-                uiState.isProgrammeGuideRefreshing ? context.getString(R.string.state_refreshing) : null, null, ItemType.ACTION,
-                RefreshDefaultEpg.INSTANCE, null, false, false, null, null, null, null, 523888));
+        rows.add(actionRow("default_epg.add", context.getString(R.string.settings_default_epg_add), null, null,
+                NewDefaultEpgConfig.INSTANCE));
+        rows.add(actionRow("default_epg.refresh", context.getString(R.string.settings_default_epg_refresh), null,
+                uiState.isProgrammeGuideRefreshing ? context.getString(R.string.state_refreshing) : null, RefreshDefaultEpg.INSTANCE));
         for (Object item : uiState.defaultEpgConfigs) {
             EpgConfig config = (EpgConfig) item;
-            rows.add(new SettingsItem("default_epg.config." + config.id, config.name, config.url,
-                    context.getString(config.enabled ? R.string.state_on : R.string.state_off), null, ItemType.ACTION,
-                    new OpenDefaultEpgMenu(config.id), null, false, false, null, null, null, null, 523888));
+            rows.add(actionRow("default_epg.config." + config.id, config.name, config.url,
+                    context.getString(config.enabled ? R.string.state_on : R.string.state_off), new OpenDefaultEpgMenu(config.id)));
         }
         return rows;
+    }
+
+    /** An enabled row that runs action when clicked. */
+    private static SettingsItem actionRow(String id, String title, String detail, String value, Action action) {
+        return new SettingsItem(id, title, detail, value, null, ItemType.ACTION, action, null, false, false, null, null, null, null,
+                523888);
     }
 
     private static SettingsPanelModel panel(Context context, int titleRes, List rows) {
