@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -276,6 +277,17 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             case 160:
                 settings.selectSection(settings.state.sectionIndex, null);
                 return true;
+            case 82: {
+                // The menu key on a source row opens that source's menu (edit, reload, scan, delete...).
+                int index = settings.state.sectionIndex;
+                SettingsItem row = settings.state.pane == PaneMode.DETAIL && index < settings.sections.size()
+                        ? (SettingsItem) settings.sections.get(index) : null;
+                if (row == null || row.type != ItemType.SOURCE) {
+                    return false;
+                }
+                action = new OpenSourceMenu(row.id.substring("source.".length()));
+                break;
+            }
             default:
                 return false;
         }
@@ -321,6 +333,13 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.openSection(SectionKind.HIDDEN_CHANNELS);
         } else if (action instanceof OpenPlaybackKeymapKey) {
             host.openSettingsPage(SettingKey.KEY_CUSTOMIZATION_KEY);
+        } else if (action instanceof ThemeModeAction) {
+            ThemeMode mode = ((ThemeModeAction) action).mode;
+            host.setAppThemeMode(mode);
+            themePreference.invoke(mode);
+        } else if (action instanceof ConfirmDeleteSource) {
+            host.removeSource(((ConfirmDeleteSource) action).id);
+            host.openSection(SectionKind.SOURCE_MANAGEMENT);
         } else if (action instanceof AddSource) {
             // A new source starts from an empty form of its kind.
             SourceKind type = ((AddSource) action).type;
@@ -844,6 +863,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
     /** Renders the whole screen from state. */
     public void applyCurrentState(LiveTvUiState state) {
         lastRendered = state;
+        // SYSTEM follows the configuration's night mode.
+        ThemePalettes.current = ThemePalettes.paletteFor(state.appThemeMode,
+                (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
         screen.getSettingsView().bindState(state, preferences.getAppLocale());
         screen.getSettingsView().setVisibility(state.isSettingsOpen ? View.VISIBLE : View.GONE);
         PlaybackLayout player = screen.getPlayerLayer();

@@ -63,6 +63,8 @@ public final class SettingsModels {
                     return panel(context, R.string.settings_channel_preload, SettingsMenus.buildPreloadItems(context, uiState));
                 case SOURCE_FORM:
                     return panel(context, R.string.settings_source_management, AppUtils.buildSettingsForm(context, uiState));
+                case SOURCE_ACTION_MENU:
+                    return panel(context, R.string.settings_source_management, sourceMenuItems(context, uiState));
                 default:
                     break;
             }
@@ -104,8 +106,38 @@ public final class SettingsModels {
                         new OpenLegalDocument(LegalDocument.PRIVACY_POLICY))});
     }
 
-    /** The font size row: a click or left/right steps through SMALL, MEDIUM, LARGE. */
+    /**
+     * The selected source's menu: edit, reload its channels, refresh its EPG, scan its channels, clear its cache, delete;
+     * while the delete confirmation is open, only confirm and cancel.
+     */
+    private static List sourceMenuItems(Context context, LiveTvUiState uiState) {
+        String id = uiState.settingsSelectedSourceId;
+        if (uiState.sourceActionSheetState == SourceActionSheetState.CONFIRM_DELETE) {
+            return CollectionFactory.listOf(new SettingsItem[]{
+                    actionRow("source_menu.confirm_delete", context.getString(R.string.source_menu_confirm_delete), null, null,
+                            new ConfirmDeleteSource(id)),
+                    actionRow("source_menu.cancel", context.getString(R.string.native_settings_back_to_sources), null, null,
+                            OpenSourceManagement.INSTANCE)});
+        }
+        return CollectionFactory.listOf(new SettingsItem[]{
+                actionRow("source_menu.edit", context.getString(R.string.source_menu_edit), null, null, new EditSource(id)),
+                actionRow("source_menu.reload", context.getString(R.string.source_menu_reload), null, null, new ReloadSourceChannels(id)),
+                actionRow("source_menu.epg", context.getString(R.string.source_menu_refresh_epg), null, null, new RefreshSourceEpg(id)),
+                actionRow("source_menu.scan", context.getString(R.string.source_menu_scan), null, null, new CheckSourceChannels(id)),
+                actionRow("source_menu.clear_cache", context.getString(R.string.source_menu_clear_cache), null, null, new ClearSourceCache(id)),
+                actionRow("source_menu.delete", context.getString(R.string.source_menu_delete), null, null, RequestDeleteSource.INSTANCE)});
+    }
+
+    /** The theme row (dark, light, system) and the font size row: a click or left/right steps through their choices. */
     private static List themeItems(Context context, LiveTvUiState uiState) {
+        ArrayList modes = new ArrayList();
+        for (ThemeMode mode : ThemeMode.values()) {
+            modes.add(new Choice(ThemeModes.label(mode, context), new ThemeModeAction(mode)));
+        }
+        ThemeMode currentMode = uiState.appThemeMode;
+        SettingsItem theme = new SettingsItem("theme.mode", context.getString(R.string.settings_theme_section), null,
+                ThemeModes.label(currentMode, context), null, ItemType.ACTION, null, null, false, false, null,
+                new ChoiceGroup(modes, currentMode.ordinal()), null, null, 523888);
         int[] labels = {R.string.settings_font_size_small, R.string.settings_font_size_medium, R.string.settings_font_size_large};
         ArrayList choices = new ArrayList();
         for (FontSize size : FontSize.values()) {
@@ -115,7 +147,7 @@ public final class SettingsModels {
         SettingsItem fontSize = new SettingsItem("theme.font_size", context.getString(R.string.settings_font_size), null,
                 context.getString(labels[current.ordinal()]), null, ItemType.ACTION, null, null, false, false, null,
                 new ChoiceGroup(choices, current.ordinal()), null, null, 523888);
-        return CollectionFactory.listOf(new SettingsItem[]{fontSize});
+        return CollectionFactory.listOf(new SettingsItem[]{theme, fontSize});
     }
 
     /** One radio row a language; a tag other than "en" and "zh-CN" checks the system row, as the nav label reads it. */

@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,8 +25,8 @@ import xyz.nb9.xptv.MainActivity;
 
 /**
  * From the started app: refreshing a source in the settings fetches its playlist again from a
- * server on 127.0.0.1. (Its lines give no channels here: M3uParser's hidden strings leave every
- * text read as XMLTV.)
+ * server on 127.0.0.1 (its lines give no channels here: M3uParser's hidden strings leave every
+ * text read as XMLTV); the menu key on a source row opens its menu, whose delete asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceManagementTest {
@@ -64,5 +66,41 @@ public class SourceManagementTest {
         }
 
         assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void deleteFromTheSourceMenuRemovesTheSourceAfterTheConfirmation() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChannelRepository repository = activity.stateHolder;
+        repository.upsertSource(null, new PlaylistSource("m3u", "My list", "http://127.0.0.1/list.m3u", null, null, EpgType.XMLTV,
+                null, true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
+        SettingsPane settings = activity.activeController.screen.getSettingsView();
+        settings.onActionRequested.onAction(new SelectHomeItem(SectionKind.SOURCE_MANAGEMENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.moveFocus(1);
+        while (!((SettingsItem) settings.sections.get(settings.state.sectionIndex)).id.equals("source.m3u")) {
+            settings.moveSelection(1);
+        }
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onActionRequested.onAction(row(settings, "source_menu.delete").action);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, repository.getUiState().sources.size());
+        settings.onActionRequested.onAction(row(settings, "source_menu.confirm_delete").action);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(repository.getUiState().sources.isEmpty());
+    }
+
+    private static SettingsItem row(SettingsPane settings, String id) {
+        for (Object item : settings.sections) {
+            if (((SettingsItem) item).id.equals(id)) {
+                return (SettingsItem) item;
+            }
+        }
+        throw new AssertionError("no row " + id);
     }
 }
