@@ -15,6 +15,10 @@ public class ChoiceDialog extends FrameLayout {
     public final TrackNameProvider trackNames = new TrackNameProvider(2);
     public final PopupWindow dialog;
     public final PopupWindow alertDialog;
+    /** The settings popup, under the name the track lists dismiss it by. */
+    public final PopupWindow popup;
+    /** The names beside the settings entries, under the name the track lists set them by. */
+    public final TrackNameProvider selection = trackNames;
     public final RecyclerView listView;
     public View anchorView;
     public final ChoiceDialogState state;
@@ -26,6 +30,7 @@ public class ChoiceDialog extends FrameLayout {
         this.listView = new RecyclerView(context);
         this.dialog = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.alertDialog = dialog;
+        this.popup = dialog;
         this.state = new ChoiceDialogState(this, new String[]{"0.5x", "1x", "1.5x", "2x"}, new float[]{0.5f, 1.0f, 1.5f, 2.0f}, 1);
         this.host = new ChoiceDialogHost(this);
     }

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public final class ChoiceDialogHost extends Handler2 {
+public final class ChoiceDialogHost extends TrackDialogHost {
     public final ChoiceDialog choiceDialog;
     public final ArrayList tracks = new ArrayList();
 
     public ChoiceDialogHost(ChoiceDialog choiceDialog) {
+        super(0, choiceDialog);
         this.choiceDialog = choiceDialog;
     }
 

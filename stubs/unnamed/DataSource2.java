@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public interface DataSource2 extends ReadableInput {
+public interface DataSource2 extends ReadableInput, CloseableResource {
     /** Opens the source; returns the bytes that can be read, or -1 when that is unknown. */
     long open(DataSpec dataSpec) throws IOException;
 

@@ -7,6 +7,16 @@ public final class DebugLog {
     private DebugLog() {
     }
 
+    /** Guava's checkEntryNotNull: a map entry may have neither a null key nor a null value. */
+    public static void checkEntry(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
     /** Runs one statement that returns no rows, closing it afterwards. */
     public static void execSql(SQLiteConnection connection, String sql) {
         SqliteStatement statement = connection.prepare(sql);

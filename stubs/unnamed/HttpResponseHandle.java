@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.net.URL;
 
 public class HttpResponseHandle implements Closeable {
@@ -15,8 +16,9 @@ public class HttpResponseHandle implements Closeable {
         this.responseCode = responseCode;
     }
 
+    // Declared as Closeable declares it, so a Java caller (EpgLoader) may report a failed close.
     @Override
-    public void close() {
+    public void close() throws IOException {
         connectionRef.close();
     }
 }

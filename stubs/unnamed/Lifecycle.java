@@ -25,6 +25,16 @@ public class Lifecycle implements ObservedLifecycle {
         this.output = output;
     }
 
+    // The first stall detector of Media3's StuckPlayerDetector (PlayerComponents), also merged under
+    // this name: the watchdog it belongs to and its timeout.
+    public PlayerComponents watchdog;
+    public int timeoutMs;
+
+    public Lifecycle(PlayerComponents watchdog, int timeoutMs) {
+        this.watchdog = watchdog;
+        this.timeoutMs = timeoutMs;
+    }
+
     /** CreationExtras(); the int only tells this constructor apart. */
     public Lifecycle(int unused) {
     }

@@ -38,4 +38,58 @@ public abstract class MediaSourceBase {
         }
         return media3;
     }
+
+    /** The served source's timeline before it is prepared, or null when it has none yet. */
+    public MediaTimeline getInitialTimeline() {
+        androidx.media3.common.Timeline timeline = media3 == null ? null : media3.getInitialTimeline();
+        return timeline == null ? null : new Media3MediaTimeline(timeline);
+    }
+
+    public boolean isSingleWindow() {
+        return media3 == null || media3.isSingleWindow();
+    }
+
+    /** Hands the new item to the served source; one that can't take it throws. */
+    public void updateMediaItem(MediaEntry entry) {
+        toMedia3().updateMediaItem(entry.toMedia3());
+    }
+
+    /** A served Media3 timeline read as a MediaTimeline. */
+    public static final class Media3MediaTimeline extends MediaTimeline {
+        public final androidx.media3.common.Timeline timeline;
+        public final androidx.media3.common.Timeline.Period scratch = new androidx.media3.common.Timeline.Period();
+
+        public Media3MediaTimeline(androidx.media3.common.Timeline timeline) {
+            this.timeline = timeline;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return timeline.isEmpty();
+        }
+
+        @Override
+        public int getPeriodCount() {
+            return timeline.getPeriodCount();
+        }
+
+        @Override
+        public int indexOfUid(Object periodUid) {
+            return timeline.getIndexOfPeriod(periodUid);
+        }
+
+        @Override
+        public Object uidOf(int periodIndex) {
+            return timeline.getUidOfPeriod(periodIndex);
+        }
+
+        @Override
+        public PeriodInfo periodAt(int periodIndex, PeriodInfo period, boolean setIds) {
+            androidx.media3.common.Timeline.Period p = timeline.getPeriod(periodIndex, scratch, setIds);
+            period.uid = p.uid;
+            period.durationUs = p.durationUs;
+            period.offsetUs = p.positionInWindowUs;
+            return period;
+        }
+    }
 }

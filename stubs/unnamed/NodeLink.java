@@ -6,4 +6,7 @@ public abstract class NodeLink extends hs {
     public NodeLink(NodeLink prev) {
         super(prev);
     }
+
+    /** Called when the waiter in cell index is cancelled (Segment.onCancellation). */
+    public abstract void onCancellation(int index, Throwable cause);
 }

@@ -198,6 +198,17 @@ public final class PaintSpec {
         }
     }
 
+    /**
+     * The format of the samples read downstream changed: each MediaEventListener hears it as a load of
+     * media data (type 1) at the given media time.
+     */
+    public void downstreamFormatChanged(int trackType, Format2 trackFormat, int trackSelectionReason,
+            Object trackSelectionData, long mediaTimeUs) {
+        MediaLoadData mediaLoadData = new MediaLoadData(1, trackType, trackFormat, trackSelectionReason,
+                trackSelectionData, BundleKeys.usToMs(mediaTimeUs), -9223372036854775807L);
+        post(listener -> ((MediaEventListener) listener).onLoadCompleted(windowIndex, (PeriodId) periodId, mediaLoadData));
+    }
+
     /** Runs the event for each listener on its handler's thread: at once when already there, else posted. */
     public void post(Consumer event) {
         for (Object o : listeners) {

@@ -2,11 +2,11 @@
 // player's cue output and analytics.
 package unnamed;
 
-public final class PlayerListenerAdapter {
+public class PlayerListenerAdapter {
     /** The player parts the listener hands events to. */
     public static final class Player {
         public Object cueOutput;
-        public AnalyticsCollector analytics;
+        public AnalyticsHub analytics;
     }
 
     public final Player player;

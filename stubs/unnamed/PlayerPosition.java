@@ -2,8 +2,29 @@
 package unnamed;
 
 public class PlayerPosition extends VideoPlayer {
+    /** The application looper, which the stall watchdog (PlayerComponents) runs its handler on. */
+    public final android.os.Looper looperName;
+    /** Where the stall watchdog registers its listener: the player itself. */
+    public final PlayerPosition events = this;
+
     public PlayerPosition(androidx.media3.exoplayer.ExoPlayer player, TrackSelectorBuilder trackSelector) {
         super(player, trackSelector);
+        this.looperName = player.getApplicationLooper();
+    }
+
+    public void register(PlayerListener listener) {
+        addListener(listener);
+    }
+
+    /**
+     * A failure found outside the served player (a stall the watchdog detected) stops playback and
+     * reaches the listeners as a player error does.
+     */
+    public void reportError(PlayerException error) {
+        stop();
+        dispatchError(error instanceof LoadEvent ? (LoadEvent) error
+                : new LoadEvent(error.getMessage(), error.getCause(), error.errorCode, error.errorType,
+                        error.rendererName, error.rendererIndex, error.format, error.rendererFormatSupport));
     }
 
     /** The parameters as the control view's track menus read them: DefaultTrackSelector's kind. */

@@ -62,6 +62,17 @@ public class Releasable2 implements Continuation {
     }
 
     /**
+     * kotlinx.coroutines' Waiter.invokeOnCancellation(segment, index): once this continuation is
+     * cancelled, the cell index of segment that it waits in is given up.
+     */
+    public final void onItemSelected(NodeLink segment, int index) {
+        impl.invokeOnCancellation((kotlin.jvm.functions.Function1) cause -> {
+            segment.onCancellation(index, (Throwable) cause);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
      * Claims the right to complete: a CompletedExceptionally state completes with its cause, any
      * other state with itself. Null when the continuation was already completed or cancelled.
      */

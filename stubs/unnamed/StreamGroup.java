@@ -4,9 +4,9 @@ package unnamed;
 public final class StreamGroup {
     public final int length;
     public final int type;
-    public final Object[] formats;
+    public final Format2[] formats;
 
-    public StreamGroup(int type, Object[] formats) {
+    public StreamGroup(int type, Format2[] formats) {
         this.type = type;
         this.formats = formats;
         this.length = formats.length;

@@ -8,14 +8,14 @@ public abstract class BaseChunk implements LoadableTask {
     public final ConnectionDataSource dataSource;
     public final DataSpec dataSpec;
     public final int type;
-    public final TrackFormat trackFormat;
+    public final Format2 trackFormat;
     public final int selectionReason;
     public final Object selectionData;
     public final long startTimeUs;
     public final long endTimeUs;
     public final long uid;
 
-    public BaseChunk(DataSource2 upstream, DataSpec dataSpec, int type, TrackFormat trackFormat, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs) {
+    public BaseChunk(DataSource2 upstream, DataSpec dataSpec, int type, Format2 trackFormat, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs) {
         this.dataSource = new ConnectionDataSource(upstream);
         this.dataSpec = dataSpec;
         this.type = type;

@@ -31,6 +31,14 @@ public final class CacheFiles implements DataChannel {
         this.files = null;
     }
 
+    /** Preview files only, kept in the given directory. */
+    public CacheFiles(File files) {
+        this.context = null;
+        this.preferences = null;
+        this.errorHandler = null;
+        this.files = files;
+    }
+
     public CacheFiles(Context context, ActionCallback errorHandler) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.context = app;
@@ -99,6 +107,11 @@ public final class CacheFiles implements DataChannel {
         return new DiscardOutput();
     }
 
+    /** The same lookup under the name the renamed media chunk calls it. */
+    public TrackOutput createTrackOutput(int type) {
+        return track(type);
+    }
+
     /**
      * As Media3's AtomicFile (the cache index file): the file and the backup kept while a write is
      * under way. A backup left behind means the last write never finished.
@@ -157,6 +170,20 @@ public final class CacheFiles implements DataChannel {
         this.errorHandler = null;
         this.files = null;
         this.source = new UdpReader(8000);
+    }
+
+    /**
+     * As Media3 RTSP's RtspClient.MessageListener: the client whose message channel (MessageChannel)
+     * hands it the responses read.
+     */
+    public RtspClient rtspClient;
+
+    public CacheFiles(RtspClient rtspClient) {
+        this.context = null;
+        this.preferences = null;
+        this.errorHandler = null;
+        this.files = null;
+        this.rtspClient = rtspClient;
     }
 
     /** The local UDP port, or -1 when the socket is not open. */

@@ -27,7 +27,7 @@ public abstract class ChainedProcessor extends CompositeSourceBase {
     }
 
     @Override
-    public final MediaEntry getMediaItem() {
+    public final MediaItem getMediaItem() {
         return this.source.getMediaItem();
     }
 

@@ -9,7 +9,7 @@ import xyz.nb9.xptv.MainActivity
  * 从捕获的引用中取出参数，调用 [ImageLoader.runFetch]。
  */
 class ChannelCacheLambdaFetch(
-    private val manager: ImageLoader,
+    private val manager: EngineInterceptor,
     private val fetcher: Ref.ObjectRef<FetchStage>,
     private val decoder: Ref.ObjectRef<DecodeStage>,
     private val request: ImageRequest,
@@ -29,7 +29,7 @@ class ChannelCacheLambdaFetch(
  * 执行请求，登记内存回调，并在允许时把位图写入内存缓存，最后组装 [SuccessResult]。
  */
 class ChannelCacheLambdaDecode(
-    private val manager: ImageLoader,
+    private val manager: EngineInterceptor,
     private val request: ImageRequest,
     private val data: Any?,
     private val options: RequestContext,
@@ -37,7 +37,7 @@ class ChannelCacheLambdaDecode(
     private val cacheKey: MemoryCacheKey?,
     private val chain: ProgramLoader?,
 ) {
-    suspend operator fun invoke(): SuccessResult {
+    suspend operator fun invoke(): ImageLoadSuccess {
         val drawable = manager.execute(request, data, options, eventListener)
         val callbacks = manager.memoryCallbacks
         // Under the lock, the callbacks register with the loader's context at most once, and a
@@ -80,7 +80,7 @@ class ChannelCacheLambdaDecode(
         } else {
             false
         }
-        return SuccessResult(
+        return ImageLoadSuccess(
             drawable.drawable,
             request,
             drawable.dataSource,

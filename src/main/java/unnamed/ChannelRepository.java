@@ -216,6 +216,10 @@ public final class ChannelRepository {
         setUiState(state);
     }
 
+    public void updateState(LiveTvUiState state) {
+        setUiState(state);
+    }
+
     /** Publishes what the reducer (an ActionCallback from LiveTvUiState to LiveTvUiState) makes of the current state. */
     public void updateState(ActionCallback reducer) {
         synchronized (this) {
@@ -336,6 +340,30 @@ public final class ChannelRepository {
             f[F_SELECTED_GROUP] = ALL_GROUPS;
             setUiState(withChannels(fromFields(f)));
         }
+    }
+
+    /**
+     * Points the lists at a source, with a group (all groups when null), a hovered channel and the
+     * search query; remember also keeps the source as the last one.
+     */
+    public void selectSource(String sourceId, String group, String channelId, String query, boolean remember) {
+        saveSelection$default(this, sourceId, group, channelId, null, 0);
+        setSearchQuery(query);
+        if (remember) {
+            setLastSourceId(sourceId);
+        }
+    }
+
+    // ---- source switches (SourceSwitchJob) ----
+
+    /** The coroutine of the source switch under way; the switch clears it when it ends, if it is still its own. */
+    public volatile kotlinx.coroutines.Job sourceSwitchJob;
+    /** The id of the latest source switch asked for; the one who starts a switch sets it. */
+    public volatile long sourceSwitchRequestId;
+
+    /** A switch stays active while no newer switch was asked for and its source is still there. */
+    public boolean isActiveSwitch(long requestId, String sourceId) {
+        return requestId == sourceSwitchRequestId && findSource(sourceId) != null;
     }
 
     // ---- channels ----
@@ -1529,6 +1557,14 @@ public final class ChannelRepository {
     }
 
     /**
+     * Re-imports every configured source and gives the OperationResult (refreshAllSources); the
+     * frame holds no locals, the call runs to its end.
+     */
+    public Object invokeSuspend(Object unused, ContinuationBase completion) {
+        return refreshAllSources();
+    }
+
+    /**
      * Loads the guide of source sourceId and gives its channels their programmes (EpgRefresh's
      * fetchAll); the frame keeps the source id while the load runs, and a resumed frame gives the
      * load's OperationResult.
@@ -1942,5 +1978,19 @@ public final class ChannelRepository {
                 base.capabilityFailedChannelCount, base.capabilityProgressEpochMs, base.capabilityScanError, base.importStage,
                 base.epgImportState, base.epgImportMessage, base.previewTotalChannelCount, base.previewProcessedChannelCount,
                 base.previewSuccessfulChannelCount, base.previewFailedChannelCount, base.previewProgressEpochMs));
+    }
+
+    // ---- guide refresh of single channels (EpgRefreshWork) ----
+
+    /** The channels (by source, id and stream URL) whose stored guide a refresh job has loaded. */
+    public final Set refreshedEntries = Collections.synchronizedSet(new LinkedHashSet());
+
+    /** The channel with the guide of updated (its programmes and current and next titles); the rest stays its own. */
+    public static PlaylistChannel mergeChannel(PlaylistChannel channel, PlaylistChannel updated) {
+        return new PlaylistChannel(channel.id, channel.sourceId, channel.name, channel.streamUrl, channel.groupTitle,
+                channel.logoUrl, channel.previewImageUrl, updated.currentProgramTitle, updated.nextProgramTitle,
+                updated.programmes, channel.playlistSourceId, channel.playlistSourceName, channel.playlistSourceUrl,
+                channel.detectedPlaybackSourceType, channel.selectedVariantIndex, channel.streamVariants, channel.mediaInfo,
+                channel.isLikelyUhd, channel.tvgName);
     }
 }

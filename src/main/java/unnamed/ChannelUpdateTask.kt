@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 internal class ChannelUpdateTask(
-    val channel: ChannelRepository,
+    val channel: UpdateScheduler,
     val force: Boolean
 ) {
     /**

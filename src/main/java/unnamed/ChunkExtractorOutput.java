@@ -130,4 +130,11 @@ implements ExtractorOutput {
         }
         this.sampleFormats = format2Array;
     }
+
+    /**
+     * Called when a chunk load ends. The extractor and its track bindings are kept for the next
+     * chunk, and a resumed load goes on from them, so nothing is reset here.
+     */
+    public final void onLoadFinished() {
+    }
 }

@@ -6,9 +6,9 @@ package unnamed;
 public final class DispatchRunnable5 implements Runnable {
     public final int mode;
     public final ContextWrapper2 wrapper;
-    public final EventPayload target;
+    public final CounterSnapshot target;
 
-    public DispatchRunnable5(ContextWrapper2 contextWrapper2, EventPayload payload, int mode) {
+    public DispatchRunnable5(ContextWrapper2 contextWrapper2, CounterSnapshot payload, int mode) {
         this.mode = mode;
         this.wrapper = contextWrapper2;
         this.target = payload;
@@ -17,16 +17,16 @@ public final class DispatchRunnable5 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int currentMode = this.mode;
-        EventPayload payload = this.target;
+        CounterSnapshot payload = this.target;
         ContextWrapper2 contextWrapper2 = this.wrapper;
         switch (currentMode) {
             // Mode 0 sends event 1015, stamped with the reading event time.
             case 0: {
                 PlaybackEventListener listener = (PlaybackEventListener) contextWrapper2.secondary;
                 String key = BundleKeys.KEY;
-                AnalyticsHub analytics = ((PlaybackComponentListener) listener).player.analytics;
-                EventTimestamp eventTime = analytics.readingEventTime();
-                analytics.sendEvent(eventTime, 1015, new ListenerEvent(eventTime, payload, 21));
+                AnalyticsHub analytics = ((PlayerListenerAdapter) listener).player.analytics;
+                EventMoment eventTime = analytics.readingEventTime();
+                analytics.sendEvent(eventTime, 1015, new SwitchDelegate(eventTime, payload, 21));
                 return;
             }
             // Any other mode sends event 1020, stamped for the current period in the queue.
@@ -36,8 +36,8 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 PlaybackEventListener listener = (PlaybackEventListener) contextWrapper2.secondary;
                 String key = BundleKeys.KEY;
-                AnalyticsHub analytics = ((PlaybackComponentListener) listener).player.analytics;
-                EventTimestamp eventTime = analytics.eventTimeFor((PeriodId) analytics.periodQueue.current);
+                AnalyticsHub analytics = ((PlayerListenerAdapter) listener).player.analytics;
+                EventMoment eventTime = analytics.eventTimeFor((PeriodId) analytics.periodQueue.current);
                 analytics.sendEvent(eventTime, 1020, new SwitchDelegate(eventTime, payload, 3));
                 return;
             }

@@ -40,7 +40,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
             final String source = this.source;
             final long requestId = this.responseBlob;
             final EpgLoader2 store = this.store;
-            final ActionCallback eventLog = store.eventLog;
+            final kotlin.jvm.functions.Function1 eventLog = store.eventLog;
             // Rethrows a failure delivered as the resume value before any work starts.
             Bits.throwOnFailure(o);
             final long startTime = ElapsedTime.now();
@@ -66,7 +66,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                 // as a network error.
                 throw LoadErrors.networkError(source, "EPG", ex);
             }
-            final EpgData data;
+            final EpgGuide data;
             try {
                 // Only 2xx responses are parsed. Any other code becomes an HTTP error carrying the
                 // status code and message.
@@ -74,9 +74,9 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                     try {
                         final long parseStart = ElapsedTime.now();
                         final InputStream inputStream = EpgLoader2.openStream(store, responseUrl, httpURLConnection);
-                        final EpgData parsed;
+                        final EpgGuide parsed;
                         try {
-                            parsed = EpgParser.parse(store.parserConfig, inputStream);
+                            parsed = XmltvParser.parseXmltv(store.parserConfig, inputStream);
                         } catch (final Throwable parseError) {
                             // The stream is closed before the parse error is rethrown.
                             CoroutineBuildersKt.closeFinally(inputStream, parseError);

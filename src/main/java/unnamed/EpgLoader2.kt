@@ -24,9 +24,13 @@ import kotlinx.coroutines.withContext
 
 class EpgLoader2(
   private val store: XmltvParser = XmltvParser(),
-  private val eventLog: (String) -> Unit = { message -> AppLogger(primarySchemeFilter = true).i(message) },
+  @JvmField val eventLog: (String) -> Unit = { message -> AppLogger(primarySchemeFilter = true).i(message) },
   private val pageCache: (String) -> Unit = { message -> AppLogger(primarySchemeFilter = true).w(message) },
 ) {
+  // EpgLoader.java (the body of one load) reads the warning log and the parser under these names.
+  @JvmField val errorLog: (String) -> Unit = pageCache
+  @JvmField val parserConfig: XmltvParser = store
+
   private val connectionOpener = ArtworkRequest()
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
   private val requestMutex = Mutex()
@@ -177,6 +181,16 @@ class EpgLoader2(
         }
       }
     }
+
+    // The names EpgLoader.java calls the redirect loop and the response stream by.
+    @JvmStatic
+    fun openConnection(loader: EpgLoader2, url: URL, headers: Map<String, String>, requestId: Long): HttpResponseHandle =
+      fetchWithRedirects(loader, url, headers, requestId)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun openStream(loader: EpgLoader2, url: URL, connection: HttpURLConnection): InputStream =
+      openResponseStream(url, connection)
 
     internal fun openResponseStream(url: URL, connection: HttpURLConnection): InputStream {
       var stream = connection.inputStream

@@ -64,7 +64,7 @@ private fun guideWindow(guide: EpgGuide, channel: PlaylistChannel): ProgrammeWin
     return null
 }
 
-private fun withProgrammes(channel: PlaylistChannel, window: ProgrammeWindow): PlaylistChannel = PlaylistChannel(
+internal fun withProgrammes(channel: PlaylistChannel, window: ProgrammeWindow): PlaylistChannel = PlaylistChannel(
     channel.id, channel.sourceId, channel.name, channel.streamUrl, channel.groupTitle, channel.logoUrl,
     channel.previewImageUrl, window.current?.title ?: channel.currentProgramTitle,
     window.next?.title ?: channel.nextProgramTitle, window.programmes, channel.playlistSourceId,

@@ -17,7 +17,7 @@ class EpgRefreshWork private constructor(
 
     constructor(
         repo: ChannelRepository,
-        source: IptvSource,
+        source: PlaylistSource,
         list: List<*>,
         groups: List<*>,
         callback: CallbackHolder,
@@ -49,7 +49,7 @@ class EpgRefreshWork private constructor(
      */
     override suspend fun invoke(arg: Any?): Any? = when (kind) {
         0 -> refreshChannel(state as ChannelRepository, context as String, value as String, input as EpgChannelEntry, arg as EpgTask)
-        1 -> refreshSource(state as ChannelRepository, context as IptvSource, input as List<*>, params as List<*>, extra as CallbackHolder)
+        1 -> refreshSource(state as ChannelRepository, context as PlaylistSource, input as List<*>, params as List<*>, extra as CallbackHolder)
         2 -> probePreview(state as ImageRequest, context as Category, value as Format, input as Filter, extra as Bitmap?)
         else -> resolveSource(state as PlaybackStateRepository, context as String)
     }
@@ -119,7 +119,7 @@ class EpgRefreshWork private constructor(
 
     private suspend fun refreshSource(
         repo: ChannelRepository,
-        source: IptvSource,
+        source: PlaylistSource,
         list: List<*>,
         groups: List<*>,
         callback: CallbackHolder,

@@ -19,7 +19,7 @@ public final class ExtractorLoadTask extends BaseChunk {
     public final ChunkExtractorOutput extractor;
     public long position;
 
-    public ExtractorLoadTask(DataSource2 dataSource2, LoadSpec loadSpec, Format2 format2, int i, Object obj, ChunkExtractorOutput chunkExtractorOutput) {
+    public ExtractorLoadTask(DataSource2 dataSource2, DataSpec loadSpec, Format2 format2, int i, Object obj, ChunkExtractorOutput chunkExtractorOutput) {
         super(dataSource2, loadSpec, 2, format2, i, obj, -9223372036854775807L, -9223372036854775807L);
         this.extractor = chunkExtractorOutput;
     }
@@ -31,21 +31,21 @@ public final class ExtractorLoadTask extends BaseChunk {
 
     @Override
     public final void load() throws EOFException, InterruptedIOException, SocketException, UnknownHostException,
-            MalformedContentException, LoadCanceledException, StreamReadException, SourceOpenException {
+            MalformedContentException, LoadCanceledException, StreamReadException, SourceOpenException, java.io.IOException {
         // The extractor is set up only on the first attempt; resumed loads keep its state.
         if (this.position == 0) {
             this.extractor.initialize(this.cacheFiles, -9223372036854775807L, -9223372036854775807L);
         }
         try {
-            LoadSpec loadSpecSubrange = this.format.subrange(this.position);
+            DataSpec loadSpecSubrange = this.dataSpec.subrange(this.position);
             ConnectionDataSource connectionDataSource = this.dataSource;
-            ExtractorInputImpl extractorInputImpl = new ExtractorInputImpl(connectionDataSource, loadSpecSubrange.length, connectionDataSource.open(loadSpecSubrange));
+            ExtractorInputImpl extractorInputImpl = new ExtractorInputImpl(connectionDataSource, loadSpecSubrange.position, connectionDataSource.open(loadSpecSubrange));
             try {
                 ChunkExtractorOutput chunkExtractorOutput = this.extractor;
                 boolean continueReading = true;
                 // A read result of 0 means the extractor expects more input.
                 while (continueReading && !this.cancelled) {
-                    BaseExtractor baseExtractor = chunkExtractorOutput.extractor;
+                    Extractor baseExtractor = chunkExtractorOutput.extractor;
                     int result = baseExtractor.read(extractorInputImpl, ChunkExtractorOutput.NO_OP_OUTPUT);
                     // A read result of 1 must never occur here; it fails the state check.
                     StateChecks.checkState(result != 1);
@@ -58,7 +58,7 @@ public final class ExtractorLoadTask extends BaseChunk {
             } finally {
                 // Runs even if a read throws, so a retry starts from the recorded position.
                 // onLoadFinished is also always called.
-                this.position = extractorInputImpl.position - this.format.length;
+                this.position = extractorInputImpl.position - this.dataSpec.position;
                 this.extractor.onLoadFinished();
             }
         } finally {

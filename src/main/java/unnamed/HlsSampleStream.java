@@ -134,11 +134,11 @@ implements SampleStream {
                     }
                     BundleKeys.removeRange(mediaChunks, 0, discardToIndex);
                     BaseChunk chunk = (HlsMediaChunk) mediaChunks.get(0);
-                    Format2 trackFormat = chunk.trackSelection;
+                    Format2 trackFormat = chunk.trackFormat;
                     // A format change is reported only when the first remaining chunk's format
                     // differs from the last one sent downstream.
                     if (!trackFormat.equals(wrapper.downstreamTrackFormat)) {
-                        wrapper.eventDispatcher.downstreamFormatChanged(wrapper.trackType, trackFormat, chunk.reason, chunk.trackMetadata, chunk.startTimeUs);
+                        wrapper.eventDispatcher.downstreamFormatChanged(wrapper.trackType, trackFormat, chunk.selectionReason, chunk.selectionData, chunk.startTimeUs);
                     }
                     wrapper.downstreamTrackFormat = trackFormat;
                 }
@@ -156,7 +156,7 @@ implements SampleStream {
                             for (; chunkIndex < mediaChunks.size() && ((HlsMediaChunk) mediaChunks.get(chunkIndex)).uid != chunkUid; chunkIndex++) {}
                             Format2 manifestFormat;
                             if (chunkIndex < mediaChunks.size()) {
-                                manifestFormat = ((HlsMediaChunk) mediaChunks.get(chunkIndex)).trackSelection;
+                                manifestFormat = ((HlsMediaChunk) mediaChunks.get(chunkIndex)).trackFormat;
                             } else {
                                 manifestFormat = wrapper.trackFormat;
                                 manifestFormat.getClass();

@@ -118,7 +118,7 @@ class KeyedCallbackCache(
     // The result is only reported while the token stays active before and after resolving.
     suspend fun execute(
         gl: CallbackToken,
-        kr: ResolveRequest,
+        kr: GuideResolveRequest,
     ): Any {
         if (!isActive(gl)) {
             return ResolveSkipped

@@ -15,7 +15,7 @@ import java.util.Set;
 public final class LiveTvUiState {
     public final boolean isConfigured;
     public final boolean isLoading;
-    public final List sources;
+    public final List<PlaylistSource> sources;
     public final RailDestination selectedRailDestination;
     public final String selectedSourceId;
     public final List channels;

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 class ParallelJobCollector {
     private val sbs: Array<Flow<LatestValue>>
-    private val ng : CacheKey2
+    private val ng : CombinedFlows
     private val aq : ResolveRouteSuspend
     private val tb : Any
     constructor(
         sbs: Array<Flow<LatestValue>>,
-        ng : CacheKey2,
+        ng : CombinedFlows,
         aq : ResolveRouteSuspend,
         tb : Any,
     ) {

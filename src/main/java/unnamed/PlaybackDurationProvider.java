@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PlaybackDurationProvider extends ForwardingTrack {
-    public final PlaybackState playbackState;
+    public final PositionHolder playbackState;
 
-    public PlaybackDurationProvider(PlaybackState playbackState, Track track) {
+    public PlaybackDurationProvider(PositionHolder playbackState, ExtractorInput track) {
         super(track);
         this.playbackState = playbackState;
     }

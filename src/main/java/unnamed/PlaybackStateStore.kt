@@ -55,8 +55,11 @@ fun ChannelDto.toRuntimeState(): PersistedSourceRuntimeState = PlaylistUtils.toR
 
 fun PersistedSourceRuntimeState.toEntity(sourceId: String): ChannelDto = PlaylistUtils.toRecord(this, sourceId)
 
-fun PlaybackStateDao.getPlaybackState(ownerSourceId: String, channelId: String): String? =
-    loadPlaybackState(ownerSourceId, channelId)
+/** The channel's stored guide in programme order, its times in the device zone (as EpgRefreshWork reads it). */
+fun PlaybackStateDao.getPlaybackState(ownerSourceId: String, channelId: String): List<ProgrammeEntry2> {
+    val toEntry = ValueMapper(21)
+    return loadProgrammes(ownerSourceId).filter { it.channelId == channelId }.map { toEntry.invoke(it) as ProgrammeEntry2 }
+}
 
 /** Every source's runtime state row; the one-argument form reads a single source. */
 fun PlaybackStateDao.loadSnapshot(): List<ChannelDto> = loadSourceRuntimeStates()

@@ -18,10 +18,10 @@ import kotlin.coroutines.resume
  * state of its own.
  */
 internal class PlaybackStateWorker {
-    suspend fun runCase0(entry: FavoriteEntry, source: IptvSource, channel: PlaylistChannel, lock: RefreshGate): Any? =
+    suspend fun runCase0(entry: FavoriteEntry, source: PlaylistSource, channel: PlaylistChannel, lock: RefreshGate): Any? =
         entry.persistWithRetry(source, channel, lock)
 
-    suspend fun runCase1(source: IptvSource, channels: List<PlaylistChannel>, sourceId: String, repo: ChannelRepository): Unit {
+    suspend fun runCase1(source: PlaylistSource, channels: List<PlaylistChannel>, sourceId: String, repo: ChannelRepository): Unit {
         try {
             val latency = repo.detector.fetchLatency(channels)
             if (!repo.enabled) {

@@ -1,16 +1,16 @@
 package unnamed
 
 class PlaylistResolver(
-    private val failureClassifier: FailureClassifier = MediaComponentFactory(27),
-    private val clock: StateActionTask = MediaComponentFactory(26),
-    private val reporter: MultiFunction = PlaylistLoader(2),
+    private val failureClassifier: MediaComponentFactory = MediaComponentFactory(27),
+    private val clock: MediaComponentFactory = MediaComponentFactory(26),
+    private val reporter: MultiFunction = MultiFunction(10),
 ) {
     /**
      * Tries the source's own guide first and the global guide at most once. A result succeeds when
      * it has no error and, for a non-empty channel list, matched at least one channel.
      */
     suspend fun resolveWithFallback(
-        source: IptvSource,
+        source: PlaylistSource,
         primary: List<Channel>,
         secondary: ArrayList<epg_channel>,
         epg: EpgInfo,
@@ -62,7 +62,7 @@ class PlaylistResolver(
     }
 
     suspend fun resolve(
-        source: IptvSource,
+        source: PlaylistSource,
         channels: List<Channel>,
         secondaryChannels: List<epg_channel>,
         epg: EpgInfo,
@@ -89,7 +89,7 @@ class PlaylistResolver(
         val merged = if (shouldUseBulkMatcher) {
             matcher.invoke()
         } else {
-            CoroutineRunner.withContext(DispatcherProvider.background) { matcher.invoke() }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { matcher.invoke() }
         }
         return ProgrammeGuideRefreshResult(
             channels = merged.channels,
@@ -102,7 +102,7 @@ class PlaylistResolver(
     }
 
     suspend fun fetchTimed(
-        source: IptvSource,
+        source: PlaylistSource,
         channels: List<Channel>,
         epg: EpgInfo,
     ): Results<Map<*, *>> {

@@ -43,7 +43,7 @@ public final class ProgressUpdater {
                 stalled = true;
             }
             if (stalled) {
-                PlayerHost host = components.host;
+                PlayerContext host = components.host;
                 PlayerStallException payload = new PlayerStallException(4, interval);
                 host.core.reportError(new PlaybackFailure(2, payload, 1003));
             }

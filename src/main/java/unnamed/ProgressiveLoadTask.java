@@ -39,14 +39,14 @@ public final class ProgressiveLoadTask extends ChunkLoadTask {
     }
 
     @Override
-    public final void load() throws EOFException, InterruptedIOException, SocketException, UnknownHostException, ParserException, ChunkLoadException, ContentTypeException, DataSourceException {
+    public final void load() throws EOFException, InterruptedIOException, SocketException, UnknownHostException, ParserException, ChunkLoadException, ContentTypeException, DataSourceException, java.io.IOException {
         CacheFiles files = this.cacheFiles;
         files.getClass();
         // A zero position means the first attempt. A retry keeps the queues and extractor set up
         // by the earlier attempt.
         if (this.loadPosition == 0) {
             long seekTimeUs = this.startOffsetUs;
-            for (SampleQueue sampleQueue : (SampleQueue[]) files.files) {
+            for (SampleQueue sampleQueue : (SampleQueue[]) files.trackOutputs) {
                 // Only queues whose offset changes are flagged to resync.
                 if (sampleQueue.pendingOffsetUs != seekTimeUs) {
                     sampleQueue.pendingOffsetUs = seekTimeUs;
@@ -81,7 +81,7 @@ public final class ProgressiveLoadTask extends ChunkLoadTask {
                     }
                 }
 
-                Format2 format = this.format;
+                Format2 format = this.trackFormat;
                 String mimeType = format.sampleMimeType;
                 int channelCount = format.channelCount;
                 int sampleRate2 = format.sampleRate;

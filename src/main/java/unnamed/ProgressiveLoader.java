@@ -53,7 +53,7 @@ public final class ProgressiveLoader implements Loadable {
                 String transport = this.dataSource.getTransport();
                 // Posted rather than called, so the SwitchRunnable runs on the handler's looper,
                 // not inline on the loading thread.
-                handler.post(new SwitchRunnable(this, transport, this.dataSource, 10));
+                handler.post(new TransportReadyTask(this, transport, this.dataSource));
                 this.extractorInput = new ExtractorInputImpl(Objects.requireNonNull(this.dataSource), 0L, -1L);
                 this.extractor = new PacketExtractor(loaderFactory.format, index);
                 this.extractor.init(extractorOutput);

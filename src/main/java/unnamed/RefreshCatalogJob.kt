@@ -19,10 +19,10 @@ private suspend fun CoroutineScope.refreshCatalogJob(
     // A stored guide is used when present; the fetcher runs only when loadEpg returns null.
     val programGuide = loader.loadEpg(catalogId, request, fetchedAt) ?: try {
         pageFetcher.fetchEpg(
-            pageSpec = pageSpec,
-            locale = locale,
-            day = fetchedAt.toLocalDate(),
-            fetchedAt = fetchedAt,
+            request = pageSpec,
+            channelId = locale,
+            date = fetchedAt.toLocalDate(),
+            time = fetchedAt,
         )
     } catch (error: CancellationException) {
         // Cancellation is rethrown so a cancelled job is not reported as a guide error.

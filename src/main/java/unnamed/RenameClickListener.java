@@ -23,14 +23,15 @@ public final class RenameClickListener implements View.OnClickListener {
         if (playerPosition.isCommandAvailable(29)) {
             SelectionParameters parameters = (SelectionParameters) playerPosition.getParameters();
             parameters.getClass();
-            SelectionParametersBuilder builder = new SelectionParametersBuilder(parameters);
+            SelectionParametersBuilder builder = new SelectionParametersBuilder();
+            builder.copyFrom(parameters);
             TrackReference trackReference = this.renameRequest;
             IndexList trackIndices = ListFactory.of(trackReference.trackIndex);
             TrackGroup trackGroup = this.channelSource;
             // The override selects just this one track index within the group. The track's type is
             // re-enabled so the selection is not left disabled.
-            builder.addOverride(new IndexedTrackSelection(trackGroup, trackIndices));
-            builder.setTypeDisabled(trackReference.format.group.trackType, false);
+            builder.addOverride(new IndexedTrackSelection(trackGroup.group, trackIndices));
+            builder.setTrackTypeDisabled(trackReference.format.group.trackType, false);
             playerPosition.setParameters(builder.build());
             String trackId = trackReference.trackId;
             TrackDialogHost host = this.dialogHost;

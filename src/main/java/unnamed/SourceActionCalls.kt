@@ -38,21 +38,15 @@ private const val LATENCY_TIMEOUT_MS = 5000
  * Checks how fast each channel's stream answers: the time until the first response of a request
  * to its URL. Channels that fail or time out are unreachable; only http(s) streams can be checked
  * this way, the others count as unreachable. The count, the reachable count and the average
- * latency of the reachable ones go into the source's runtime state.
+ * latency of the reachable ones go into the source's runtime state. The check is the first commit's
+ * PlaybackStateWorker.runCase1: a failed check is logged, and the source's operation ends in any case.
  */
-@Suppress("UNUSED_PARAMETER")
 suspend fun ChannelRepository.measureLatency(source: PlaylistSource, channels: List<PlaylistChannel>, sourceId: String) {
     setSourceOperation(sourceId, true)
-    try {
-        val latencies = withContext(Dispatchers.IO) { channels.mapNotNull { latencyOf(it.streamUrl) } }
-        val average = if (latencies.isEmpty()) null else latencies.sum() / latencies.size
-        recordLatency(sourceId, System.currentTimeMillis(), channels.size, latencies.size, average)
-    } finally {
-        setSourceOperation(sourceId, false)
-    }
+    PlaybackStateWorker().runCase1(source, channels, sourceId, this)
 }
 
-private fun latencyOf(streamUrl: String): Long? {
+internal fun latencyOf(streamUrl: String): Long? {
     if (!streamUrl.startsWith("http://") && !streamUrl.startsWith("https://")) return null
     val started = System.nanoTime()
     return try {

@@ -23,7 +23,7 @@ private class SourceSwitchJob(
             if (repository.isActiveSwitch(requestId, channelId)) {
               repository.selectSource(channelId, null, null, "", false)
               if (repository.isActiveSwitch(requestId, channelId)) {
-                val firstChannel = repository.currentState().sources.firstOrNull()
+                val firstChannel = repository.currentState().channels.firstOrNull() as PlaylistChannel?
                 repository.updateState(
                   repository.currentState().copy(isSwitchingSource = false),
                 )

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs update checks against the configured service. An automatic check (manual = false) runs
@@ -40,13 +41,14 @@ class UpdateScheduler @JvmOverloads constructor(
     fun offer(release: ReleaseInfo) {
         val holder = CallbackHolder(-1)
         holder.owner = installer.activity
-        val ignoredKey = "ignored_version_code_${edition().value}_${track().id}"
-        UpdateAvailableDialog(release, holder, object : DialogAction {
-            override fun invoke(): Any? = scope.launch { CoroutineTask(this@UpdateScheduler, release, null, 0).invoke(null) }
-        }, object : DialogAction {
-            override fun invoke(): Any? = preferences.prefs.edit().putInt(ignoredKey, release.versionCode).apply()
-        }).invoke()
+        val available = UpdateAvailable(release)
+        UpdateAvailableDialog(release, holder, UpdateDialogAction(this, track(), available, 0),
+            UpdateDialogAction(this, track(), available, 1)).invoke()
     }
+
+    /** Set while a ChannelUpdateTask check runs; the task clears it when it ends, however it ends. */
+    @JvmField
+    val checking = AtomicBoolean(false)
 
     /** Downloads and hands the APK of a release to the system installer. */
     lateinit var installer: UpdateInstaller
