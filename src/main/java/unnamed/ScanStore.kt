@@ -285,21 +285,13 @@ class ProgressUpdate(
 fun ListSourcesCall(repository: SourceRepository, completion: Continuation<*>?, index: Int): suspend CoroutineScope.() -> Any? =
     { repository.listSources() }
 
-/** Loads the scan record, the staged channels and the RTSP transport; null when no record is stored. */
+/**
+ * Loads the scan record, the staged channels and the RTSP transport; null when no record is stored.
+ * The first commit's EpgRefreshWork (kind 3) does the reading.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun LoadSnapshotCall(store: ScanStore, sourceId: String, completion: Continuation<*>?): suspend CoroutineScope.() -> Any? = {
-    val record = store.dao.loadSnapshot(sourceId)?.toRuntimeState()
-    if (record == null) {
-        null
-    } else {
-        val channels = PlaylistUtils.parseChannelsJson(store.dao.loadChannelRecords(sourceId))
-        val transport = store.dao.loadSettings()?.rtspTransportMode
-        CapabilityScanSourceState(
-            runCatching { Protocol.valueOf(transport ?: "UDP") }.getOrDefault(Protocol.UDP),
-            record,
-            channels
-        )
-    }
+    EpgRefreshWork(store, sourceId).invoke(null)
 }
 
 @Suppress("UNUSED_PARAMETER")
