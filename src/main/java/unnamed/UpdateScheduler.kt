@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,9 +7,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Runs update checks against the configured service. An automatic check (manual = false) runs
- * only while auto-check is on and skips a release the user chose to ignore; a manual one always
- * runs and always reports. The time of each check is stored as "last_check_at_millis".
+ * Runs update checks against the configured service through ChannelUpdateTask. An automatic check
+ * (manual = false) runs only while auto-check is on; one check runs at a time.
  */
 class UpdateScheduler @JvmOverloads constructor(
     @JvmField val config: UpdateConfig,
@@ -21,7 +19,6 @@ class UpdateScheduler @JvmOverloads constructor(
     @JvmField val edition: () -> DeviceType = { AppEdition.installed() },
     @JvmField val track: () -> UpdateTrack = { UpdateTrack.STABLE },
     @JvmField val autoCheckEnabled: () -> Boolean = { true },
-    @JvmField var onResult: (UpdateCheckResult?, Throwable?, Boolean) -> Unit = { _, _, _ -> },
     @JvmField val checkInterval: Long = 12L * 60L * 60L * 1000L,
 ) {
     /**
@@ -31,19 +28,6 @@ class UpdateScheduler @JvmOverloads constructor(
     constructor(config: UpdateConfig, installer: UpdateInstaller, preferences: AppPreferences, clock: DefaultProvider, scope: CoroutineScope) :
         this(config, preferences, { clock.invoke() }, scope, installedVersionCode(installer.activity)) {
         this.installer = installer
-        this.onResult = { result, _, _ -> if (result is UpdateAvailable) offer(result.release) }
-    }
-
-    /**
-     * Shows the update dialog for release: download installs it, ignore keeps later automatic
-     * checks of this edition and track from offering it again.
-     */
-    fun offer(release: ReleaseInfo) {
-        val holder = CallbackHolder(-1)
-        holder.owner = installer.activity
-        val available = UpdateAvailable(release)
-        UpdateAvailableDialog(release, holder, UpdateDialogAction(this, track(), available, 0),
-            UpdateDialogAction(this, track(), available, 1)).invoke()
     }
 
     /** Set while a ChannelUpdateTask check runs; the task clears it when it ends, however it ends. */
@@ -67,28 +51,9 @@ class UpdateScheduler @JvmOverloads constructor(
     }
 
     fun checkForUpdates(manual: Boolean): Job? {
-        if (!manual && !autoCheckEnabled()) {
+        if (!manual && !autoCheckEnabled() || !checking.compareAndSet(false, true)) {
             return null
         }
-        val now = (clock() as Number).toLong()
-        preferences.prefs.edit().putLong("last_check_at_millis", now).apply()
-        val targetEdition = edition()
-        val targetTrack = track()
-        return scope.launch {
-            val result = try {
-                checkForUpdate(config, targetEdition, targetTrack, currentVersionCode)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                onResult(null, e, manual)
-                return@launch
-            }
-            if (!manual && result is UpdateAvailable &&
-                preferences.getIgnoredVersionCode(targetEdition, targetTrack) == result.release.versionCode
-            ) {
-                return@launch
-            }
-            onResult(result, null, manual)
-        }
+        return scope.launch { ChannelUpdateTask(this@UpdateScheduler, manual).run(this) }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -15,8 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -25,20 +25,20 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import xyz.nb9.xptv.MainActivity;
 
 /**
- * A manual update check against an HTTPS update service on 127.0.0.1 (the service URL set as the
- * app reads it, from xptv.update.service_url) that announces a newer version reports the release.
+ * The app's check at start against an HTTPS update service on 127.0.0.1 (the service URL set as
+ * the app reads it, from xptv.update.service_url) that announces a newer version offers the release.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -46,7 +46,7 @@ public class UpdateCheckTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void newerReleaseOnTheServiceIsAnUpdate() throws Exception {
+    public void newerReleaseOnTheServiceIsOfferedAtStart() throws Exception {
         File keys = new File(folder.getRoot(), "keys.p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "local",
                 "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
@@ -86,31 +86,25 @@ public class UpdateCheckTest {
         SSLSocketFactory previous = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         System.setProperty(UpdateConfig.SERVICE_URL_PROPERTY, base);
-        AtomicReference<Object> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
+        AppDialog dialog = null;
         try {
-            AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("update", 0));
-            UpdateScheduler scheduler = new UpdateScheduler(new UpdateConfig(), preferences, () -> 1000L,
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), 42, AppEdition::installed, () -> UpdateTrack.STABLE,
-                    () -> true, (checkResult, failure, manual) -> {
-                        result.set(checkResult);
-                        error.set(failure);
-                        done.countDown();
-                        return Unit.INSTANCE;
-                    });
-
-            scheduler.checkForUpdates(true);
-            assertTrue(done.await(20, TimeUnit.SECONDS));
+            Robolectric.buildActivity(MainActivity.class).setup();
+            // The first start's consent dialog shows first; the update dialog comes over it.
+            for (int i = 0; i < 400 && dialog == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                AppDialog latest = (AppDialog) ShadowDialog.getLatestDialog();
+                dialog = latest != null && latest.params.positiveListener instanceof DialogButtonListener ? latest : null;
+            }
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(previous);
             System.clearProperty(UpdateConfig.SERVICE_URL_PROPERTY);
             server.stop(0);
         }
 
-        assertNull(error.get());
         assertEquals("flavor=" + flavor + "&track=stable", query.get());
-        ReleaseInfo release = ((UpdateAvailable) result.get()).release;
+        assertTrue(dialog.isShowing());
+        ReleaseInfo release = ((UpdateDialogAction) ((DialogButtonListener) dialog.params.positiveListener).action).result.release;
         assertEquals(999, release.versionCode);
         assertEquals(base + "/files/xptv.apk", release.apkUrl);
     }
