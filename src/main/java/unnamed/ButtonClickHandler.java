@@ -5,9 +5,12 @@ import android.content.DialogInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import xyz.nb9.xptv.MainActivity;
+
 /**
  * The feedback dialog's submit button (kind 1): sends the checked reason with the channel and the
- * playback mode as a "playback_feedback" report. Like every report it leaves only with consent.
+ * playback mode as a "playback_feedback" report, through the controller's consent step: without
+ * consent the report waits for the consent question and leaves once it is allowed.
  */
 public final class ButtonClickHandler implements DialogInterface.OnClickListener {
     /** The dialog's reasons in their order: picture abnormal, stutter, no video, no audio, other. */
@@ -40,7 +43,8 @@ public final class ButtonClickHandler implements DialogInterface.OnClickListener
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        DiagnosticsManager.submit(new DiagnosticsReport("playback_feedback", payload));
+        MainActivity activity = (MainActivity) ((AppDialog) dialog).params.context;
+        activity.activeController.requestConsentForFeedback.invoke(new DiagnosticsReport("playback_feedback", payload));
         dialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,32 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** From the started app: the overlay's feedback button asks for a reason and hands the report to the diagnostics listeners. */
+/**
+ * From the started app: the overlay's feedback button asks for a reason and hands the report to the diagnostics
+ * listeners; without consent the report waits for the consent question and goes out only once it is allowed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
     @Test
     public void submittedFeedbackReachesTheDiagnosticsListeners() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChannelRepository repository = activity.stateHolder;
-        repository.setDiagnosticsConsent(ConsentState.GRANTED);
-        PlaylistChannel news = new PlaylistChannel("news", null, "World News", "http://127.0.0.1/news.ts", null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 33280);
-        ArrayList channels = new ArrayList();
-        channels.add(news);
-        repository.replaceChannels("src", channels, true);
-        repository.playChannel(news);
+        MainActivity activity = startPlayingNews();
+        activity.stateHolder.setDiagnosticsConsent(ConsentState.GRANTED);
         List reports = new ArrayList();
-        AutoCloseable registration = DiagnosticsSource.INSTANCE.addListener(report -> {
-            reports.add(report);
-            return null;
-        });
-        try {
-            activity.activeController.handleOverlayAction(OverlayAction.FEEDBACK);
-            activity.secondaryDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            registration.close();
+        try (AutoCloseable registration = DiagnosticsSource.INSTANCE.addListener(report -> reports.add(report))) {
+            sendFeedback(activity);
         }
 
         assertEquals(1, reports.size());
@@ -49,5 +37,45 @@ public class FeedbackReportTest {
         assertEquals("playback_feedback", report.type);
         assertEquals("World News", report.payload.getString("channel"));
         assertEquals("stutter", report.payload.getString("reason"));
+    }
+
+    @Test
+    public void withoutConsentTheReportWaitsForTheConsentQuestion() throws Exception {
+        MainActivity activity = startPlayingNews();
+        // Diagnostics were turned down before.
+        if (activity.diagnosticsConsentDialog != null) {
+            activity.diagnosticsConsentDialog.dismiss();
+        }
+        activity.stateHolder.setDiagnosticsConsent(ConsentState.DISABLED);
+        List reports = new ArrayList();
+        try (AutoCloseable registration = DiagnosticsSource.INSTANCE.addListener(report -> reports.add(report))) {
+            sendFeedback(activity);
+            assertTrue(reports.isEmpty());
+            assertTrue(activity.diagnosticsConsentDialog.isShowing());
+
+            activity.diagnosticsConsentDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, reports.size());
+    }
+
+    private static MainActivity startPlayingNews() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChannelRepository repository = activity.stateHolder;
+        PlaylistChannel news = new PlaylistChannel("news", null, "World News", "http://127.0.0.1/news.ts", null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, 33280);
+        ArrayList channels = new ArrayList();
+        channels.add(news);
+        repository.replaceChannels("src", channels, true);
+        repository.playChannel(news);
+        return activity;
+    }
+
+    private static void sendFeedback(MainActivity activity) {
+        activity.activeController.handleOverlayAction(OverlayAction.FEEDBACK);
+        activity.secondaryDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
