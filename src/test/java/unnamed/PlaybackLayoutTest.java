@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import xyz.nb9.xptv.MainActivity;
 
-// Draft, kept out of the build until PlaybackLayout and MainActivity compile.
+/** The player layer: a selected channel gets a prepared player, neighbours are preloaded, a player error reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackLayoutTest {
     private static PlaylistChannel channel(String id) {
@@ -33,6 +37,19 @@ public class PlaybackLayoutTest {
         assertSame(a, slot.channel);
         assertNotNull(slot.engine);
         assertEquals(PlaybackEngine.MEDIA3, slot.engineType());
+    }
+
+    @Test
+    public void anErrorOfTheOnlySourceShowsTheFailure() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaybackLayout layout = new PlaybackLayout(activity);
+        // Media3's HLS module is not in the build, so the player fails on this line after prepare().
+        layout.selectChannel(channel("a"));
+        layout.commitSwitch(layout.primarySlot, false);
+        for (int i = 0; i < 100 && !layout.posterController.failureShown; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(layout.posterController.failureShown);
     }
 
     @Test
