@@ -18,6 +18,9 @@ public final class DiagnosticsManager {
         if (preferences == null) {
             preferences = context.getApplicationContext().getSharedPreferences("xptv_diagnostics", 0);
             stateCell = new StateCell(getConsentState());
+            // Telemetry events wait in the preferences' pending list (at most 50): no telemetry endpoint is configured.
+            AppPreferences pending = new AppPreferences(preferences);
+            Telemetry.sink = event -> pending.appendPendingEvent(event.toJson());
         }
     }
 
