@@ -48,5 +48,11 @@ public final class DetailAdapter extends Handler2 {
         row.bind(item.title, item.detail, value, selected, false, item.enabled);
         row.itemView.setFocusable(item.isSelectable());
         row.itemView.setOnClickListener(new ClickDispatcher(item, 0, new InvokeTask(this, position, 0)));
+        // A long press on a source row opens the source's menu, as the menu key does on a remote.
+        Action menu = SettingsModels.sourceMenu(item);
+        row.itemView.setOnLongClickListener(menu == null ? null : view -> {
+            callback.pane.onActionRequested.onAction(menu);
+            return true;
+        });
     }
 }

@@ -280,12 +280,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             case 82: {
                 // The menu key on a source row opens that source's menu (edit, reload, scan, delete...).
                 int index = settings.state.sectionIndex;
-                SettingsItem row = settings.state.pane == PaneMode.DETAIL && index < settings.sections.size()
-                        ? (SettingsItem) settings.sections.get(index) : null;
-                if (row == null || row.type != ItemType.SOURCE) {
+                action = SettingsModels.sourceMenu(settings.state.pane == PaneMode.DETAIL && index < settings.sections.size()
+                        ? (SettingsItem) settings.sections.get(index) : null);
+                if (action == null) {
                     return false;
                 }
-                action = new OpenSourceMenu(row.id.substring("source.".length()));
                 break;
             }
             default:

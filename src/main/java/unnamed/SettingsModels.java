@@ -106,6 +106,11 @@ public final class SettingsModels {
                         new OpenLegalDocument(LegalDocument.PRIVACY_POLICY))});
     }
 
+    /** The menu of the source that a source row ("source." and the source's id) shows; null for any other row. */
+    public static Action sourceMenu(SettingsItem row) {
+        return row != null && row.type == ItemType.SOURCE ? new OpenSourceMenu(row.id.substring("source.".length())) : null;
+    }
+
     /**
      * The selected source's menu: edit, reload its channels, refresh its EPG, scan its channels, clear its cache, delete;
      * while the delete confirmation is open, only confirm and cancel.
