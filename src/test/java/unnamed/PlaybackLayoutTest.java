@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** The player layer: a selected channel gets a prepared player, neighbours are preloaded, a player error reaches the screen. */
+/**
+ * The player layer: a selected channel gets a prepared player, the saved subtitle choice picks its track, neighbours
+ * are preloaded, a player error reaches the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackLayoutTest {
     private static PlaylistChannel channel(String id) {
@@ -37,6 +41,23 @@ public class PlaybackLayoutTest {
         assertSame(a, slot.channel);
         assertNotNull(slot.engine);
         assertEquals(PlaybackEngine.MEDIA3, slot.engineType());
+    }
+
+    @Test
+    public void theSavedSubtitleChoiceSelectsItsTrackAndOffSelectsNone() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlaybackLayout layout = new PlaybackLayout(activity);
+        layout.selectChannel(channel("a"));
+        PlayerSlot slot = layout.primarySlot != null ? layout.primarySlot : layout.activeSlot;
+        Media3PlayerController player = (Media3PlayerController) slot.engine;
+        player.trackInfo = new SubtitleState(Arrays.asList(
+                new PlaybackSubtitleTrack(new TrackSignature("1", "en", "English", 0, "text/vtt"), "English", 0, 0),
+                new PlaybackSubtitleTrack(new TrackSignature("2", "de", "Deutsch", 0, "text/vtt"), "Deutsch", 1, 0)), null, ProgramMode.AUTO);
+
+        slot.applySubtitleSelection(new PersistedLineSubtitleSelection("src", "u", ProgramMode.TRACK, "2", "de", "Deutsch", 0, "text/vtt"));
+        assertEquals(Integer.valueOf(1), player.trackInfo.selectedIndex);
+        slot.applySubtitleSelection(new PersistedLineSubtitleSelection("src", "u", ProgramMode.OFF, null, null, null, 0, null));
+        assertNull(player.trackInfo.selectedIndex);
     }
 
     @Test
