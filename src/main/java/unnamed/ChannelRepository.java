@@ -70,6 +70,11 @@ public final class ChannelRepository {
         this.emptyCallback = emptyCallback;
         if (cacheFiles != null && cacheFiles.context != null) {
             DiagnosticsManager.init(cacheFiles.context);
+            // Reports sent with consent (feedback) are kept in the telemetry store's pending list, as
+            // no endpoint is configured; that list is one per process, and so is its listener.
+            if (diagnosticsRegistration == null) {
+                diagnosticsRegistration = diagnosticsListener.invoke((ActionCallback) ChannelRepository::keepDiagnosticsReport);
+            }
         }
         this.uiState = initialState(sources, fontSize, themeMode, hdrPlaybackSupported,
                 DiagnosticsManager.getConsentState() == ConsentState.GRANTED);
@@ -83,6 +88,15 @@ public final class ChannelRepository {
                 throw new IllegalStateException("Unable to restore the playback state", e);
             }
         }
+    }
+
+    private static Object diagnosticsRegistration;
+
+    private static Object keepDiagnosticsReport(Object value) {
+        DiagnosticsReport report = (DiagnosticsReport) value;
+        Telemetry.sink.enqueue(MediaComponentFactory.buildEnvelope(TelemetryEvent.POOL, null, report.type, Telemetry.identity,
+                report.payload, null, null, 49));
+        return kotlin.Unit.INSTANCE;
     }
 
     /** The one thread that reads and writes the saved state, so a save and the next restore keep their order. */

@@ -4,7 +4,10 @@ import android.content.DialogInterface;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** The consent dialog's allow button (kind 0): diagnostics are granted, then what waited on them runs. */
+/**
+ * The consent dialog's allow button (kind 0): diagnostics are granted through the repository, so
+ * the settings row turns on at once, then what waited on them runs.
+ */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final int kind;
@@ -18,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DiagnosticsManager.setConsentState(ConsentState.GRANTED);
+        activity.stateHolder.setDiagnosticsConsent(ConsentState.GRANTED);
         dialog.dismiss();
         if (onAllowed != null) {
             onAllowed.invoke();

@@ -19,7 +19,8 @@ import xyz.nb9.xptv.MainActivity;
 
 /**
  * From the started app: the overlay's feedback button asks for a reason and hands the report to the diagnostics
- * listeners; without consent the report waits for the consent question and goes out only once it is allowed.
+ * listeners, and the app keeps it as a pending telemetry event; without consent the report waits for the consent
+ * question and goes out only once it is allowed, which turns the settings' diagnostics row on at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
@@ -33,6 +34,7 @@ public class FeedbackReportTest {
         }
 
         assertEquals(1, reports.size());
+        assertEquals(1, keptFeedback());
         DiagnosticsReport report = (DiagnosticsReport) reports.get(0);
         assertEquals("playback_feedback", report.type);
         assertEquals("World News", report.payload.getString("channel"));
@@ -51,6 +53,7 @@ public class FeedbackReportTest {
         try (AutoCloseable registration = DiagnosticsSource.INSTANCE.addListener(report -> reports.add(report))) {
             sendFeedback(activity);
             assertTrue(reports.isEmpty());
+            assertEquals(0, keptFeedback());
             assertTrue(activity.diagnosticsConsentDialog.isShowing());
 
             activity.diagnosticsConsentDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -58,11 +61,25 @@ public class FeedbackReportTest {
         }
 
         assertEquals(1, reports.size());
+        assertEquals(1, keptFeedback());
+        activity.activeController.screen.getSettingsView().onActionRequested.onAction(new SelectHomeItem(SectionKind.APP_UPDATE));
+        SettingsItem diagnostics = null;
+        for (Object row : SettingsModels.buildPanel(activity, activity.stateHolder.getUiState(), "").rows) {
+            diagnostics = ((SettingsItem) row).id.equals("update.diagnostics") ? (SettingsItem) row : diagnostics;
+        }
+        assertTrue(diagnostics.checked);
+    }
+
+    /** Feedback events in the app's pending telemetry list. */
+    private static long keptFeedback() {
+        return new AppPreferences(DiagnosticsManager.preferences).loadPendingEvents().stream()
+                .filter(event -> ((String) event).contains("\"type\":\"playback_feedback\"")).count();
     }
 
     private static MainActivity startPlayingNews() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        new AppPreferences(DiagnosticsManager.preferences).savePendingEvents(new ArrayList());
         ChannelRepository repository = activity.stateHolder;
         PlaylistChannel news = new PlaylistChannel("news", null, "World News", "http://127.0.0.1/news.ts", null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 33280);
