@@ -55,6 +55,7 @@ import unnamed.DelegateImpl;
 import unnamed.DeviceType;
 import unnamed.DialogBuilder;
 import unnamed.DialogCancelListener;
+import unnamed.CrashReportHandler;
 import unnamed.DialogClickListener;
 import unnamed.DialogKeyListener;
 import unnamed.DialogParams;
@@ -742,6 +743,12 @@ public final class MainActivity extends BaseActivity {
             setTranslucent(false);
         }
         applyImmersiveMode();
+        // The crash handler is registered once per process, chained to the handler before it.
+        Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(previousHandler instanceof CrashReportHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(previousHandler,
+                    new AppPreferences(getApplicationContext().getSharedPreferences("xptv_diagnostics", 0)), getApplicationContext(), null));
+        }
         boolean hdrSupported = !DisplayHdrSupport.queryHdrSupport(this).supportedTypes.isEmpty();
         CacheFiles cacheFiles = new CacheFiles(this, new ActivityCallback(this, 0));
         ActivityCallback activityCallback = new ActivityCallback(this, 1);

@@ -11,16 +11,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The start: MainActivity shows the live screen; the first back press only warns, the second exits. */
+import unnamed.CrashReportHandler;
+
+/**
+ * The start: MainActivity shows the live screen and its crash handler logs uncaught exceptions, chained
+ * to the handler before it; the first back press only warns, the second exits.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void startsOnTheHomeScreenAndASecondBackPressExits() {
+    public void startsOnTheHomeScreenAndASecondBackPressExits() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.activeController);
         assertTrue(activity.activeController.screen.isAttachedToWindow());
+        assertNotNull(((CrashReportHandler) Thread.getDefaultUncaughtExceptionHandler()).defaultHandler);
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("test crash");
+        }, "crashing");
+        crashing.start();
+        crashing.join();
+        assertTrue(ShadowLog.getLogsForTag("XPTV").stream().anyMatch(log -> log.msg.contains("thread=\"crashing\"")));
 
         activity.handleBackPress();
         assertFalse(activity.isFinishing());
