@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.function.Supplier
 
 // The names ChannelUpdateTask.kt (first commit) uses for the update flow: the check's track is
@@ -34,8 +36,9 @@ val UpdateScheduler.currentTime: Supplier<Long>
 val UpdateScheduler.updateClient: UpdateConfig
     get() = config
 
+/** The check's request runs off the main thread; its outcome is handled back in the check's scope. */
 suspend fun UpdateConfig.check(currentVersionCode: Int, edition: DeviceType, track: UpdateTrack): UpdateCheckResult =
-    checkForUpdate(this, edition, track, currentVersionCode)
+    withContext(Dispatchers.IO) { checkForUpdate(this@check, edition, track, currentVersionCode) }
 
 /** The activity the dialog and the toasts of a check appear in. */
 val UpdateScheduler.host: CallbackHolder

@@ -328,6 +328,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.openSection(SectionKind.LANGUAGE);
         } else if (action == OpenUpdatePage.INSTANCE) {
             host.openSection(SectionKind.APP_UPDATE);
+        } else if (action == CheckForUpdates.INSTANCE) {
+            updateScheduler.checkForUpdates(true);
         } else if (action == OpenHiddenChannelsPage.INSTANCE) {
             host.openSection(SectionKind.HIDDEN_CHANNELS);
         } else if (action instanceof OpenPlaybackKeymapKey) {

@@ -178,13 +178,14 @@ public final class SettingsModels {
                 context.getString(R.string.native_settings_default_home_detail), null, OpenOptionalScreen.INSTANCE)});
     }
 
-    /** Automatic update check, beta track and diagnostics reports, each a toggle. */
+    /** A manual check, then automatic update check, beta track and diagnostics reports, each a toggle. */
     private static List updateItems(Context context, LiveTvUiState uiState) {
         boolean autoCheck = uiState.appUpdateAutoCheckEnabled;
         SettingsItem check = new SettingsItem("update.auto_check", context.getString(R.string.settings_app_update_auto_check),
                 context.getString(autoCheck ? R.string.native_settings_app_update_auto_enabled : R.string.native_settings_app_update_auto_disabled),
                 null, null, ItemType.TOGGLE, ToggleUpdateCheck.INSTANCE, null, false, false, null, null, Boolean.valueOf(autoCheck), null, 458360);
-        return CollectionFactory.listOf(new SettingsItem[]{check,
+        return CollectionFactory.listOf(new SettingsItem[]{actionRow("update.check", context.getString(R.string.settings_app_update_check),
+                null, null, CheckForUpdates.INSTANCE), check,
                 toggle(context, "update.beta_track", R.string.settings_app_update_beta_track, ToggleBetaTrack.INSTANCE, uiState.appUpdateBetaTrackEnabled),
                 toggle(context, "update.diagnostics", R.string.diagnostics_consent_title, ToggleDiagnosticsFeedback.INSTANCE,
                         uiState.diagnosticsFeedbackReportingEnabled)});

@@ -37,9 +37,23 @@ class UpdateScheduler @JvmOverloads constructor(
     /** Downloads and hands the APK of a release to the system installer. */
     lateinit var installer: UpdateInstaller
 
-    /** How the last install ended when it failed (INSTALL_PERMISSION_REQUIRED or INSTALL_FAILED); null until then. */
+    /**
+     * How the last install ended when it failed (INSTALL_PERMISSION_REQUIRED or INSTALL_FAILED); null until then.
+     * Each such end shows its notice in the activity, then the status is cleared for the next install.
+     */
     @JvmField
     val installStatus = MutableStateFlow<UpdateResult?>(null)
+
+    init {
+        scope.launch {
+            installStatus.collect { status ->
+                if (status != null) {
+                    host.post(status)
+                    installStatus.value = null
+                }
+            }
+        }
+    }
 
     companion object {
         @JvmStatic
