@@ -844,6 +844,20 @@ public final class ChannelRepository {
         set(F_IS_SETTINGS_OPEN, true, F_SETTINGS_PANE, page);
     }
 
+    /** Opens a remote-key page on the chosen key, and on the chosen press of it when one is given. */
+    public void openKeymapPage(SettingKey page, RemoteKey key, KeyPress binding) {
+        synchronized (this) {
+            Object[] f = fieldsOf(uiState);
+            f[F_IS_SETTINGS_OPEN] = true;
+            f[F_SETTINGS_PANE] = page;
+            f[F_SETTINGS_SELECTED_PLAYBACK_KEY] = key;
+            if (binding != null) {
+                f[F_SETTINGS_SELECTED_PLAYBACK_BINDING] = binding;
+            }
+            setUiState(fromFields(f));
+        }
+    }
+
     // ---- settings pickers (screens) ----
 
     /** Plays the channel with this id, when the loaded channels have it. */
@@ -887,7 +901,7 @@ public final class ChannelRepository {
             f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = ((LoadEpgConfigIntoForm) update).config.id;
             f[F_DEFAULT_EPG_CONFIG_DRAFT] = EpgConfigDraft.from(((LoadEpgConfigIntoForm) update).config);
         } else if (update == ResetDefaultEpgForm.INSTANCE) {
-            f[F_SETTINGS_SELECTED_DEFAULT_EPG_CONFIG_ID] = null;
+            // The selection stays: the config menu opens on its config with the form reset.
             f[F_DEFAULT_EPG_CONFIG_DRAFT] = new EpgConfigDraft();
         }
         return fromFields(f);
@@ -964,9 +978,16 @@ public final class ChannelRepository {
         }
     }
 
-    /** Writes text confirmed in a source form field (named by its InputTarget) into the source draft. */
+    /**
+     * Writes text confirmed in a form field (named by its InputTarget) into the default EPG config
+     * form while that form is open, else into the source draft.
+     */
     public void submitInput(Object field, String text) {
         synchronized (this) {
+            if (uiState.settingsPane == SettingKey.DEFAULT_EPG_CONFIG_FORM) {
+                set(F_DEFAULT_EPG_CONFIG_DRAFT, uiState.defaultEpgConfigDraft.with(field.getClass().getSimpleName(), text));
+                return;
+            }
             set(F_SOURCE_DRAFT, uiState.sourceDraft.with(field.getClass().getSimpleName(), text));
         }
     }
@@ -1069,12 +1090,33 @@ public final class ChannelRepository {
         set(F_APP_UPDATE_NOTIFICATION_PENDING, pending);
     }
 
+    /**
+     * The default guide is the first default EPG config, as ConfigLoader reads them back: the URL
+     * and switch go into that config, or into a new one when there is none.
+     */
     public void setDefaultEpg(boolean enabled, String url) {
-        set(F_DEFAULT_EPG_ENABLED, enabled, F_DEFAULT_EPG_URL, url == null ? "" : url);
+        synchronized (this) {
+            ArrayList configs = new ArrayList(uiState.defaultEpgConfigs);
+            String value = url == null ? "" : url;
+            if (configs.isEmpty()) {
+                configs.add(new EpgConfig("legacy-default-epg", "", value, EpgType.XMLTV, enabled, "", "", uiState.defaultEpgAutoRefreshIntervalMs));
+            } else {
+                configs.set(0, EpgConfig.copy$default((EpgConfig) configs.get(0), value, enabled, 0));
+            }
+            setDefaultEpgConfigs(configs);
+        }
     }
 
+    /** The configs, with the default EPG switch and URL those of the first one. */
     public void setDefaultEpgConfigs(List configs) {
-        set(F_DEFAULT_EPG_CONFIGS, Collections.unmodifiableList(new ArrayList(configs)));
+        synchronized (this) {
+            EpgConfig first = configs.isEmpty() ? null : (EpgConfig) configs.get(0);
+            Object[] f = fieldsOf(uiState);
+            f[F_DEFAULT_EPG_CONFIGS] = Collections.unmodifiableList(new ArrayList(configs));
+            f[F_DEFAULT_EPG_ENABLED] = first != null && first.enabled;
+            f[F_DEFAULT_EPG_URL] = first != null ? first.url : "";
+            setUiState(fromFields(f));
+        }
     }
 
     /**

@@ -34,6 +34,22 @@ public final class EpgConfigDraft {
                 config.autoRefreshIntervalMs);
     }
 
+    /** A copy with the text of the field that the input (an InputTarget's class name) edits; other inputs change nothing. */
+    public EpgConfigDraft with(String input, String text) {
+        switch (input) {
+            case "EditDisplayName":
+                return new EpgConfigDraft(text, url, type, enabled, userAgent, customHeadersRaw, autoRefreshIntervalMs);
+            case "EditEpgUrl":
+                return new EpgConfigDraft(name, text, type, enabled, userAgent, customHeadersRaw, autoRefreshIntervalMs);
+            case "EditUserAgent":
+                return new EpgConfigDraft(name, url, type, enabled, text, customHeadersRaw, autoRefreshIntervalMs);
+            case "EditHeaders":
+                return new EpgConfigDraft(name, url, type, enabled, userAgent, text, autoRefreshIntervalMs);
+            default:
+                return this;
+        }
+    }
+
     public EpgConfigDraft withType(EpgType type) {
         return new EpgConfigDraft(name, url, type, enabled, userAgent, customHeadersRaw, autoRefreshIntervalMs);
     }

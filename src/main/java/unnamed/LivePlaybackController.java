@@ -331,7 +331,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         } else if (action == OpenHiddenChannelsPage.INSTANCE) {
             host.openSection(SectionKind.HIDDEN_CHANNELS);
         } else if (action instanceof OpenPlaybackKeymapKey) {
-            host.openSettingsPage(SettingKey.KEY_CUSTOMIZATION_KEY);
+            host.openKeymapPage(SettingKey.KEY_CUSTOMIZATION_KEY, ((OpenPlaybackKeymapKey) action).key, null);
+        } else if (action instanceof OpenPlaybackKeymapBinding) {
+            KeyPress binding = ((OpenPlaybackKeymapBinding) action).binding;
+            host.openKeymapPage(SettingKey.KEY_CUSTOMIZATION_ACTION, binding.key, binding);
         } else if (action instanceof ThemeModeAction) {
             ThemeMode mode = ((ThemeModeAction) action).mode;
             host.setAppThemeMode(mode);

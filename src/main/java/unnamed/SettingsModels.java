@@ -65,6 +65,20 @@ public final class SettingsModels {
                     return panel(context, R.string.settings_source_management, AppUtils.buildSettingsForm(context, uiState));
                 case SOURCE_ACTION_MENU:
                     return panel(context, R.string.settings_source_management, sourceMenuItems(context, uiState));
+                case SOURCE_EPG_TYPE:
+                    return panel(context, R.string.native_settings_epg_type, epgTypeItems(context, "form.epg.type.", uiState.sourceDraft.epgType, false));
+                case DEFAULT_EPG_CONFIG_ACTION_MENU:
+                    return panel(context, R.string.settings_default_epg_section, defaultEpgMenuItems(context, uiState.settingsSelectedDefaultEpgConfigId));
+                case DEFAULT_EPG_CONFIG_FORM:
+                    return panel(context, R.string.settings_default_epg_section, defaultEpgFormItems(context, uiState));
+                case DEFAULT_EPG_CONFIG_TYPE:
+                    return panel(context, R.string.native_settings_epg_type, epgTypeItems(context, "default_epg.type.", uiState.defaultEpgConfigDraft.type, true));
+                case DEFAULT_EPG_CONFIG_REFRESH_INTERVAL:
+                    return panel(context, R.string.native_settings_auto_refresh_config, refreshIntervalItems(context, uiState.defaultEpgConfigDraft.autoRefreshIntervalMs));
+                case KEY_CUSTOMIZATION_KEY:
+                    return panel(context, R.string.settings_keymap_section, keymapPressItems(context, uiState));
+                case KEY_CUSTOMIZATION_ACTION:
+                    return panel(context, R.string.settings_keymap_section, keymapActionItems(context, uiState));
                 default:
                     break;
             }
@@ -222,6 +236,95 @@ public final class SettingsModels {
                     context.getString(config.enabled ? R.string.state_on : R.string.state_off), new OpenDefaultEpgMenu(config.id)));
         }
         return rows;
+    }
+
+    /** One radio row an EPG type, the current one checked; it sets the default EPG form's type, or else the source form's. */
+    private static List epgTypeItems(Context context, String idPrefix, EpgType current, boolean defaultEpg) {
+        ArrayList rows = new ArrayList();
+        for (EpgType type : EpgType.values()) {
+            rows.add(radioRow(idPrefix + type.name().toLowerCase(Locale.ROOT), AppUtils.getEpgTypeLabel(type, context),
+                    defaultEpg ? new SetEpgProvider(type) : new SetSourceEpgType(type), type == current));
+        }
+        return rows;
+    }
+
+    /** The menu of a default EPG config: edit it, delete it. */
+    private static List defaultEpgMenuItems(Context context, String id) {
+        return CollectionFactory.listOf(new SettingsItem[]{
+                actionRow("default_epg_menu.edit", context.getString(R.string.source_menu_edit), null, null, new EditDefaultEpgConfig(id)),
+                actionRow("default_epg_menu.delete", context.getString(R.string.source_menu_delete), null, null, new DeleteDefaultEpgConfig(id))});
+    }
+
+    /** The default EPG config form: name, URL, type, refresh interval, user agent, headers, then save (the selected config, or a new one). */
+    private static List defaultEpgFormItems(Context context, LiveTvUiState uiState) {
+        EpgConfigDraft draft = uiState.defaultEpgConfigDraft;
+        return CollectionFactory.listOf(new SettingsItem[]{
+                inputRow(context, "default_epg.form.name", R.string.native_settings_display_name, draft.name, R.string.native_settings_optional_url_name, EditDisplayName.INSTANCE),
+                inputRow(context, "default_epg.form.url", R.string.native_settings_epg_url, draft.url, R.string.native_settings_required_ok, EditEpgUrl.INSTANCE),
+                actionRow("default_epg.form.type", context.getString(R.string.native_settings_epg_type), context.getString(R.string.native_settings_epg_type_detail),
+                        AppUtils.getEpgTypeLabel(draft.type, context), OpenEpgProviderPicker.INSTANCE),
+                actionRow("default_epg.form.refresh", context.getString(R.string.native_settings_auto_refresh_config), null,
+                        context.getString(refreshIntervalLabel(draft.autoRefreshIntervalMs)), OpenEpgPagePicker.INSTANCE),
+                inputRow(context, "default_epg.form.user_agent", R.string.native_settings_user_agent, draft.userAgent, R.string.native_settings_user_agent_hint, EditUserAgent.INSTANCE),
+                inputRow(context, "default_epg.form.headers", R.string.native_settings_custom_headers, draft.customHeadersRaw, R.string.native_settings_custom_headers_hint, EditHeaders.INSTANCE),
+                actionRow("default_epg.form.save", context.getString(R.string.action_save), null, null,
+                        new SaveDefaultEpgConfig(uiState.settingsSelectedDefaultEpgConfigId))});
+    }
+
+    /** One radio row an interval of PlaylistUtils.epgRefreshOptions, the current one checked. */
+    private static List refreshIntervalItems(Context context, long current) {
+        ArrayList rows = new ArrayList();
+        for (Object item : PlaylistUtils.epgRefreshOptions()) {
+            RefreshIntervalOption option = (RefreshIntervalOption) item;
+            rows.add(radioRow("default_epg.refresh." + option.intervalMs, context.getString(option.labelRes), new SetEpgPage(option.intervalMs),
+                    option.intervalMs == current));
+        }
+        return rows;
+    }
+
+    private static int refreshIntervalLabel(long intervalMs) {
+        for (Object item : PlaylistUtils.epgRefreshOptions()) {
+            if (((RefreshIntervalOption) item).intervalMs == intervalMs) {
+                return ((RefreshIntervalOption) item).labelRes;
+            }
+        }
+        return R.string.settings_default_epg_refresh_disabled;
+    }
+
+    /** The chosen key's single, double and long press, each showing its action and opening the action page. */
+    private static List keymapPressItems(Context context, LiveTvUiState uiState) {
+        RemoteKey key = uiState.settingsSelectedPlaybackKey;
+        ArrayList rows = new ArrayList();
+        for (PressType type : PressType.values()) {
+            KeyPress press = new KeyPress(key, type);
+            rows.add(actionRow(SettingsMenus.buildKeymapKey(press), SettingsMenus.getPressLabel(type, context), null,
+                    SettingsMenus.getKeyActionLabel(ArrayListFactory.resolveAction(uiState.playbackKeymapSettings, key, type, true), context),
+                    new OpenPlaybackKeymapBinding(press)));
+        }
+        return rows;
+    }
+
+    /** One radio row a remote action for the chosen key press, the bound one checked; a click binds it. */
+    private static List keymapActionItems(Context context, LiveTvUiState uiState) {
+        KeyPress press = uiState.settingsSelectedPlaybackBinding;
+        RemoteAction bound = ArrayListFactory.resolveAction(uiState.playbackKeymapSettings, press.key, press.pressType, true);
+        ArrayList rows = new ArrayList();
+        for (RemoteAction action : RemoteAction.values()) {
+            rows.add(radioRow(SettingsMenus.buildKeymapKey(press) + "." + action.name().toLowerCase(Locale.ROOT),
+                    SettingsMenus.getKeyActionLabel(action, context), new RemapKey(action, press), action == bound));
+        }
+        return rows;
+    }
+
+    /** A text row of a form: the value, or the hint while it is blank, below the title; a click edits it. */
+    private static SettingsItem inputRow(Context context, String id, int titleRes, String value, int hintRes, InputTarget target) {
+        return new SettingsItem(id, context.getString(titleRes), StringUtils.isBlank(value) ? context.getString(hintRes) : value, value, null,
+                ItemType.INPUT, null, target, false, false, null, null, null, null, 523632);
+    }
+
+    private static SettingsItem radioRow(String id, String title, Action action, boolean checked) {
+        return new SettingsItem(id, title, null, null, null, ItemType.RADIO, action, null, false, false, null, null, Boolean.valueOf(checked),
+                null, 458360);
     }
 
     /** An enabled row that runs action when clicked. */

@@ -6,12 +6,18 @@ import kotlinx.coroutines.withContext
 // Two of the calls WarmupCoroutine.kt (first commit) makes on the repository for ActionDispatcher's
 // RefreshDefaultEpg (prepare) and RefreshAllSources (stop(true)).
 
-/** Loads the guide of every source again (fetchAll), so the sources on the default guide get its new programmes. */
+/**
+ * Loads the guide of every source again (fetchAll), so the sources on the default guide get its new
+ * programmes; each result is shown (the repository's messages) as the source menu's guide refresh shows it.
+ */
 suspend fun ChannelRepository.prepare() {
     @Suppress("UNCHECKED_CAST")
     val sourceIds = (getSources() as List<PlaylistSource>).map { it.id }
     for (sourceId in sourceIds) {
-        fetchAll(sourceId)
+        val result = fetchAll(sourceId)
+        if (!result.succeeded || !result.quiet) {
+            channelHandler?.invoke(result.message)
+        }
     }
 }
 

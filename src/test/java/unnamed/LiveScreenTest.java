@@ -10,15 +10,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import xyz.nb9.xptv.MainActivity;
 
@@ -31,6 +42,7 @@ public class LiveScreenTest {
     private MainActivity activity;
     private ChannelRepository repository;
     private LivePlaybackController controller;
+    private HttpServer server;
 
     @Before
     public void setUp() {
@@ -161,6 +173,136 @@ public class LiveScreenTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         idle(400);
         assertEquals("ch2", playing());
+    }
+
+    /** Opens the settings on the section and moves into its rows. */
+    private void openSection(SectionKind section) {
+        repository.setSettingsOpen(true);
+        idle(0);
+        for (int i = 0; i < section.ordinal(); i++) {
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            idle(0);
+        }
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        idle(0);
+    }
+
+    /** Moves down to the row with this id, then presses the key on it. */
+    private void choose(String id, int keyCode) {
+        SettingsPane settings = controller.screen.getSettingsView();
+        for (int i = 0; i < 12 && !((SettingsItem) settings.sections.get(settings.state.sectionIndex)).id.equals(id); i++) {
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            idle(0);
+        }
+        assertEquals(id, ((SettingsItem) settings.sections.get(settings.state.sectionIndex)).id);
+        press(keyCode);
+        idle(0);
+    }
+
+    private void choose(String id) {
+        choose(id, KeyEvent.KEYCODE_ENTER);
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Serves each request on 127.0.0.1 with the handler; the base URL. */
+    private String serve(com.sun.net.httpserver.HttpHandler handler) throws java.io.IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void okKeyDoublePressBoundToNextChannelInTheSettingsSwitchesChannel() {
+        loadChannels(3);
+        repository.playChannel((PlaylistChannel) repository.getUiState().channels.get(0), false);
+        openSection(SectionKind.KEY_CUSTOMIZATION);
+        choose("keymap.confirm");
+        choose("keymap.confirm.double");
+        choose("keymap.confirm.double.next_channel");
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_BACK);
+        idle(0);
+        assertFalse(repository.getUiState().isSettingsOpen);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        idle(100);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        idle(400);
+        assertEquals("ch2", playing());
+    }
+
+    @Test
+    public void anEpgTypePickedInTheSourceFormIsStoredWithTheSource() throws Exception {
+        byte[] list = "News,http://127.0.0.1/news.ts\n".getBytes(StandardCharsets.UTF_8);
+        String base = serve(exchange -> {
+            exchange.sendResponseHeaders(200, list.length);
+            exchange.getResponseBody().write(list);
+            exchange.close();
+        });
+        repository.upsertSource(null, new PlaylistSource("m3u", "My list", base + "/list.m3u", null, null, EpgType.XMLTV,
+                null, true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
+        openSection(SectionKind.SOURCE_MANAGEMENT);
+        choose("source.m3u", KeyEvent.KEYCODE_MENU);
+        choose("source_menu.edit");
+        choose("form.epg.type");
+        choose("form.epg.type.diyp");
+        choose("form.save");
+        await(() -> repository.getUiState().settingsPane == SettingKey.HOME);
+        assertEquals(EpgType.DIYP, ((PlaylistSource) repository.getUiState().sources.get(0)).epgType);
+    }
+
+    @Test
+    public void anAddedDefaultEpgConfigIsLoadedByRefreshAndItsFailureShown() throws Exception {
+        DateTimeFormatter xmltv = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
+        String guide = "<tv><channel id=\"World\"><display-name>World</display-name></channel><programme channel=\"World\" start=\""
+                + now.minusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(30).format(xmltv) + "\"><title>On Now</title></programme>"
+                + "<programme channel=\"World\" start=\"" + now.plusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(90).format(xmltv)
+                + "\"><title>Up Next</title></programme></tv>";
+        AtomicInteger guideRequests = new AtomicInteger();
+        String base = serve(exchange -> {
+            boolean epg = exchange.getRequestURI().getPath().equals("/epg.xml");
+            boolean missing = epg && guideRequests.incrementAndGet() > 1;
+            byte[] body = (epg ? guide : exchange.getRequestURI().getQuery().contains("get_live_categories")
+                    ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : "[{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\"}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : body.length);
+            if (!missing) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
+                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+        openSection(SectionKind.DEFAULT_EPG);
+        choose("default_epg.add");
+        choose("default_epg.form.url");
+        controller.screen.getSettingsView().inputField.setText(base + "/epg.xml");
+        press(KeyEvent.KEYCODE_ENTER);
+        choose("default_epg.form.save");
+        assertEquals(base + "/epg.xml", repository.getUiState().defaultEpgUrl);
+        choose("default_epg.refresh");
+        await(() -> "On Now".equals(((PlaylistChannel) repository.getUiState().channels.get(0)).currentProgramTitle));
+        PlaylistChannel world = (PlaylistChannel) repository.getUiState().channels.get(0);
+        assertEquals("On Now", world.currentProgramTitle);
+        assertEquals("Up Next", world.nextProgramTitle);
+        choose("default_epg.refresh");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
+        assertEquals(2, guideRequests.get());
     }
 
     @Test
