@@ -1237,6 +1237,9 @@ public final class ChannelRepository {
                             saved.lastPlayedStreamUrl, saved.lastPlayedChannelId,
                             saved.lastPlayedName != null ? saved.lastPlayedName : "");
                     lastSourceId = lastPlayed.sourceId;
+                    lastChannel = new PlaylistChannel(lastPlayed.channelId, lastPlayed.sourceId, lastPlayed.name,
+                            lastPlayed.streamUrl, null, null, null, null, null, Collections.emptyList(), lastPlayed.sourceId,
+                            null, null, null, null, Collections.emptyList(), null, null, 32768);
                 }
             }
             ArrayList favoriteIds = new ArrayList();
@@ -1814,15 +1817,15 @@ public final class ChannelRepository {
         LocalSourceInput input = new LocalSourceInput(draft.displayName.trim(), draft.playlistUrl.trim(), draft.epgUrl, draft.epgType,
                 draft.secondaryOption, draft.userAgent, draft.logoTemplate, draft.headers, draft.primaryOption,
                 xtream ? draft.xtreamServer.trim() : null, xtream ? draft.xtreamUsername.trim() : null, xtream ? draft.xtreamPassword : null, null);
-        PlaylistSource kind = existing != null ? existing : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true, true, "", "",
-                "", PlayerBackend.EXOPLAYER, draft.type, null);
+        PlaylistSource kind = existing != null ? existing : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true,
+                draft.secondaryOption, "", "", "", PlayerBackend.EXOPLAYER, draft.type, null);
         PlaylistSource source = PlaylistUtils.resolveSource(input, existing != null ? existing.id : "source-" + java.util.UUID.randomUUID(), kind);
         upsertSource(existing, source);
         SourceImport importer = new SourceImport(this);
         try {
             List channels = importer.importSource(source);
             return new OperationResult(true, false, source.name, findSource(source.id), channels);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             importer.saveSources();
             String message = e.getMessage() != null && !e.getMessage().trim().isEmpty() ? e.getMessage() : e.getClass().getSimpleName();
             return new OperationResult(false, false, message, findSource(source.id), Collections.emptyList());

@@ -57,9 +57,19 @@ suspend fun MainActivity.readLocalPlaylist(uri: Uri): ApiRequest = withContext(D
     PlaylistSourceCoroutine(this@readLocalPlaylist, uri, null, 10).invokeSuspend(Unit) as ApiRequest
 }
 
-/** Imports the sources that have no channels yet (every source when force), off the main thread. */
+/**
+ * Puts back the sources saved in the repository's CacheFiles (SourceImport.saveSources), then imports
+ * the sources that have no channels yet (every source when force), off the main thread.
+ */
 suspend fun ChannelRepository.loadSources(force: Boolean) {
-    withContext(Dispatchers.IO) { importSources(force, false) }
+    withContext(Dispatchers.IO) {
+        if (cacheFiles?.preferences != null) {
+            for (source in SourceImport.loadSources(cacheFiles)) {
+                if (findSource((source as PlaylistSource).id) == null) upsertSource(null, source)
+            }
+        }
+        importSources(force, false)
+    }
 }
 
 /**

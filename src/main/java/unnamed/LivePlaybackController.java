@@ -340,11 +340,13 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.removeSource(((ConfirmDeleteSource) action).id);
             host.openSection(SectionKind.SOURCE_MANAGEMENT);
         } else if (action instanceof AddSource) {
-            // A new source starts from an empty form of its kind.
+            // A new source starts from an empty form of its kind, with no source selected, so saving
+            // it adds a source instead of editing the one whose menu was used last.
             SourceKind type = ((AddSource) action).type;
             synchronized (host) {
                 Object[] fields = ChannelRepository.fieldsOf(host.getUiState());
                 fields[ChannelRepository.F_SOURCE_DRAFT] = new SourceDraft().withOptions(type, EpgType.XMLTV, true, true);
+                fields[ChannelRepository.F_SETTINGS_SELECTED_SOURCE_ID] = null;
                 host.setUiState(ChannelRepository.fromFields(fields));
             }
             host.openSettingsPage(SettingKey.SOURCE_FORM);
@@ -901,9 +903,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.playChannel(pending, true);
         } else if (autoplayPending && state.selectedChannel == null && !state.channels.isEmpty()) {
             PlaylistChannel last = host.getLastChannel();
-            if (last != null && PanelState.indexOf(state.channels, last.id) >= 0) {
+            int index = last != null ? PanelState.indexOf(state.channels, last.id) : -1;
+            if (index >= 0) {
                 autoplayPending = false;
-                host.playChannel(last, true);
+                host.playChannel((PlaylistChannel) state.channels.get(index), true);
             }
         }
     }

@@ -119,7 +119,8 @@ public final class SourceImport {
     /**
      * Ties each channel to its source (id, name and URL), fills a missing logo from the source's
      * logo template ({name} and {id} are replaced by the channel's URL-encoded name and id), and
-     * stores source and channels; the source becomes the selected one.
+     * stores source and channels; the source becomes the selected one and its runtime state takes the
+     * refresh time and channel count.
      */
     public List store(PlaylistSource source, List channels) {
         String template = source.logoTemplate == null ? "" : source.logoTemplate.trim();
@@ -136,6 +137,10 @@ public final class SourceImport {
         repository.upsertSource(repository.findSource(source.id), source);
         repository.replaceChannels(source.id, attached, true);
         saveSources();
+        PersistedSourceRuntimeState state = (PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(source.id);
+        repository.setSourceRuntimeState(source.id, PersistedSourceRuntimeState.copy$default(state != null ? state
+                : new PersistedSourceRuntimeState(), System.currentTimeMillis(), attached.size(), null, null, 0, 0, null, null, null,
+                null, null, null, 0, 0, 0, 0, null, null, null, null, null, 0, 0, 0, 0, null, 0x3FFFFF8));
         return attached;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +11,32 @@ import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import xyz.nb9.xptv.MainActivity;
+import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * From the started app: refreshing a source in the settings fetches its playlist again from a
@@ -31,11 +46,19 @@ import xyz.nb9.xptv.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SourceManagementTest {
     private HttpServer server;
+    private final AtomicInteger playerRequests = new AtomicInteger();
 
+    /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
-    public void stopServer() {
+    public void stopServerAndEmptyTheDatabase() throws Exception {
         if (server != null) {
             server.stop(0);
+        }
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        } finally {
+            io.shutdown();
         }
     }
 
@@ -93,6 +116,210 @@ public class SourceManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(repository.getUiState().sources.isEmpty());
+    }
+
+    /**
+     * Typed through the Xtream form on a new start, the source's two channels are listed; after the
+     * second is played and the activity is destroyed, the next start lists the source again with its
+     * channel count and its channels, and plays that channel again.
+     */
+    @Test
+    public void anXtreamSourceAndItsLastChannelAreBackAfterARestart() throws Exception {
+        String base = startXtream(null, null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        addXtream(first.get(), base);
+        for (int i = 0; i < 5 && first.get().stateHolder.getUiState().isSettingsOpen; i++) {
+            press(first.get(), KeyEvent.KEYCODE_BACK);
+        }
+        press(first.get(), KeyEvent.KEYCODE_2);
+        assertEquals("2", first.get().stateHolder.getUiState().selectedChannel.id);
+        first.pause().stop().destroy();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = activity.stateHolder;
+        until(() -> repository.getUiState().selectedChannel != null);
+
+        assertEquals("2", repository.getUiState().selectedChannel.id);
+        assertEquals("Sports", repository.getUiState().selectedChannel.name);
+        assertEquals(2, repository.getUiState().channels.size());
+        SettingsPane settings = openSources(activity);
+        PlaylistSource source = (PlaylistSource) repository.getUiState().sources.get(0);
+        assertTrue(row(settings, "source." + source.id).detail.startsWith("2 channels"));
+    }
+
+    /**
+     * After a source's menu was used, the M3U form adds a second source, with auto refresh off as
+     * it was switched; saved with no URL it shows why instead of ending the app.
+     */
+    @Test
+    public void theM3uFormAddsASourceBesideTheOneWhoseMenuWasUsed() throws Exception {
+        String base = startXtream(null, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = activity.stateHolder;
+        repository.upsertSource(null, new PlaylistSource("m3u", "My list", base + "/list.m3u", null, null, EpgType.XMLTV,
+                null, true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
+        SettingsPane settings = openSources(activity);
+        select(activity, settings, "source.m3u");
+        press(activity, KeyEvent.KEYCODE_MENU);
+        assertEquals("m3u", repository.getUiState().settingsSelectedSourceId);
+        press(activity, KeyEvent.KEYCODE_BACK);
+
+        enter(activity, settings, "source.add.m3u", null);
+        enter(activity, settings, "form.m3u", base + "/list.m3u");
+        enter(activity, settings, "form.name", "Second");
+        enter(activity, settings, "form.refresh", null);
+        enter(activity, settings, "form.save", null);
+        until(() -> repository.getUiState().sources.size() == 2 && !repository.getUiState().isLoading);
+
+        assertEquals("My list", ((PlaylistSource) repository.getUiState().sources.get(0)).name);
+        PlaylistSource added = (PlaylistSource) repository.getUiState().sources.get(1);
+        assertEquals("Second", added.name);
+        assertFalse(added.autoRefresh);
+
+        openSources(activity);
+        enter(activity, settings, "source.add.m3u", null);
+        enter(activity, settings, "form.save", null);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no protocol"));
+    }
+
+    /**
+     * "Scan channels" in a source's menu runs the capability scan: its row shows the progress and
+     * the counts while the lines are probed (the scan saves a step once two seconds have passed:
+     * News answers after them, Sports after that), and the scan ends ready with both lines failed
+     * (their bytes are no media); the row then shows the channel count again.
+     */
+    @Test
+    public void scanChannelsShowsItsProgressOnTheSourceRow() throws Exception {
+        CountDownLatch news = new CountDownLatch(1);
+        CountDownLatch sports = new CountDownLatch(1);
+        String base = startXtream(news, sports);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = activity.stateHolder;
+        addXtream(activity, base);
+        String id = ((PlaylistSource) repository.getUiState().sources.get(0)).id;
+        List shown = new CopyOnWriteArrayList();
+        repository.addObserver(state -> {
+            for (Object item : AppUtils.buildSourceList(activity, (LiveTvUiState) state)) {
+                SettingsItem row = (SettingsItem) item;
+                if (row.id.equals("source." + id)) {
+                    shown.add(row.detail + " | " + row.value);
+                }
+            }
+            return null;
+        });
+        SettingsPane settings = openSources(activity);
+        select(activity, settings, "source." + id);
+        press(activity, KeyEvent.KEYCODE_MENU);
+        enter(activity, settings, "source_menu.scan", null);
+        until(() -> playerRequests.get() == 2);
+        assertTrue(shown.toString(), shown.contains("0 playable, 0 failed | Scanning channels 0/2"));
+        Thread.sleep(2100);
+        news.countDown();
+        until(() -> shown.contains("0 playable, 1 failed | Scanning channels 1/2"));
+        sports.countDown();
+        until(() -> state(repository, id).capabilityScanState == ScanStatus.READY);
+
+        assertEquals(2, state(repository, id).capabilityScannedChannelCount);
+        assertEquals(2, state(repository, id).capabilityFailedChannelCount);
+        assertTrue(shown.get(shown.size() - 1).toString().startsWith("2 channels"));
+    }
+
+    private static PersistedSourceRuntimeState state(ChannelRepository repository, String id) {
+        return (PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(id);
+    }
+
+    /**
+     * An Xtream server with a News and a Sports channel. Their streams answer a player's request
+     * with bytes of no media format, once that stream's latch (when given) is counted down; the
+     * server counts those requests.
+     */
+    private String startXtream(CountDownLatch news, CountDownLatch sports) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            boolean player = exchange.getRequestHeaders().containsKey("Icy-metadata");
+            CountDownLatch hold = !player ? null : path.equals("/news.ts") ? news : sports;
+            if (player) {
+                playerRequests.incrementAndGet();
+            }
+            try {
+                if (hold != null) {
+                    hold.await(20, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = (player ? "no media" : !path.equals("/player_api.php") ? ""
+                    : String.valueOf(exchange.getRequestURI().getQuery()).contains("get_live_categories")
+                    ? "[{\"category_id\":\"1\",\"category_name\":\"TV\"}]"
+                    : "[{\"stream_id\":1,\"name\":\"News\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/news.ts\"},"
+                    + "{\"stream_id\":2,\"name\":\"Sports\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/sports.ts\"}]")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return base;
+    }
+
+    /** Settings > Sources > add Xtream: server, username and password typed in, then saved and imported. */
+    private static void addXtream(MainActivity activity, String base) {
+        SettingsPane settings = openSources(activity);
+        enter(activity, settings, "source.add.xtream", null);
+        enter(activity, settings, "form.xtream.server", base);
+        enter(activity, settings, "form.xtream.username", "me");
+        enter(activity, settings, "form.xtream.password", "secret");
+        enter(activity, settings, "form.save", null);
+        until(() -> activity.stateHolder.getUiState().channels.size() == 2);
+    }
+
+    private static SettingsPane openSources(MainActivity activity) {
+        SettingsPane settings = activity.activeController.screen.getSettingsView();
+        settings.onActionRequested.onAction(new SelectHomeItem(SectionKind.SOURCE_MANAGEMENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.moveFocus(1);
+        return settings;
+    }
+
+    /** Moves to the row with up and down, then presses enter; a text field that opens gets the text and enter. */
+    private static void enter(MainActivity activity, SettingsPane settings, String id, String text) {
+        select(activity, settings, id);
+        press(activity, KeyEvent.KEYCODE_ENTER);
+        if (text != null) {
+            assertNotNull(settings.editTarget);
+            settings.inputField.setText(text);
+            press(activity, KeyEvent.KEYCODE_ENTER);
+        }
+    }
+
+    private static void select(MainActivity activity, SettingsPane settings, String id) {
+        int target = settings.sections.indexOf(row(settings, id));
+        for (int i = 0; i < 40 && settings.state.sectionIndex != target; i++) {
+            press(activity, settings.state.sectionIndex < target ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP);
+        }
+    }
+
+    private static void press(MainActivity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static SettingsItem row(SettingsPane settings, String id) {
