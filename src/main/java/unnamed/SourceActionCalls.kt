@@ -40,11 +40,11 @@ private const val LATENCY_TIMEOUT_MS = 5000
 
 /**
  * Scans the source's channels (scanCapabilities), then checks how fast each channel's stream
- * answers: the time until the first response of a request
- * to its URL. Channels that fail or time out are unreachable; only http(s) streams can be checked
- * this way, the others count as unreachable. The count, the reachable count and the average
- * latency of the reachable ones go into the source's runtime state. The check is the first commit's
- * PlaybackStateWorker.runCase1: a failed check is logged, and the source's operation ends in any case.
+ * answers: the time until the first response of a request to its URL. Channels that fail or time
+ * out are unreachable; only http(s) streams can be checked this way, the others count as
+ * unreachable. The count, the reachable count and the average latency of the reachable ones go into
+ * the source's runtime state. The check is the first commit's PlaybackStateWorker.runCase1: a failed
+ * check is logged, and the source's operation ends in any case.
  */
 suspend fun ChannelRepository.measureLatency(source: PlaylistSource, channels: List<PlaylistChannel>, sourceId: String) {
     setSourceOperation(sourceId, true)

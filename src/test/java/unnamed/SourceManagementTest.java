@@ -41,7 +41,9 @@ import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 /**
  * From the started app: refreshing a source in the settings fetches its playlist again from a
  * server on 127.0.0.1 (its lines give no channels here: M3uParser's hidden strings leave every
- * text read as XMLTV); the menu key on a source row opens its menu, whose delete asks first.
+ * text read as XMLTV); the menu key on a source row opens its menu, whose delete asks first; the
+ * source forms, typed in through the settings, add sources that come back at the next start; the
+ * menu's "Scan channels" shows its steps on the source row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceManagementTest {
@@ -179,8 +181,7 @@ public class SourceManagementTest {
         openSources(activity);
         enter(activity, settings, "source.add.m3u", null);
         enter(activity, settings, "form.save", null);
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no protocol"));
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("no protocol"));
     }
 
     /**
