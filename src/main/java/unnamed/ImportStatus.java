@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import org.jetbrains.annotations.Nullable;
+
 public final class ImportStatus {
     public final StatusKind state;
     public final String message;
@@ -17,6 +19,8 @@ public final class ImportStatus {
     public final int previewProcessedChannelCount;
     public final int previewSuccessfulChannelCount;
     public final int previewFailedChannelCount;
+    /** Null while no preview caching has reported progress; the status JSON then leaves the key out. */
+    @Nullable
     public final Long previewProgressEpochMs;
 
     public ImportStatus(StatusKind state, String message, String sourceId, int channelCount, int scannedChannelCount, int successfulChannelCount, int failedChannelCount, ParseState importStage, EpgImportState epgImportState, String epgImportMessage, int previewTotalChannelCount, int previewProcessedChannelCount, int previewSuccessfulChannelCount, int previewFailedChannelCount, Long previewProgressEpochMs) {

@@ -57,13 +57,15 @@ public final class WebSourceHandler implements RequestHandler {
         }
     }
 
+    /**
+     * The source is stored only by a successful import: a failed save leaves the page's form filled
+     * for another try, which must not add the source twice.
+     */
     private SourceResult runImport(PlaylistSource source) {
-        repository.upsertSource(repository.findSource(source.id), source);
         try {
             imports.importSource(source);
             return new SourceResult(repository.getSources(), null, repository.importStatus);
         } catch (RuntimeException e) {
-            imports.saveSources();
             return new SourceResult(repository.getSources(), failureMessage(e), repository.importStatus);
         }
     }
