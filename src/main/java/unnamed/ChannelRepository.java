@@ -1106,6 +1106,10 @@ public final class ChannelRepository {
         set(F_IS_LOCAL_PLAYLIST_FILE_IMPORTING, importing, F_ACTIVE_IMPORT_SOURCE_ID, sourceId);
     }
 
+    public void setLocalSourceWeb(LocalSourceWeb localSourceWeb) {
+        set(F_LOCAL_SOURCE_WEB, localSourceWeb);
+    }
+
     // ---- saved state ----
 
     /**

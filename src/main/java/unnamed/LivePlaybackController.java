@@ -258,8 +258,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 if (settings.hideInput()) {
                     return true;
                 }
-                navigateBack(true);
-                return true;
+                // Back goes through the dispatcher, whose route check stops the web page's server
+                // when its SOURCE_WEB_QR page is left.
+                action = NavigateBack.INSTANCE;
+                break;
             case 19:
                 action = settings.moveSelection(-1);
                 break;
@@ -919,13 +921,12 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         screen.getPlaybackOverlay().updateVisibility();
     }
 
-    /** Shows where the phone page of the local source web server is, or why it is not running. */
+    /**
+     * Where the phone page of the local source web server is, or why it is not running, goes to
+     * the ui state, whose SOURCE_WEB_QR page shows the address and its QR code.
+     */
     public void showWebQrState(ServerStatus status) {
-        if (status.url != null) {
-            screen.showStatus(status.url);
-        } else {
-            screen.showStatus(status.message);
-        }
+        host.setLocalSourceWeb(status);
     }
 
     /** Stops listening to the repository and releases the players. */
@@ -1064,6 +1065,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             LivePlaybackController c = controller;
             switch (step) {
                 case 0:
+                    c.nextWebQrAddress.invoke();
+                    break;
                 case 1:
                     c.openWebQr.invoke();
                     break;

@@ -65,6 +65,8 @@ public final class SettingsModels {
                     return panel(context, R.string.settings_source_management, AppUtils.buildSettingsForm(context, uiState));
                 case SOURCE_ACTION_MENU:
                     return panel(context, R.string.settings_source_management, sourceMenuItems(context, uiState));
+                case SOURCE_WEB_QR:
+                    return panel(context, R.string.native_settings_source_web_qr_title, webQrItems(context, uiState));
                 default:
                     break;
             }
@@ -131,6 +133,20 @@ public final class SettingsModels {
                 actionRow("source_menu.scan", context.getString(R.string.source_menu_scan), null, null, new CheckSourceChannels(id)),
                 actionRow("source_menu.clear_cache", context.getString(R.string.source_menu_clear_cache), null, null, new ClearSourceCache(id)),
                 actionRow("source_menu.delete", context.getString(R.string.source_menu_delete), null, null, RequestDeleteSource.INSTANCE)});
+    }
+
+    /**
+     * The phone page's address (or why its server is not running) and the row that shows it at the
+     * next LAN address; SettingsPane draws the address's QR code above them.
+     */
+    private static List webQrItems(Context context, LiveTvUiState uiState) {
+        LocalSourceWeb web = uiState.localSourceWeb;
+        String address = web.url != null ? web.url : web.message;
+        return CollectionFactory.listOf(new SettingsItem[]{
+                new SettingsItem("source.web.qr.address", context.getString(R.string.native_settings_source_web_qr_entry_detail),
+                        address, null, null, ItemType.INFO, null, null, false, false, null, null, null, null, 523888),
+                actionRow("source.web.qr.next", context.getString(R.string.native_settings_source_web_qr_next), null, null,
+                        OpenSourceImport.INSTANCE)});
     }
 
     /** The theme row (dark, light, system) and the font size row: a click or left/right steps through their choices. */

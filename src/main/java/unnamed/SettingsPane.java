@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,11 +10,17 @@ import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +43,7 @@ public final class SettingsPane extends FrameLayout {
    public final TextView detailTitle;
    public final TextView detailSubtitle;
    public final TextView detailCaption;
+   public final ImageView qrView;
    public final FrameLayout inputOverlay;
    public final TextView inputTitle;
    public final EditText inputField;
@@ -46,6 +54,8 @@ public final class SettingsPane extends FrameLayout {
    public InputTarget editTarget;
    public ActionCallback onActionRequested;
    public TextSubmitHandler onTextSubmitted;
+
+   public static final int QR_SIZE = 360;
 
    public SettingsPane(MainActivity activity) {
       super(activity, null);
@@ -99,6 +109,9 @@ public final class SettingsPane extends FrameLayout {
       PlaylistUtils.setScaledTextSize(detailCaption, 19.0F);
       detailCaption.setMaxLines(1);
       this.detailCaption = detailCaption;
+      ImageView qrView = new ImageView(activity);
+      qrView.setVisibility(8);
+      this.qrView = qrView;
       RecyclerView detailRecycler = new RecyclerView(activity);
       detailRecycler.setAdapter(this.detailAdapter);
       detailRecycler.setLayoutManager(new LinearLayoutManager(1));
@@ -152,6 +165,9 @@ public final class SettingsPane extends FrameLayout {
       LinearLayout.LayoutParams captionParams = new LinearLayout.LayoutParams(-1, 30);
       captionParams.topMargin = 14;
       this.detailPane.addView(this.detailCaption, captionParams);
+      LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(QR_SIZE, QR_SIZE);
+      qrParams.topMargin = 14;
+      this.detailPane.addView(this.qrView, qrParams);
       LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
       listParams.topMargin = 6;
       this.detailPane.addView(this.detailList, listParams);
@@ -858,6 +874,13 @@ public final class SettingsPane extends FrameLayout {
       // A blank caption is removed from the layout, not just left empty, so the list moves up into
       // its place.
       this.detailCaption.setVisibility(!TextChecks.isBlank(caption) ? 0 : 8);
+      // The SOURCE_WEB_QR page draws the QR code of the phone page's address above its rows.
+      String qrText = uiState.settingsPane == SettingKey.SOURCE_WEB_QR ? uiState.localSourceWeb.url : null;
+      if (!ObjectsUtil.equal(qrText, this.qrView.getTag())) {
+         this.qrView.setTag(qrText);
+         this.qrView.setImageBitmap(qrText != null ? qrBitmap(qrText) : null);
+      }
+      this.qrView.setVisibility(qrText != null ? 0 : 8);
       List rows = this.sections = model.rows;
       // State is restored against the freshly built nav items and rows, so indices from an older
       // list are fitted to the new ones before any adapter uses them.
@@ -926,6 +949,23 @@ public final class SettingsPane extends FrameLayout {
 
       // Deferred to the message queue so it runs after this bind's layout pass.
       this.post(new UpdateTask(this, 12, uiState));
+   }
+
+   /** The QR code of text (ZXing's encoder): black modules on white inside its quiet zone, QR_SIZE pixels square. */
+   private static Bitmap qrBitmap(String text) {
+      BitMatrix matrix;
+      try {
+         matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+      } catch (WriterException e) {
+         throw new IllegalArgumentException(e);
+      }
+      int[] pixels = new int[QR_SIZE * QR_SIZE];
+      for (int y = 0; y < QR_SIZE; y++) {
+         for (int x = 0; x < QR_SIZE; x++) {
+            pixels[y * QR_SIZE + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+         }
+      }
+      return Bitmap.createBitmap(pixels, QR_SIZE, QR_SIZE, Bitmap.Config.ARGB_8888);
    }
 
    /**

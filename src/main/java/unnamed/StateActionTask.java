@@ -192,6 +192,8 @@ public final class StateActionTask extends BoundCallable implements Action {
                                 false, false, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, false, null, null, false, null,
                                 null, -9, -1, 4095));
+                        // The page's web server starts as the page opens.
+                        activity.showLocalSourceWebQr();
                         return unit;
                     }
                 case 6:

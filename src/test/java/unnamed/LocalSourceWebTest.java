@@ -1,9 +1,26 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,18 +31,105 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The local source web page: a source posted to it reaches the server's handler. */
+import xyz.nb9.xptv.MainActivity;
+
+/** The local source web page, opened from the settings, and its server: a source posted to it reaches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSourceWebTest {
     private LocalWebServer server;
+    private HttpServer playlists;
+    private MainActivity activity;
 
     @After
     public void stop() {
         if (server != null) {
             LocalWebServer.closeQuietly(server.getServerSocket());
         }
+        if (activity != null) {
+            activity.stopLocalSourceWebQr();
+        }
+        if (playlists != null) {
+            playlists.stop(0);
+        }
+        System.clearProperty(AddressLookup.ADDRESS_PROPERTY);
+    }
+
+    /**
+     * On a TV, Settings > Sources > "Add from phone" starts the page's server and draws the QR code of
+     * its address; a source posted through the page arrives in the app and the phone gets the import's
+     * status; a post without a URL gets the error and keeps no source; back leaves the page and stops it.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    public void addFromPhoneServesThePageOfItsQrCode() throws Exception {
+        playlists = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        playlists.createContext("/list.m3u", exchange -> {
+            byte[] body = "#EXTM3U\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        playlists.start();
+        System.setProperty(AddressLookup.ADDRESS_PROPERTY, "127.0.0.1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsPane settings = activity.activeController.screen.getSettingsView();
+        settings.onActionRequested.onAction(new SelectHomeItem(SectionKind.SOURCE_MANAGEMENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("source.web.qr", ((SettingsItem) settings.sections.get(0)).id);
+        settings.detailList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String address = activity.stateHolder.getUiState().localSourceWeb.url;
+        assertEquals("http://127.0.0.1:32123/", address);
+        HttpClient client = new HttpClient();
+        assertEquals(200, client.newCall(HttpRequest.get(address, new LinkedHashMap<>())).execute().code);
+        assertEquals(address, qrText(settings));
+        // The page's "next address" row (selected under the address) shows the page at the lookup's next address.
+        System.setProperty(AddressLookup.ADDRESS_PROPERTY, "localhost");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://localhost:32123/", qrText(settings));
+
+        String list = "http://127.0.0.1:" + playlists.getAddress().getPort() + "/list.m3u";
+        HttpResponse added = post(client, address, "{\"name\":\"News\",\"m3uUrl\":\"" + list + "\"}");
+        assertEquals(200, added.code);
+        assertTrue(added.string().contains("\"state\":\"DONE\""));
+        assertEquals(list, ((PlaylistSource) activity.stateHolder.getSources().get(0)).m3uUrl);
+        HttpResponse blank = post(client, address, "{\"name\":\"Blank\"}");
+        assertTrue(blank.string().contains("\"error\":\"no protocol: \""));
+        assertEquals(1, activity.stateHolder.getSources().size());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.qrView.isShown());
+        try {
+            client.newCall(HttpRequest.get(address, new LinkedHashMap<>())).execute();
+            fail("the page still answers after back");
+        } catch (IOException refused) {
+            // The server stopped with its page.
+        }
+    }
+
+    private static String qrText(SettingsPane settings) throws Exception {
+        Bitmap qr = ((BitmapDrawable) settings.qrView.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
+    private static HttpResponse post(HttpClient client, String address, String json) throws IOException {
+        Map<String, String> headers = new LinkedHashMap<>();
+        headers.put("Content-Type", "application/json");
+        return client.newCall(new HttpRequest(RequestUrl.get(address + "api/sources"), "POST", Headers.of(headers),
+                json.getBytes(StandardCharsets.UTF_8))).execute();
     }
 
     @Test
