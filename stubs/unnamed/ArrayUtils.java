@@ -19,9 +19,9 @@ public final class ArrayUtils {
         return ArraysKt.filterNotNull(items);
     }
 
-    /** A mutable copy of the array's elements. */
+    /** A mutable list of the array's non-null elements, in order (Kotlin's listOfNotNull). */
     public static ArrayList asList(Object[] items) {
-        return new ArrayList(Arrays.asList(items));
+        return filterNotNull(items);
     }
 
     public static List toList(Object[] items) {

@@ -335,7 +335,7 @@ public final class SearchResultsAdapter extends Handler2 {
             this.notifyDataSetChanged();
         } else if (!ObjectsUtil.equal(oldFocused, focusedId) || !ObjectsUtil.equal(oldSelected, selectedId)) {
             // Only the rows whose focus or selection moved are redrawn.
-            ArrayList changed = ListConversions.toArrayList(OrderedSets.setOf(new String[]{oldFocused, focusedId, oldSelected, selectedId}));
+            ArrayList changed = ListConversions.toArrayList(OrderedSets.setOf(ArrayUtils.asList(new String[]{oldFocused, focusedId, oldSelected, selectedId}).toArray()));
             Iterator iterator = changed.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
