@@ -302,8 +302,8 @@ public final class ChannelPanelView extends FrameLayout {
 
    /**
     * Acts only while the panel is visible and never takes focus from a target that already holds
-    * it. Ordinals 0, 1 and 2 target the rail, the group list and the channel list; other modes do
-    * nothing.
+    * it. Ordinals 0, 1 and 2 target the rail, the group list and the channel list, which also
+    * shows the search results; other modes do nothing.
     */
    public final void applyFocusRequest(FocusRequest request) {
       if (this.getVisibility() == 0) {
@@ -334,7 +334,7 @@ public final class ChannelPanelView extends FrameLayout {
                   list.post(new ScrollToPositionTask(this, position, 1));
                }
             }
-         } else if (ordinal == 2) {
+         } else if (ordinal == 2 || request.mode == PanelMode.SEARCH_RESULTS) {
             RecyclerView list = this.channelList;
             if (!list.hasFocus()) {
                String focusId = request.focusId;
@@ -412,7 +412,9 @@ public final class ChannelPanelView extends FrameLayout {
       }
       // Place the preview right of the panel, clamped to the view's right edge
       int left = row.getLeft() + rowWidth + UiUtils.dp(12);
-      int maxLeft = this.getWidth() - params.width - UiUtils.dp(24);
+      // Before the first layout the display width stands in for the view's, as in updateRailWidth.
+      int width = this.getWidth() > 0 ? this.getWidth() : Resources.getSystem().getDisplayMetrics().widthPixels;
+      int maxLeft = width - params.width - UiUtils.dp(24);
       if (maxLeft < 0) {
          maxLeft = 0;
       }
@@ -605,7 +607,9 @@ public final class ChannelPanelView extends FrameLayout {
       // A block on either the focused channel or the selected channel suppresses the preview.
       boolean previewAllowed = showPreviewWindow && previewChannel != null && !previewChannel.isLikelyUhd
             && (selectedChannel == null || !selectedChannel.isLikelyUhd);
-      channelList.setVisibility(!searchVisible && !sourcesVisible && !settingsTab ? 0 : 8);
+      // The search results are shown in the channel list too, so it is not hidden in between: a
+      // hidden list would drop the focus of the result row.
+      channelList.setVisibility(!sourcesVisible && !settingsTab ? 0 : 8);
       groupList.setVisibility(groupsVisible ? 0 : 8);
       leftDivider.setVisibility(showRail && !settingsTab ? 0 : 8);
       rightDivider.setVisibility(groupsVisible ? 0 : 8);
