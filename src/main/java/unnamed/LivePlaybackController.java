@@ -155,6 +155,7 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         menu.setOnPreviewActionClicked(new UiActionCallback(1, this, LivePlaybackController.class, "onPanelAction",
                 "onPanelAction(Lxyz/nb9/xptv/feature/live/NativePreviewAction;)V", 0, 0, 3));
         menu.setOnSourceClicked(new SourcePick(this));
+        menu.setOnRailFocused(new Callback(0, (Runnable) this::onRailFocused));
 
         SettingsPane settings = screen.getSettingsView();
         settings.setOnActionRequested(new SettingsActionRouter(this));
@@ -356,7 +357,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
     /**
      * Menu columns from left to right: rail, groups, channels, preview actions. Left and back move
      * one column to the left (back on the rail closes the menu), right and enter one to the right;
-     * up and down on the rail change the tab.
+     * up and down on the rail change the tab. On the preview card right and left pick its button and
+     * enter runs it; down or enter in the search box go to the results. Within the group and channel
+     * lists the focused row takes the keys (MainActivity leaves them to it).
      */
     private boolean handleMenuKey(int keyCode) {
         FocusRequest menu = menuModel;
@@ -375,7 +378,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 closeMenu();
                 return true;
             case 21:
-                if (mode != PanelMode.RAIL) {
+                if (mode == PanelMode.PREVIEW_ACTIONS && menu.action == PanelAction.HIDE) {
+                    menuModel = withAction(menu, PanelAction.FAVORITE);
+                    render();
+                } else if (mode != PanelMode.RAIL) {
                     menuModel = withMode(menu, previousColumn(menu));
                     render();
                 }
@@ -400,7 +406,17 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     render();
                     return true;
                 }
-                return false;
+                if (mode == PanelMode.PREVIEW_ACTIONS) {
+                    // Right moves from the card's favourite button to its hide button; enter runs the one in focus.
+                    if (keyCode != 22) {
+                        onPanelAction(menu.action);
+                    } else if (menu.action == PanelAction.FAVORITE) {
+                        menuModel = withAction(menu, PanelAction.HIDE);
+                        render();
+                    }
+                    return true;
+                }
+                return keyCode != 22 && toSearchResults(menu);
             case 19:
             case 20:
                 if (mode == PanelMode.RAIL) {
@@ -414,9 +430,34 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     }
                     return true;
                 }
-                return false;
+                return keyCode == 20 && toSearchResults(menu);
             default:
                 return false;
+        }
+    }
+
+    /** Down or enter in the search box moves to the results, when there are any. */
+    private boolean toSearchResults(FocusRequest menu) {
+        if (menu.mode != PanelMode.SEARCH_INPUT || menu.searchResults.isEmpty()) {
+            return false;
+        }
+        String focusId = PanelState.indexOf(menu.searchResults, menu.focusId) >= 0 ? menu.focusId
+                : ((PlaylistChannel) menu.searchResults.get(0)).id;
+        menuModel = FocusRequest.copy(menu, false, PanelMode.SEARCH_RESULTS, null, null, null, focusId, null, null, null,
+                null, null, null, 0xFDD);
+        render();
+        return true;
+    }
+
+    private static FocusRequest withAction(FocusRequest menu, PanelAction action) {
+        return FocusRequest.copy(menu, false, null, null, null, null, null, null, null, null, null, action, null, 0xBFF);
+    }
+
+    /** The rail took the focus (D-pad left from the groups): the menu's model follows it. */
+    public void onRailFocused() {
+        if (menuModel.visible && menuModel.mode != PanelMode.RAIL) {
+            menuModel = withMode(menuModel, PanelMode.RAIL);
+            render();
         }
     }
 
@@ -621,7 +662,6 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         menuModel = FocusRequest.copy(menuModel, true, channels.isEmpty() ? PanelMode.RAIL : PanelMode.CHANNELS,
                 PanelTab.CHANNELS, groupKey, null, focusId, channels, null, null, null, null, null, 0x300);
         render();
-        screen.getMenuOverlay().requestFocus();
     }
 
     /** Hides the menu without touching playback. */
@@ -709,6 +749,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         menu.render(host.getUiState(), menuModel);
         if (menuModel.visible) {
             menu.applyFocusRequest(menuModel);
+            // The search box takes the focus while typing, so the typed keys reach it.
+            if (menuModel.mode == PanelMode.SEARCH_INPUT && !menu.searchInput.hasFocus()) {
+                menu.searchInput.requestFocus();
+            }
             menu.showPreviewFor(menuModel.mode == PanelMode.PREVIEW_ACTIONS ? menuModel.focusId : null);
         }
     }

@@ -1,10 +1,21 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,10 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** From the started app: the overlay's favourite button keeps the channel, and the menu's search box finds one by name. */
+/**
+ * From the started app: the overlay's favourite button keeps the channel, and the menu's search box finds one by name;
+ * remote keys walk the menu's columns, preview card, favourites tab and search results.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesSearchTest {
     private static PlaylistChannel channel(String id, String name) {
@@ -42,6 +57,94 @@ public class FavouritesSearchTest {
 
         assertEquals(List.of("news"), ids(repository.getUiState().favoriteChannels));
         assertEquals(List.of("sports"), ids(controller.menuModel.searchResults));
+    }
+
+    private MainActivity activity;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Remote keys through MainActivity; a D-pad key that no view used moves the focus, as the window does on a device. */
+    private void press(int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            idle();
+            long now = SystemClock.uptimeMillis();
+            boolean used = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+            View focused = activity.getWindow().getDecorView().findFocus();
+            if (!used && keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT && focused != null) {
+                int direction = new int[]{View.FOCUS_UP, View.FOCUS_DOWN, View.FOCUS_LEFT, View.FOCUS_RIGHT}[keyCode - KeyEvent.KEYCODE_DPAD_UP];
+                View next = focused.focusSearch(direction);
+                if (next != null) {
+                    next.requestFocus(direction);
+                }
+            }
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        }
+    }
+
+    private String playing() {
+        idle();
+        return activity.stateHolder.getUiState().selectedChannel.id;
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp")
+    public void remoteKeysWalkTheMenu() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/player_api.php", exchange -> {
+            String body = "[{\"category_id\":\"1\",\"category_name\":\"News\"},{\"category_id\":\"2\",\"category_name\":\"Sports\"}]";
+            if (!exchange.getRequestURI().getQuery().contains("categories")) {
+                body = "[{\"stream_id\":1,\"name\":\"News One\",\"category_id\":\"1\"},{\"stream_id\":2,\"name\":\"News Two\",\"category_id\":\"1\"},"
+                        + "{\"stream_id\":3,\"name\":\"Sports One\",\"category_id\":\"2\"},{\"stream_id\":4,\"name\":\"Sports Two\",\"category_id\":\"2\"}]";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = activity.stateHolder;
+        LivePlaybackController controller = activity.activeController;
+        ChannelPanelView menu = controller.screen.getMenuOverlay();
+        repository.upsertSource(null, new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true, "", "", "",
+                PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig("http://127.0.0.1:" + server.getAddress().getPort(), "me", "pw")));
+        controller.screen.getSettingsView().onActionRequested.invoke(new RefreshSource("x"));
+        for (int i = 0; i < 100 && repository.getUiState().availableGroups.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+
+        // The preview of the focused channel is laid out beside the channels from the first.
+        int[] previewLeft = {-1};
+        menu.previewPanel.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            previewLeft[0] = previewLeft[0] < 0 ? left : previewLeft[0];
+        });
+        press(KeyEvent.KEYCODE_MENU);
+        idle();
+        assertTrue(previewLeft[0] > menu.panelWidth);
+        // Left to the groups, down to News, right to its first channel, down to its second.
+        press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_ENTER);
+        assertEquals("2", playing());
+
+        // Again in the menu: the preview card's favourite, then the rail's favourites tab.
+        press(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_LEFT,
+                KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(List.of("2"), ids(menu.channelAdapter.items));
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(PanelMode.PREVIEW_ACTIONS, controller.menuModel.mode);
+        press(KeyEvent.KEYCODE_BACK);
+        assertEquals(PanelMode.CHANNELS, controller.menuModel.mode);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER);
+        assertEquals(List.of(), repository.getUiState().favoriteChannelIds);
+
+        // The search tab: typed "sp", down to the first result, enter.
+        press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_S, KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
+        assertEquals("3", playing());
     }
 
     private static List ids(List channels) {
