@@ -202,6 +202,10 @@ public final class DispatchRunnable implements Runnable {
           return;
         }
         return;
+      case 26:
+        // Posted by a VLC player waiting for its layout's size: it tries to attach its views again.
+        ((VlcPlayerWrapper) this.target).attachViewsIfReady();
+        return;
       case 13:
         Worker worker = (Worker) this.target;
         try {

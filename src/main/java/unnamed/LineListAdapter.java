@@ -15,6 +15,8 @@ import java.util.List;
  */
 public final class LineListAdapter extends Handler2 {
     public List rows = EmptyItems.INSTANCE;
+    /** Gets the programme of a past card that is clicked, to play it from catch-up. */
+    public ActionCallback onProgrammeClicked;
     public int selectedIndex;
     public boolean programmeList;
 
@@ -94,5 +96,6 @@ public final class LineListAdapter extends Handler2 {
         rowHolder.titleView.setTextColor(selected ? palette.selectedText : row.past && !row.playing ? palette.textSecondary : palette.textPrimary);
         rowHolder.titleView.getPaint().setFakeBoldText(row.airing || row.playing);
         rowHolder.itemView.setBackground(selected ? UiConstants.roundedRect(palette.selectedBackground, 8) : null);
+        rowHolder.itemView.setOnClickListener(row.past && onProgrammeClicked != null ? v -> onProgrammeClicked.invoke(row.programme) : null);
     }
 }

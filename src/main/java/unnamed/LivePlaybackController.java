@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -172,6 +173,12 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         overlay.setPlaybackMediaInfoProvider(() -> new StateActionTask(0, new PlaybackInfoProvider(player, host.getUiState()),
                 PlaybackInfoProvider.class, "buildMediaInfo", "buildMediaInfo()Lxyz/nb9/xptv/feature/live/PlaybackMediaInfo;",
                 0, 0, 17).invoke());
+        overlay.setOnVariantSelected(new PlayerCommandHandler(this, 7));
+        overlay.lineAdapter.onProgrammeClicked = programme -> {
+            playCatchup((ProgrammeEntry2) programme);
+            return UnitValue.INSTANCE;
+        };
+        player.setOnAddSourceRequested(new PlaybackStep(this, 1));
         player.setOnAudioTrackStateChanged(new PlayerCommandHandler(this, 0));
         player.setOnSubtitleTrackStateChanged(new PlayerCommandHandler(this, 1));
         player.setOnPlaybackFeedbackRequested(requestManualFeedback);
@@ -906,6 +913,68 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 host.playChannel(last, true);
             }
         }
+        // The player layer follows the state as it is now (a channel started above has already
+        // been handed on): its scale mode, the channels it preloads, and the selected channel,
+        // which it gets when it is on another stream than the one the layer plays or switches to.
+        LiveTvUiState current = host.getUiState();
+        PlaybackLayout player = screen.getPlayerLayer();
+        new PlayerAction(this, 3).invoke();
+        player.channelOrder = preloadChannels(current);
+        if (player.scaleMode != current.playbackVideoScaleMode) {
+            player.scaleMode = current.playbackVideoScaleMode;
+            player.activeSlot.applyFitMode(player.scaleMode);
+        }
+        PlaylistChannel channel = current.selectedChannel;
+        PlayerSlot slot = player.primarySlot != null ? player.primarySlot : player.activeSlot;
+        if (channel != null && (slot.channel == null
+                || !ChannelPlayback.keyOf(channel).equals(ChannelPlayback.keyOf(slot.channel)))) {
+            player.selectChannel(channel);
+        } else {
+            player.planPreloads(player.channelOrder, true);
+        }
+    }
+
+    /**
+     * The channels the player layer preloads beside the selected one, nearest first, as the preload
+     * setting asks: the next, the previous or both; UHD channels only when that is allowed too.
+     */
+    public List preloadChannels(LiveTvUiState state) {
+        ArrayList order = new ArrayList();
+        List channels = state.channels;
+        int index = state.selectedChannel == null ? -1 : PanelState.indexOf(channels, state.selectedChannel.id);
+        int size = channels.size();
+        if (index < 0 || size < 2) {
+            return order;
+        }
+        ChannelNavMode mode = state.channelPreloadMode;
+        if (mode == ChannelNavMode.NEXT || mode == ChannelNavMode.ADJACENT) {
+            order.add(channels.get((index + 1) % size));
+        }
+        if (mode == ChannelNavMode.PREVIOUS || mode == ChannelNavMode.ADJACENT) {
+            order.add(channels.get((index + size - 1) % size));
+        }
+        order.removeIf(item -> ((PlaylistChannel) item).isLikelyUhd && !state.preloadUhdChannels);
+        return order;
+    }
+
+    /**
+     * A past programme picked in the guide plays from the selected line's catch-up URL, when the
+     * line has a catch-up source and the programme lies inside its window; the live stream stays the
+     * channel's next line.
+     */
+    public void playCatchup(ProgrammeEntry2 programme) {
+        // The stored channel, as the selected one may already play another programme's catch-up URL.
+        PlaylistChannel selected = host.getUiState().selectedChannel;
+        PlaylistChannel channel = selected != null ? host.findChannel(selected.id) : null;
+        PlaylistVariant line = channel != null ? channel.getSelectedVariant() : null;
+        if (line == null || line.catchupSource == null) {
+            return;
+        }
+        CatchupResult result = CatchupUrlResolver.resolveCatchup(line.catchupSource, programme, ZonedDateTime.now(), line.url);
+        if (result instanceof CatchupSuccess) {
+            host.playChannel(PlaylistChannel.copy$default(channel, null, null, ((CatchupSuccess) result).url, null, null,
+                    null, null, null, null, null, null, null, null, null, null, false, null, 0x7FFF7), false);
+        }
     }
 
     /** Called on start: redraws everything. */
@@ -958,12 +1027,14 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
 
     /**
      * The repository hears from the player layer again: the channel the layer settles on becomes the
-     * last channel. detachPlayer undoes it.
+     * last channel, and the channels beside it that the screen asks for are preloaded in any free
+     * slot. detachPlayer undoes it.
      */
     public static void attachPlayerLayer(ChannelRepository repository, PlaybackLayout layer) {
         layer.setOnActiveChannelChanged(channel -> {
             if (channel != null) {
                 repository.setLastChannel((PlaylistChannel) channel);
+                layer.planPreloads(layer.channelOrder, true);
             }
             return UnitValue.INSTANCE;
         });
@@ -1001,8 +1072,12 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         }
     }
 
-    /** The resume tracker's steps: 0 back in front, 1 resume after a background release, 2 release for background. */
-    public static final class PlaybackStep implements Function0 {
+    /**
+     * The resume tracker's steps: 0 back in front, 1 resume after a background release, 2 release for
+     * background. Step 1 is also the player layer's retry after a failure: the selected channel is
+     * requested again.
+     */
+    public static final class PlaybackStep implements Function0, Action {
         public final LivePlaybackController controller;
         public final int step;
 

@@ -55,8 +55,7 @@ public final class PlayerSlot {
     public int playerState = 1;
     public long lastProgressMs;
     public long bufferedPosition;
-    /** Set once the engine reports ready; a retry count that restarts then. */
-    public boolean isReady;
+    /** A retry count that restarts once the engine reports ready. */
     public int retryCount;
     /** The longest duration the engine has reported for the current line. */
     public long knownDuration;
@@ -278,7 +277,6 @@ public final class PlayerSlot {
         cancelIdleRelease();
         prepared = false;
         firstFrameRendered = false;
-        isReady = false;
         isPlaying = false;
         isLoading = false;
         PlayerBridge engine = this.engine;
@@ -382,10 +380,19 @@ public final class PlayerSlot {
         subtitleState = new SubtitleState(null, null, 7);
     }
 
+    /** The engine reported ready: the event handler's isReady is the layer's prepared flag. */
+    public boolean isReady() {
+        return prepared;
+    }
+
+    public void setReady(boolean ready) {
+        prepared = ready;
+    }
+
     /** Takes what the engine last reported into playbackStatus. */
     public void updateStatus() {
         PlaybackStatus status = this.playbackStatus;
-        playbackStatus = new PlaybackStatus(isReady, isLoading, bufferedPosition, status.bitrate, status.decoderName, playerState, 0);
+        playbackStatus = new PlaybackStatus(prepared, isLoading, bufferedPosition, status.bitrate, status.decoderName, playerState, 0);
     }
 
     /** Formats are known and there is audio but no video. */

@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import xyz.nb9.xptv.MainActivity;
+
+/**
+ * Playing channels from MainActivity: the full-screen player requests the picked channel's stream from the server on
+ * 127.0.0.1 (one second of silent WAV, so Media3 gets ready here), keys switch it, and the overlay's actions reach it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayChannelTest {
+    private HttpServer server;
+    private String base;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private MainActivity activity;
+    private ChannelRepository repository;
+    private LivePlaybackController controller;
+    private PlaybackLayout layer;
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path);
+            byte[] bytes = path.endsWith(".wav") ? silence() : path.equals("/player_api.php")
+                    ? (exchange.getRequestURI().getQuery().contains("get_live_categories")
+                    ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
+                    : "[{\"stream_id\":1,\"name\":\"One\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/one.wav\"},"
+                    + "{\"stream_id\":2,\"name\":\"Two\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/two.wav\"}]")
+                    .getBytes(StandardCharsets.UTF_8) : null;
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes == null ? new byte[0] : bytes);
+            }
+        });
+        server.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        repository = activity.stateHolder;
+        controller = activity.activeController;
+        layer = controller.screen.getPlayerLayer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static byte[] silence() {
+        ByteBuffer wav = ByteBuffer.allocate(44 + 32000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 32000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(32000);
+        return wav.array();
+    }
+
+    private void importXtream() {
+        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true,
+                true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "pw")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void press(int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+    }
+
+    /** Runs the main looper (and the clock the player's thread reads) until the condition holds, for at most 5 s. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private int count(String path) {
+        return Collections.frequency(requests, path);
+    }
+
+    /** The stream of the slot on screen, once the player has switched to it. */
+    private String playing() {
+        PlayerSlot slot = layer.activeSlot;
+        return slot.state != SlotState.ACTIVE || slot.engine == null ? null : slot.channel.streamUrl;
+    }
+
+    @Test
+    public void aChannelPickedInTheMenuPlaysFullScreenAndKeysSwitchIt() throws Exception {
+        importXtream();
+        press(KeyEvent.KEYCODE_MENU);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        int before = count("/two.wav");
+        controller.screen.getMenuOverlay().channelList.getChildAt(1).performClick();
+        await(() -> count("/two.wav") > before && (base + "/two.wav").equals(playing()));
+
+        int one = count("/one.wav");
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        await(() -> count("/one.wav") > one && (base + "/one.wav").equals(playing()));
+
+        // Media3 keeps progressive streams in its cache, so going back to Two is not asked of the server again.
+        press(KeyEvent.KEYCODE_2);
+        await(() -> (base + "/two.wav").equals(playing()));
+    }
+}
