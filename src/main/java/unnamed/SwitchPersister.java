@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Writes line switches out in the repository's scope. Every switch takes the next generation, and
+ * Writes line switches out in the repository's scope, off the main thread (the database refuses
+ * the main thread). Every switch takes the next generation, and
  * a write runs only while its generation is still the latest, so a quick second switch wins.
  */
 public final class SwitchPersister {
@@ -16,6 +17,6 @@ public final class SwitchPersister {
 
     public SwitchPersister(ChannelRepository repository) {
         this.repository = repository;
-        this.scope = () -> repository.coroutineScope.getCoroutineContext();
+        this.scope = () -> repository.coroutineScope.getCoroutineContext().plus(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

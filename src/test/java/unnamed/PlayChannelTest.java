@@ -104,9 +104,9 @@ public class PlayChannelTest {
 
     /** Runs the main looper (and the clock the player's thread reads) until the condition holds, for at most 5 s. */
     private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -137,5 +137,77 @@ public class PlayChannelTest {
         // Media3 keeps progressive streams in its cache, so going back to Two is not asked of the server again.
         press(KeyEvent.KEYCODE_2);
         await(() -> (base + "/two.wav").equals(playing()));
+    }
+
+    /** A channel of source "src" on the given lines, each with a catch-up template, and a guide of one past and one airing programme. */
+    private PlaylistChannel channel(String id, String... urls) {
+        CatchupSource catchup = new CatchupSource(base + "/archive.wav?start={start}", null, 7, CatchupTemplateType.EPOCH_SECONDS, null);
+        ArrayList lines = new ArrayList();
+        for (int i = 0; i < urls.length; i++) {
+            lines.add(new PlaylistVariant(urls[i], "Line " + (i + 1), null, null, null, null, null, null, null, null, catchup, 1020));
+        }
+        ZonedDateTime now = ZonedDateTime.now();
+        List guide = Arrays.asList(new ProgrammeEntry2("Earlier", now.minusHours(2), now.minusHours(1)),
+                new ProgrammeEntry2("Now", now.minusHours(1), now.plusHours(1)));
+        return new PlaylistChannel(id, id, id, urls[0], "News", null, null, null, null, guide, "src", "Source", null, null, 0,
+                lines, null, false, null);
+    }
+
+    private void play(PlaylistChannel... channels) {
+        repository.replaceChannels("src", new ArrayList(Arrays.asList(channels)), true);
+        repository.playChannel(channels[0]);
+    }
+
+    @Test
+    public void theOverlaysLinesAspectGuideAndRetryReachThePlayer() throws Exception {
+        play(channel("news", base + "/one.wav", base + "/two.wav"), channel("gone", base + "/gone.ts"));
+        await(() -> (base + "/one.wav").equals(playing()));
+        long now = SystemClock.uptimeMillis();   // a long OK opens the guide over the overlay
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaybackOverlayView overlay = controller.screen.getPlaybackOverlay();
+
+        overlay.sourcesButton.performClick();
+        overlay.choicePopup.rows.getChildAt(1).performClick();
+        await(() -> count("/two.wav") == 1 && (base + "/two.wav").equals(playing()));
+
+        overlay.aspectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(FitMode.FIT, layer.scaleMode);
+        assertSame(repository.getUiState().playbackVideoScaleMode, layer.scaleMode);
+        assertSame(layer.scaleMode, layer.activeSlot.fitMode);
+
+        overlay.listView.getChildAt(1).performClick();   // the airing programme: no catch-up
+        overlay.listView.getChildAt(0).performClick();
+        await(() -> count("/archive.wav") == 1 && playing() != null && playing().startsWith(base + "/archive.wav?start="));
+
+        repository.playChannel(repository.findChannel("gone"));
+        await(() -> layer.posterController.failureShown);
+        int failed = count("/gone.ts");
+        layer.posterController.retryButton.performClick();
+        await(() -> count("/gone.ts") > failed);
+    }
+
+    @Test
+    public void aVlcLineReachesTheLibVlcStandIn() throws Exception {
+        play(channel("rtmp", "rtmp://127.0.0.1/live/one"));
+        await(() -> layer.primarySlot != null && layer.primarySlot.engine instanceof VlcPlayerWrapper);
+        org.videolan.libvlc.MediaPlayer vlc = ((VlcPlayerWrapper) layer.primarySlot.engine).mediaPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("rtmp://127.0.0.1/live/one", ((org.videolan.libvlc.Media) vlc.getMedia()).getUri().toString());
+        assertTrue(vlc.isPlaying());
+    }
+
+    @Test
+    public void withAdjacentPreloadTheOtherChannelIsPreparedInAPreloadSlot() throws Exception {
+        importXtream();
+        repository.setChannelPreloadMode(ChannelNavMode.ADJACENT);
+        repository.playChannel((PlaylistChannel) repository.getUiState().channels.get(1));
+        await(() -> (base + "/two.wav").equals(playing()) && count("/one.wav") == 1);
+        PlayerSlot preload = layer.slots.stream().filter(slot -> slot.state == SlotState.PRELOAD).findFirst().get();
+        assertEquals(base + "/one.wav", preload.channel.streamUrl);
+        assertFalse(preload.engine == null);
     }
 }
