@@ -75,6 +75,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
     public PlaylistChannel pendingRequest;
     public String flavorName;
     public LiveTvUiState lastRendered;
+    /** The stream of the channel last handed to the player layer. */
+    public SourceKey handedKey;
 
     public LivePlaybackController(MainActivity activity, ChannelRepository host, AppPreferences preferences,
             AppPreferences updatePreferences, UpdateConfig updateConfig, UpdateInstaller updateInstaller,
@@ -915,7 +917,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         }
         // The player layer follows the state as it is now (a channel started above has already
         // been handed on): its scale mode, the channels it preloads, and the selected channel,
-        // which it gets when it is on another stream than the one the layer plays or switches to.
+        // which it gets when it is on another stream than the one handed on last, or again once
+        // the layer was reset (not after a failure: Retry asks for that one again).
         LiveTvUiState current = host.getUiState();
         PlaybackLayout player = screen.getPlayerLayer();
         new PlayerAction(this, 3).invoke();
@@ -924,11 +927,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             player.scaleMode = current.playbackVideoScaleMode;
             player.activeSlot.applyFitMode(player.scaleMode);
         }
-        PlaylistChannel channel = current.selectedChannel;
+        SourceKey key = current.selectedChannel != null ? ChannelPlayback.keyOf(current.selectedChannel) : null;
         PlayerSlot slot = player.primarySlot != null ? player.primarySlot : player.activeSlot;
-        if (channel != null && (slot.channel == null
-                || !ChannelPlayback.keyOf(channel).equals(ChannelPlayback.keyOf(slot.channel)))) {
-            player.selectChannel(channel);
+        if (key != null && (!key.equals(handedKey) || slot.channel == null && !player.posterController.failureShown)) {
+            handedKey = key;
+            player.selectChannel(current.selectedChannel);
         } else {
             player.planPreloads(player.channelOrder, true);
         }

@@ -129,6 +129,10 @@ public class PlayChannelTest {
         int before = count("/two.wav");
         controller.screen.getMenuOverlay().channelList.getChildAt(1).performClick();
         await(() -> count("/two.wav") > before && (base + "/two.wav").equals(playing()));
+        // Tracks and media info come from the playing player.
+        assertEquals(1, layer.getAudioTrackState().tracks.size());
+        MediaInfoData info = (MediaInfoData) controller.screen.getPlaybackOverlay().getPlaybackMediaInfoProvider().invoke();
+        assertEquals("audio/raw", info.audioFormat.mimeType);
 
         int one = count("/one.wav");
         press(KeyEvent.KEYCODE_DPAD_DOWN);
