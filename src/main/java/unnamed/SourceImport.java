@@ -49,7 +49,8 @@ public final class SourceImport {
      * Loads the source's channels by its kind and stores them: REMOTE_URL and IMPORTED_ONCE read
      * the playlist URL (with the source's user agent and headers), XTREAM_CODES asks the server
      * for its live categories and streams. The source keeps the EPG URL the playlist names and the
-     * import time. Failures leave the stored channels as they were and are rethrown.
+     * import time. Failures (the loaders' IOException too) leave the stored channels as they were,
+     * turn the import status FAILED with their message, and are rethrown.
      */
     public List importSource(PlaylistSource source) {
         repository.setLoading(true);
@@ -71,7 +72,7 @@ public final class SourceImport {
             List stored = store(PlaylistSource.copyWith(source, System.currentTimeMillis(), embeddedEpgUrl, 0), channels);
             repository.importStatus = status(StatusKind.DONE, null, source.id, stored.size());
             return stored;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             repository.importStatus = status(StatusKind.FAILED, e.getMessage(), source.id, 0);
             throw e;
         } finally {

@@ -52,20 +52,20 @@ public final class WebSourceHandler implements RequestHandler {
         try {
             imports.importText(fileName, displayName, content);
             return new SourceResult(repository.getSources(), null, repository.importStatus);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             return new SourceResult(repository.getSources(), failureMessage(e), repository.importStatus);
         }
     }
 
     /**
-     * The source is stored only by a successful import: a failed save leaves the page's form filled
-     * for another try, which must not add the source twice.
+     * The source is stored only by a successful import, so another try does not add it twice. A
+     * failure (the playlist loaders' IOException too) answers with the FAILED status and its message.
      */
     private SourceResult runImport(PlaylistSource source) {
         try {
             imports.importSource(source);
             return new SourceResult(repository.getSources(), null, repository.importStatus);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             return new SourceResult(repository.getSources(), failureMessage(e), repository.importStatus);
         }
     }

@@ -61,7 +61,8 @@ public class LocalSourceWebTest {
     /**
      * On a TV, Settings > Sources > "Add from phone" starts the page's server and draws the QR code of
      * its address; a source posted through the page arrives in the app and the phone gets the import's
-     * status; a post without a URL gets the error and keeps no source; back leaves the page and stops it.
+     * status; a post whose playlist is not found gets the import's failed status (also when the page asks
+     * for it) and keeps no source; back leaves the page and stops it.
      */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -101,8 +102,11 @@ public class LocalSourceWebTest {
         assertEquals(200, added.code);
         assertTrue(added.string().contains("\"state\":\"DONE\""));
         assertEquals(list, ((PlaylistSource) activity.stateHolder.getSources().get(0)).m3uUrl);
-        HttpResponse blank = post(client, address, "{\"name\":\"Blank\"}");
-        assertTrue(blank.string().contains("\"error\":\"no protocol: \""));
+        HttpResponse gone = post(client, address, "{\"name\":\"Gone\",\"m3uUrl\":\"" + list.replace("list", "gone") + "\"}");
+        assertEquals(200, gone.code);
+        assertTrue(gone.string().contains("\"state\":\"FAILED\",\"message\":\"Could not load playlist from "));
+        String status = client.newCall(HttpRequest.get(address + "api/import/status", new LinkedHashMap<>())).execute().string();
+        assertTrue(status.contains("\"state\":\"FAILED\""));
         assertEquals(1, activity.stateHolder.getSources().size());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
