@@ -47,8 +47,8 @@ import xyz.nb9.xptv.R;
 /**
  * The app against an HTTPS update service on 127.0.0.1 (the service URL set as the app reads it, from
  * xptv.update.service_url): the check at start offers a release newer than this build (versionCode 56)
- * and nothing for the same version; a manual check from the update page and a failed install show their
- * notices. The check's request and the download never run on the main thread.
+ * and nothing for the same version; a manual check from the update page, Download and a failed install
+ * show their notices. The check's request and the download never run on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -74,10 +74,11 @@ public class UpdateCheckTest {
         assertEquals(57, release.versionCode);
         assertEquals(base + "/files/xptv.apk", release.apkUrl);
 
-        // The download is answered 404: the install fails.
+        // Download says so at once; the download is answered 404: the install fails.
         update().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String failed = activity.getString(R.string.update_install_failed);
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.update_downloading)));
         assertEquals("/files/xptv.apk", requests.get(1));
         assertFalse(mainWaited);
     }
