@@ -970,9 +970,10 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             }
         }
         // The player layer follows the state as it is now (a channel started above has already
-        // been handed on): its scale mode, the channels it preloads, and the selected channel,
-        // which it gets when it is on another stream than the one handed on last, or again once
-        // the layer was reset (not after a failure: Retry asks for that one again).
+        // been handed on): its scale mode, decoder mode, HDR output and RTSP transport, the channels
+        // it preloads, and the selected channel, which it gets when it is on another stream than the
+        // one handed on last, or again once the layer was reset (not after a failure: Retry asks for
+        // that one again) or a decoder, HDR or transport setting changed.
         LiveTvUiState current = host.getUiState();
         PlaybackLayout player = screen.getPlayerLayer();
         new PlayerAction(this, 3).invoke();
@@ -981,9 +982,16 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             player.scaleMode = current.playbackVideoScaleMode;
             player.activeSlot.applyFitMode(player.scaleMode);
         }
+        // The settings' AutoMode and the layer's ChannelSearchState name the same three modes.
+        ChannelSearchState decoderMode = ChannelSearchState.valueOf(current.playbackDecoderMode.name());
+        boolean settingsChanged = player.decoderMode != decoderMode || player.hardwareDecode != current.hdrPlaybackEnabled
+                || player.transport != current.rtspTransportMode;
+        player.decoderMode = decoderMode;
+        player.hardwareDecode = current.hdrPlaybackEnabled;
+        player.transport = current.rtspTransportMode;
         SourceKey key = current.selectedChannel != null ? ChannelPlayback.keyOf(current.selectedChannel) : null;
         PlayerSlot slot = player.primarySlot != null ? player.primarySlot : player.activeSlot;
-        if (key != null && (!key.equals(handedKey) || slot.channel == null && !player.posterController.failureShown)) {
+        if (key != null && (settingsChanged || !key.equals(handedKey) || slot.channel == null && !player.posterController.failureShown)) {
             handedKey = key;
             player.selectChannel(current.selectedChannel);
         } else {

@@ -143,6 +143,45 @@ public class PlayChannelTest {
         await(() -> (base + "/two.wav").equals(playing()));
     }
 
+    /** Moves down the settings to the row with this id and presses enter on it. */
+    private void choose(String id) {
+        SettingsPane settings = controller.screen.getSettingsView();
+        for (int i = 0; i < 8 && !((SettingsItem) settings.sections.get(settings.state.sectionIndex)).id.equals(id); i++) {
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(KeyEvent.KEYCODE_ENTER);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDecoderAndRtspTransportPickedInTheSettingsReachThePlayer() throws Exception {
+        importXtream();
+        repository.playChannel((PlaylistChannel) repository.getUiState().channels.get(0));
+        await(() -> (base + "/one.wav").equals(playing()));
+        assertSame(ChannelSearchState.AUTO, layer.activeSlot.engineDecoderMode);
+        press(KeyEvent.KEYCODE_MENU);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int i = 0; i < 10 && !repository.getUiState().isSettingsOpen; i++) {   // back to the rail, down to Settings
+            FocusRequest menu = controller.menuModel;
+            press(menu.mode != PanelMode.RAIL ? KeyEvent.KEYCODE_BACK : menu.tab != PanelTab.SETTINGS ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_RIGHT);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        press(KeyEvent.KEYCODE_DPAD_DOWN);   // the playback section
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        choose("playback.decoder");
+        choose("playback.decoder.software");
+        press(KeyEvent.KEYCODE_BACK);
+        choose("playback.rtsp.transport");
+        choose("playback.rtsp.transport.tcp");
+        assertSame(AutoMode.SOFTWARE, repository.getUiState().playbackDecoderMode);
+        // The playing channel is prepared again with the software decoder, and so is the next one.
+        await(() -> (base + "/one.wav").equals(playing()) && layer.activeSlot.engineDecoderMode == ChannelSearchState.SOFTWARE);
+        repository.playChannel((PlaylistChannel) repository.getUiState().channels.get(1));
+        await(() -> (base + "/two.wav").equals(playing()));
+        assertSame(ChannelSearchState.SOFTWARE, layer.activeSlot.engineDecoderMode);
+        assertSame(Protocol.TCP, layer.activeSlot.transport);
+    }
+
     /** A channel of source "src" on the given lines, each with a catch-up template, and a guide of one past and one airing programme. */
     private PlaylistChannel channel(String id, String... urls) {
         CatchupSource catchup = new CatchupSource(base + "/archive.wav?start={start}", null, 7, CatchupTemplateType.EPOCH_SECONDS, null);
