@@ -509,7 +509,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         return FocusRequest.copy(menu, false, mode, null, null, null, null, null, null, null, null, null, null, 0xFFD);
     }
 
-    /** While the overlay shows, back hides it and the D-pad moves focus among its controls. */
+    /**
+     * While the overlay shows, back hides it and the D-pad moves focus among its controls; in the
+     * programme guide left and right move its highlighted programme (focusedIndex) and enter plays a
+     * past one from catch-up.
+     */
     private boolean handleOverlayKey(int keyCode, LiveTvUiState state) {
         scheduleOverlayHide();
         switch (keyCode) {
@@ -523,6 +527,27 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             case 166:
             case 167:
                 return handlePlaybackKey(keyCode, state);
+            case 21:
+            case 22:
+            case 23:
+            case 66:
+            case 160: {
+                OverlayState overlay = state.playbackOverlayState;
+                LineListAdapter guide = screen.getPlaybackOverlay().lineAdapter;
+                if (overlay.mode != OverlayMode.PROGRAMME_LIST || guide.rows.isEmpty()
+                        || screen.getPlaybackOverlay().getChoicePopupVisible()) {
+                    return false;
+                }
+                int index = Math.min(guide.selectedIndex, guide.rows.size() - 1);
+                if (keyCode == 21 || keyCode == 22) {
+                    int next = Math.max(0, Math.min(guide.rows.size() - 1, index + (keyCode == 21 ? -1 : 1)));
+                    host.updateUiState(withOverlay(state, new OverlayState(true, overlay.mode, overlay.action, overlay.timeline,
+                            overlay.selection, overlay.rowFilter, overlay.seekTargetMs, overlay.seekLabel, next)));
+                } else if (((LineListAdapter.Row) guide.rows.get(index)).past) {
+                    playCatchup(((LineListAdapter.Row) guide.rows.get(index)).programme);
+                }
+                return true;
+            }
             default:
                 return false;
         }

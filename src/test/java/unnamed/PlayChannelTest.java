@@ -222,8 +222,10 @@ public class PlayChannelTest {
         assertSame(repository.getUiState().playbackVideoScaleMode, layer.scaleMode);
         assertSame(layer.scaleMode, layer.activeSlot.fitMode);
 
-        overlay.listView.getChildAt(1).performClick();   // the airing programme: no catch-up
-        overlay.listView.getChildAt(0).performClick();
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);   // the guide's airing programme: no catch-up
+        press(KeyEvent.KEYCODE_ENTER);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(KeyEvent.KEYCODE_ENTER);
         await(() -> count("/archive.wav") == 1 && playing() != null && playing().startsWith(base + "/archive.wav?start="));
 
         repository.playChannel(repository.findChannel("gone"));
