@@ -1210,12 +1210,19 @@ public final class ChannelRepository {
                 state.hdrPlaybackEnabled, state.rtspTransportMode.name(), state.playbackKeymapSettings.toJson());
     }
 
-    /** Writes the settings row and the favourite and hidden channels, each list in its order. */
+    /** Writes the settings row, the favourite and hidden channels and the default EPG configs, each list in its order. */
     public void saveState(PlaybackStateDao dao) {
         ArrayList favorites = new ArrayList();
         ArrayList hidden = new ArrayList();
+        ArrayList epgConfigs = new ArrayList();
         synchronized (this) {
             int position = 0;
+            for (Object item : uiState.defaultEpgConfigs) {
+                EpgConfig config = (EpgConfig) item;
+                epgConfigs.add(new EpgSourceDto(config.id, config.name, config.url, config.type.name(), config.enabled,
+                        config.userAgent, config.customHeadersRaw, config.autoRefreshIntervalMs, position++));
+            }
+            position = 0;
             for (Object id : uiState.favoriteChannelIds) {
                 StreamSource source = (StreamSource) favoriteSources.get(id);
                 if (source != null) {
@@ -1235,6 +1242,8 @@ public final class ChannelRepository {
         dao.insertFavoriteChannels(favorites);
         dao.clearHiddenChannels();
         dao.insertHiddenChannels(hidden);
+        dao.clearDefaultEpgConfigs();
+        dao.insertDefaultEpgConfigs(epgConfigs);
     }
 
     /**
@@ -1263,14 +1272,23 @@ public final class ChannelRepository {
 
     /**
      * Puts back what saveState wrote: the settings, the selected source, the last played channel,
-     * and the favourite and hidden channels. Nothing changes when nothing was saved yet.
+     * the favourite and hidden channels and the default EPG configs (a blank or unknown type read
+     * as XMLTV, as ConfigLoader reads them). Nothing changes when nothing was saved yet.
      */
     public void restoreState(PlaybackStateDao dao) {
         PlaybackStateEntity saved = dao.loadSettings();
         List favorites = dao.loadFavorites();
         List hidden = dao.loadExtraStreams();
+        List epgSources = dao.loadEpgSources();
         synchronized (this) {
             Object[] f = fieldsOf(uiState);
+            ArrayList epgConfigs = new ArrayList();
+            for (Object row : epgSources) {
+                EpgSourceDto dto = (EpgSourceDto) row;
+                epgConfigs.add(new EpgConfig(dto.id, dto.name, dto.url, (EpgType) enumOr(EpgType.class, dto.type, EpgType.XMLTV),
+                        dto.enabled, dto.userAgent, dto.customHeadersRaw, dto.autoRefreshIntervalMs));
+            }
+            f[F_DEFAULT_EPG_CONFIGS] = Collections.unmodifiableList(epgConfigs);
             if (saved != null) {
                 if (saved.selectedSourceId != null) {
                     f[F_SELECTED_SOURCE_ID] = saved.selectedSourceId;
