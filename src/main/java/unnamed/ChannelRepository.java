@@ -1867,7 +1867,10 @@ public final class ChannelRepository {
         openSection(SectionKind.DEFAULT_EPG);
     }
 
-    /** Removes the default EPG config with this id; the selection is cleared when it was that config. */
+    /**
+     * Removes the default EPG config with this id; the selection is cleared when it was that config,
+     * and the settings return to the default EPG section, as after a save.
+     */
     public void deleteDefaultEpgConfig(String id) {
         synchronized (this) {
             ArrayList configs = new ArrayList();
@@ -1881,6 +1884,7 @@ public final class ChannelRepository {
                 resetEpgSelection();
             }
         }
+        openSection(SectionKind.DEFAULT_EPG);
     }
 
     /**

@@ -29,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.nb9.xptv.MainActivity;
+import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * The live screen as MainActivity runs it: keys go through MainActivity.dispatchKeyEvent to the
@@ -43,10 +46,12 @@ public class LiveScreenTest {
     private ChannelRepository repository;
     private LivePlaybackController controller;
     private HttpServer server;
+    private ActivityController<MainActivity> started;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = started.get();
         repository = activity.stateHolder;
         controller = activity.activeController;
     }
@@ -219,9 +224,16 @@ public class LiveScreenTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
             server.stop(0);
+        }
+        // Saved rows would reach the next test's start; Room refuses the main thread.
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        } finally {
+            io.shutdown();
         }
     }
 
@@ -303,6 +315,41 @@ public class LiveScreenTest {
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
         assertEquals(2, guideRequests.get());
+    }
+
+    /** A default EPG config typed in with the remote is listed again after a restart; Delete in its menu removes it. */
+    @Test
+    public void anAddedDefaultEpgConfigIsListedAgainAfterARestart() {
+        openSection(SectionKind.DEFAULT_EPG);
+        choose("default_epg.add");
+        choose("default_epg.form.name");
+        controller.screen.getSettingsView().inputField.setText("Evening");
+        press(KeyEvent.KEYCODE_ENTER);
+        choose("default_epg.form.url");
+        controller.screen.getSettingsView().inputField.setText("http://127.0.0.1:9/guide.xml");
+        press(KeyEvent.KEYCODE_ENTER);
+        choose("default_epg.form.type");
+        choose("default_epg.type.diyp");
+        choose("default_epg.form.refresh");
+        choose("default_epg.refresh.3600000");
+        choose("default_epg.form.save");
+        started.pause().stop().destroy();
+
+        setUp();
+        openSection(SectionKind.DEFAULT_EPG);
+        EpgConfig config = (EpgConfig) repository.getUiState().defaultEpgConfigs.get(0);
+        SettingsItem row = (SettingsItem) controller.screen.getSettingsView().sections.get(2);
+        assertEquals("default_epg.config." + config.id, row.id);
+        assertEquals("Evening", row.title);
+        assertEquals("http://127.0.0.1:9/guide.xml", row.detail);
+        assertEquals(EpgType.DIYP, config.type);
+        assertEquals(3600000L, config.autoRefreshIntervalMs);
+        assertEquals("http://127.0.0.1:9/guide.xml", repository.getUiState().defaultEpgUrl);
+
+        choose(row.id);
+        choose("default_epg_menu.delete");
+        assertEquals(SettingKey.HOME, repository.getUiState().settingsPane);
+        assertEquals(2, controller.screen.getSettingsView().sections.size());
     }
 
     @Test
