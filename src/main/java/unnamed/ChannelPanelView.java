@@ -777,13 +777,13 @@ public final class ChannelPanelView extends FrameLayout {
    public final void setTextSizeOffset(int value) {
       this.textSizeOffset = value;
       SelectableListAdapter groups = this.groupAdapter;
-      if (groups.highlightColor != value) {
-         groups.highlightColor = value;
+      if (groups.textSizeOffset != value) {
+         groups.textSizeOffset = value;
          groups.refresh();
       }
       SearchResultsAdapter channels = this.channelAdapter;
-      if (channels.dpadMode != value) {
-         channels.dpadMode = value;
+      if (channels.textSizeOffset != value) {
+         channels.textSizeOffset = value;
          channels.refresh();
       }
       SourceAdapter sources = this.sourceAdapter;

@@ -36,6 +36,7 @@ public final class SearchResultsAdapter extends Handler2 {
     public IndexedAction onItemClick;
     public IndexedAction onItemFocus;
     public int dpadMode;
+    public int textSizeOffset;
 
     /**
      * Everything starts empty, with an empty query and the action area shown. Stable ids are
@@ -104,6 +105,7 @@ public final class SearchResultsAdapter extends Handler2 {
         TextView detailView = holder.subtitleView;
         View itemView = holder.itemView;
         TextView nameView = holder.channelNameView;
+        nameView.setTextSize(17.0f + this.textSizeOffset);
         ImageView logoView = holder.logoView;
         TextView artworkLabel = holder.logoCaption;
         String metadata = null;

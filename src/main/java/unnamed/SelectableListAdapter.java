@@ -16,6 +16,7 @@ public final class SelectableListAdapter extends Handler2 {
     public boolean keyboardNavigable = false;
     public String selectedKey = null;
     public int highlightColor = 0;
+    public int textSizeOffset;
 
     public SelectableListAdapter(IndexedAction onItemClick) {
         this.onItemClick = onItemClick;
@@ -52,6 +53,7 @@ public final class SelectableListAdapter extends Handler2 {
         label.getClass();
         TextView titleText = itemViewHolder.titleText;
         titleText.setText(label);
+        titleText.setTextSize(17.0f + this.textSizeOffset);
         TextView subtitleText = itemViewHolder.subtitleText;
         subtitleText.setText("");
         subtitleText.setVisibility(8);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import xyz.nb9.xptv.MainActivity;
 
-/** Settings rows clicked as the pane clicks them: the language row stores the app language, the theme row the theme. */
+/**
+ * Settings rows clicked as the pane clicks them: the language row stores the app language, the theme row the theme,
+ * and the font size row sizes the menu's rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
     @Test
@@ -47,6 +54,37 @@ public class SettingsRowsTest {
         assertEquals("light", new AppPreferences(activity, 3).prefs.getString("app_theme_mode", null));
         assertEquals(ThemeMode.LIGHT, repository.getUiState().appThemeMode);
         assertSame(ThemePalettes.LIGHT_PALETTE, ThemePalettes.current);
+    }
+
+    @Test
+    public void fontSizeRowSizesTheMenusRows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = activity.stateHolder;
+        PlaylistChannel one = new PlaylistChannel("one", "One", "One", "http://127.0.0.1/one.ts", "News", null, null, null, null,
+                new ArrayList(), "src", "Source", null, null, 0, new ArrayList(), null, false, null);
+        repository.upsertSource(null, new PlaylistSource("src", "Source", "http://127.0.0.1/list.m3u", null, null, EpgType.XMLTV, null,
+                true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
+        repository.replaceChannels("src", new ArrayList(Collections.singletonList(one)), true);
+        repository.playChannel(one);
+        ActionCallback click = activity.activeController.screen.getSettingsView().onActionRequested;
+
+        click.onAction(new SelectHomeItem(SectionKind.THEME));
+        SettingsItem fontSize = row(SettingsModels.buildPanel(activity, repository.getUiState(), ""), "theme.font_size");
+        click.onAction(((Choice) fontSize.choiceGroup.choices.get(FontSize.LARGE.ordinal())).action);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(activity, KeyEvent.KEYCODE_BACK);
+        press(activity, KeyEvent.KEYCODE_MENU);
+
+        ChannelPanelView menu = activity.activeController.screen.getMenuOverlay();
+        float sp = activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(21 * sp, ((SearchViewHolder) menu.channelList.findViewHolderForAdapterPosition(0)).channelNameView.getTextSize(), 0.01);
+    }
+
+    private static void press(MainActivity activity, int keyCode) {
+        long now = android.os.SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
     private static SettingsItem row(SettingsPanelModel panel, String id) {
