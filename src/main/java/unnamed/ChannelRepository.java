@@ -1776,7 +1776,8 @@ public final class ChannelRepository {
      * Imports sources, blocking: with force every configured source; with refreshOnly the sources
      * set to auto refresh (not the ones read once from a file) whose last import is at least
      * AUTO_REFRESH_INTERVAL_MS old; otherwise the sources with no stored channels yet. A source
-     * that fails keeps its stored channels (SourceImport records the failure).
+     * that fails keeps its stored channels (SourceImport records the failure). The selected source
+     * stays selected.
      */
     public void importSources(boolean force, boolean refreshOnly) {
         long now = System.currentTimeMillis();
@@ -1799,7 +1800,7 @@ public final class ChannelRepository {
                 continue;
             }
             try {
-                importer.importSource(source);
+                importer.importSource(source, false);
             } catch (RuntimeException e) {
                 logError("Failed to import source " + source.id, e);
             }

@@ -69,7 +69,7 @@ fun ChannelRepository.onPlayingProgramsUpdated(programs: List<ProgrammeEntry2>) 
 
 /**
  * Stores channels already read for the source (see SourceImport.store), off the main thread; the
- * groups follow from the channels, and the source becomes the selected one.
+ * groups follow from the channels; with select the source becomes the selected one.
  */
 @Suppress("UNUSED_PARAMETER")
 suspend fun ChannelRepository.importSource(
@@ -79,7 +79,7 @@ suspend fun ChannelRepository.importSource(
     select: Boolean,
     callback: CallbackHolder,
 ): OperationResult = withContext(Dispatchers.IO) {
-    val stored = SourceImport(this@importSource).store(source, channels)
+    val stored = SourceImport(this@importSource).store(source, channels, select)
     OperationResult(true, false, source.name, findSource(source.id), stored)
 }
 

@@ -52,6 +52,11 @@ public final class SourceImport {
      * import time. Failures leave the stored channels as they were and are rethrown.
      */
     public List importSource(PlaylistSource source) {
+        return importSource(source, true);
+    }
+
+    /** As importSource; select false keeps the selected source (an import at start or in the background). */
+    public List importSource(PlaylistSource source, boolean select) {
         repository.setLoading(true);
         repository.importStatus = status(StatusKind.PROCESSING, null, source.id, 0);
         try {
@@ -68,7 +73,7 @@ public final class SourceImport {
                     embeddedEpgUrl = result.epgUrl.trim();
                 }
             }
-            List stored = store(PlaylistSource.copyWith(source, System.currentTimeMillis(), embeddedEpgUrl, 0), channels);
+            List stored = store(PlaylistSource.copyWith(source, System.currentTimeMillis(), embeddedEpgUrl, 0), channels, select);
             repository.importStatus = status(StatusKind.DONE, null, source.id, stored.size());
             return stored;
         } catch (RuntimeException e) {
@@ -119,10 +124,14 @@ public final class SourceImport {
     /**
      * Ties each channel to its source (id, name and URL), fills a missing logo from the source's
      * logo template ({name} and {id} are replaced by the channel's URL-encoded name and id), and
-     * stores source and channels; the source becomes the selected one and its runtime state takes the
-     * refresh time and channel count.
+     * stores source and channels; with select the source becomes the selected one; its runtime state
+     * takes the refresh time and channel count.
      */
     public List store(PlaylistSource source, List channels) {
+        return store(source, channels, true);
+    }
+
+    public List store(PlaylistSource source, List channels, boolean select) {
         String template = source.logoTemplate == null ? "" : source.logoTemplate.trim();
         ArrayList attached = new ArrayList(channels.size());
         for (Object item : channels) {
@@ -135,7 +144,7 @@ public final class SourceImport {
                     source.name, source.m3uUrl, null, null, null, null, false, null, 254943));
         }
         repository.upsertSource(repository.findSource(source.id), source);
-        repository.replaceChannels(source.id, attached, true);
+        repository.replaceChannels(source.id, attached, select);
         saveSources();
         PersistedSourceRuntimeState state = (PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(source.id);
         repository.setSourceRuntimeState(source.id, PersistedSourceRuntimeState.copy$default(state != null ? state

@@ -49,6 +49,7 @@ import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 public class SourceManagementTest {
     private HttpServer server;
     private final AtomicInteger playerRequests = new AtomicInteger();
+    private final List playerPaths = new CopyOnWriteArrayList();
 
     /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
@@ -150,6 +151,34 @@ public class SourceManagementTest {
     }
 
     /**
+     * With two Xtream sources (users a and b, the same stream ids), the second one selected and its
+     * Sports played, the next start re-imports both and keeps b selected, and plays b's Sports again.
+     */
+    @Test
+    public void theSavedSourceStaysSelectedWhenTwoSourcesComeBack() throws Exception {
+        String base = startXtream(null, null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        addXtream(first.get(), base, "a");
+        addXtream(first.get(), base, "b");
+        for (int i = 0; i < 5 && first.get().stateHolder.getUiState().isSettingsOpen; i++) {
+            press(first.get(), KeyEvent.KEYCODE_BACK);
+        }
+        press(first.get(), KeyEvent.KEYCODE_2);
+        String b = first.get().stateHolder.getUiState().selectedSourceId;
+        first.pause().stop().destroy();
+        playerPaths.clear();
+
+        ChannelRepository repository = Robolectric.buildActivity(MainActivity.class).setup().get().stateHolder;
+        until(() -> repository.getChannelsBySource().size() == 2 && repository.getUiState().selectedChannel != null
+                && playerPaths.contains("/sports.ts?u=b"));
+
+        assertEquals(b, repository.getUiState().selectedSourceId);
+        assertEquals(b, repository.getUiState().selectedChannel.playlistSourceId);
+        assertEquals(base + "/sports.ts?u=b", ((PlaylistChannel) repository.getUiState().channels.get(1)).streamUrl);
+        assertFalse(playerPaths.contains("/sports.ts?u=a"));
+    }
+
+    /**
      * After a source's menu was used, the M3U form adds a second source, with auto refresh off as
      * it was switched; saved with no URL it shows why instead of ending the app.
      */
@@ -244,6 +273,7 @@ public class SourceManagementTest {
             CountDownLatch hold = !player ? null : path.equals("/news.ts") ? news : sports;
             if (player) {
                 playerRequests.incrementAndGet();
+                playerPaths.add(path + "?" + exchange.getRequestURI().getQuery());
             }
             try {
                 if (hold != null) {
@@ -252,11 +282,13 @@ public class SourceManagementTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            String user = "?u=" + query.replaceAll(".*username=(\\w+).*", "$1");
             byte[] body = (player ? "no media" : !path.equals("/player_api.php") ? ""
-                    : String.valueOf(exchange.getRequestURI().getQuery()).contains("get_live_categories")
+                    : query.contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"TV\"}]"
-                    : "[{\"stream_id\":1,\"name\":\"News\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/news.ts\"},"
-                    + "{\"stream_id\":2,\"name\":\"Sports\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/sports.ts\"}]")
+                    : "[{\"stream_id\":1,\"name\":\"News\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/news.ts" + user + "\"},"
+                    + "{\"stream_id\":2,\"name\":\"Sports\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/sports.ts" + user + "\"}]")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -270,13 +302,18 @@ public class SourceManagementTest {
 
     /** Settings > Sources > add Xtream: server, username and password typed in, then saved and imported. */
     private static void addXtream(MainActivity activity, String base) {
+        addXtream(activity, base, "me");
+    }
+
+    private static void addXtream(MainActivity activity, String base, String user) {
         SettingsPane settings = openSources(activity);
         enter(activity, settings, "source.add.xtream", null);
         enter(activity, settings, "form.xtream.server", base);
-        enter(activity, settings, "form.xtream.username", "me");
+        enter(activity, settings, "form.xtream.username", user);
         enter(activity, settings, "form.xtream.password", "secret");
         enter(activity, settings, "form.save", null);
-        until(() -> activity.stateHolder.getUiState().channels.size() == 2);
+        until(() -> activity.stateHolder.getUiState().channels.size() == 2
+                && ((PlaylistChannel) activity.stateHolder.getUiState().channels.get(0)).streamUrl.endsWith(user));
     }
 
     private static SettingsPane openSources(MainActivity activity) {
