@@ -168,12 +168,13 @@ public class SourceManagementTest {
         first.pause().stop().destroy();
         playerPaths.clear();
 
-        ChannelRepository repository = Robolectric.buildActivity(MainActivity.class).setup().get().stateHolder;
-        until(() -> repository.getChannelsBySource().size() == 2 && repository.getUiState().selectedChannel != null
-                && playerPaths.contains("/sports.ts?u=b"));
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRepository repository = second.stateHolder;
+        until(() -> repository.getChannelsBySource().size() == 2 && second.activeController.handedKey != null);
 
         assertEquals(b, repository.getUiState().selectedSourceId);
-        assertEquals(b, repository.getUiState().selectedChannel.playlistSourceId);
+        assertEquals(b, second.activeController.handedKey.sourceId);
+        assertEquals(base + "/sports.ts?u=b", second.activeController.handedKey.streamUrl);
         assertEquals(base + "/sports.ts?u=b", ((PlaylistChannel) repository.getUiState().channels.get(1)).streamUrl);
         assertFalse(playerPaths.contains("/sports.ts?u=a"));
     }
