@@ -1263,7 +1263,7 @@ public final class ChannelRepository {
             frame.owner = (PlaylistSource) frame.cursor.get(frame.index++);
             try {
                 frame.handle = importer.importSource(frame.owner);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 frame.result = e;
             }
         }
@@ -1762,7 +1762,7 @@ public final class ChannelRepository {
             }
             try {
                 importer.importSource(source);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 if (!failed) {
                     failed = true;
                     failure = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
@@ -1819,7 +1819,7 @@ public final class ChannelRepository {
             }
             try {
                 importer.importSource(source, false);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 logError("Failed to import source " + source.id, e);
             }
         }
@@ -2016,7 +2016,7 @@ public final class ChannelRepository {
         try {
             List channels = new SourceImport(this).importSource(source);
             return new OperationResult(true, false, source.name, findSource(sourceId), channels);
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             String message = e.getMessage() != null && !e.getMessage().trim().isEmpty() ? e.getMessage() : e.getClass().getSimpleName();
             return new OperationResult(false, false, message, source, Collections.emptyList());
         } finally {
