@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -510,9 +511,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
     }
 
     /**
-     * While the overlay shows, back hides it and the D-pad moves focus among its controls; in the
-     * programme guide left and right move its highlighted programme (focusedIndex) and enter plays a
-     * past one from catch-up.
+     * While the overlay shows, back hides it and the D-pad moves focus among its controls: up goes to
+     * the programme guide (when it has rows), down to the action row. In the guide left and right
+     * move its highlighted programme (focusedIndex) and enter plays a past one from catch-up; on the
+     * action row they move the highlighted action (OverlayState.action) to the next enabled button
+     * and enter runs it. In the choice popup up and down move its marked row and enter picks it.
      */
     private boolean handleOverlayKey(int keyCode, LiveTvUiState state) {
         scheduleOverlayHide();
@@ -527,6 +530,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             case 166:
             case 167:
                 return handlePlaybackKey(keyCode, state);
+            case 19:
+            case 20:
             case 21:
             case 22:
             case 23:
@@ -534,8 +539,42 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             case 160: {
                 OverlayState overlay = state.playbackOverlayState;
                 LineListAdapter guide = screen.getPlaybackOverlay().lineAdapter;
-                if (overlay.mode != OverlayMode.PROGRAMME_LIST || guide.rows.isEmpty()
-                        || screen.getPlaybackOverlay().getChoicePopupVisible()) {
+                ChoicePopupView popup = screen.getPlaybackOverlay().choicePopup;
+                LinearLayout buttons = screen.getPlaybackOverlay().actionRow;
+                if (screen.getPlaybackOverlay().getChoicePopupVisible()) {
+                    if (keyCode == 21 || keyCode == 22) {
+                        return false;
+                    } else if (keyCode == 19 || keyCode == 20) {
+                        popup.selectedIndex = Math.max(0, Math.min(popup.items.size() - 1, popup.selectedIndex + (keyCode == 19 ? -1 : 1)));
+                        popup.updateSelection();
+                    } else if (popup.rows.getChildAt(popup.selectedIndex) != null) {
+                        popup.rows.getChildAt(popup.selectedIndex).performClick();
+                    }
+                    return true;
+                }
+                if (keyCode == 19 || keyCode == 20) {
+                    OverlayMode mode = keyCode == 19 && !guide.rows.isEmpty() ? OverlayMode.PROGRAMME_LIST : OverlayMode.ACTIONS;
+                    host.updateUiState(withOverlay(state, OverlayState.copy(overlay, mode, null, Bits.resolveAction(overlay.action,
+                            state.selectedChannel, null, null, overlay.timeline, 0), null, null, null, null, null, 0)));
+                    return true;
+                }
+                if (overlay.mode == OverlayMode.ACTIONS) {
+                    // The action row's buttons stand in OverlayAction's order.
+                    int next = overlay.action != null ? overlay.action.ordinal() : -1;
+                    if (keyCode == 21 || keyCode == 22) {
+                        do {
+                            next += keyCode == 21 ? -1 : 1;
+                        } while (next >= 0 && next < buttons.getChildCount() && !buttons.getChildAt(next).isEnabled());
+                        if (next >= 0 && next < buttons.getChildCount()) {
+                            host.updateUiState(withOverlay(state, OverlayState.copy(overlay, null, null, OverlayAction.values()[next],
+                                    null, null, null, null, null, 0)));
+                        }
+                    } else if (next >= 0 && handleOverlayAction(overlay.action)) {
+                        refreshOverlay();
+                    }
+                    return true;
+                }
+                if (overlay.mode != OverlayMode.PROGRAMME_LIST || guide.rows.isEmpty()) {
                     return false;
                 }
                 int index = Math.min(guide.selectedIndex, guide.rows.size() - 1);

@@ -96,10 +96,12 @@ public class PlayChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void press(int keyCode) {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+    private void press(int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+        }
     }
 
     /** Runs the main looper (and the clock the player's thread reads) until the condition holds, for at most 5 s. */
@@ -233,6 +235,27 @@ public class PlayChannelTest {
         int failed = count("/gone.ts");
         layer.posterController.retryButton.performClick();
         await(() -> count("/gone.ts") > failed);
+    }
+
+    @Test
+    public void theOverlaysAspectAndLinesAreReachedByRemoteKeys() throws Exception {
+        play(channel("news", base + "/one.wav", base + "/two.wav"));
+        await(() -> (base + "/one.wav").equals(playing()));
+        long now = SystemClock.uptimeMillis();   // a long OK opens the guide; down goes to the action row, on Favourite
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        PlaybackOverlayView overlay = controller.screen.getPlaybackOverlay();
+        press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(overlay.aspectButton.isSelected());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(FitMode.FIT, layer.scaleMode);
+        // Left past Hide and Favourite to Lines (audio and subtitles, with one track or none, are skipped), down to Line 2.
+        press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_ENTER,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
+        await(() -> count("/two.wav") == 1 && (base + "/two.wav").equals(playing()));
+        assertFalse(overlay.getChoicePopupVisible());
     }
 
     @Test
