@@ -66,13 +66,12 @@ public class SourceManagementTest {
     }
 
     @Test
-    public void refreshFromTheSettingsFetchesTheSourceAgain() throws Exception {
+    public void refreshFromTheSettingsFetchesTheSourceAgainAndReportsAFailure() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/list.m3u", exchange -> {
-            requests.incrementAndGet();
             byte[] body = "News,http://127.0.0.1/news.ts\nSports,http://127.0.0.1/sports.ts\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(requests.incrementAndGet() == 1 ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -92,6 +91,14 @@ public class SourceManagementTest {
         }
 
         assertEquals(1, requests.get());
+
+        // A second refresh that the server refuses is reported, not thrown.
+        activity.activeController.screen.getSettingsView().onActionRequested.invoke(new RefreshSource("m3u"));
+        for (int i = 0; i < 200 && (ShadowToast.getTextOfLatestToast() == null || !ShadowToast.getTextOfLatestToast().contains("404")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("HTTP 404"));
     }
 
     @Test
