@@ -393,11 +393,18 @@ public final class ChannelRepository {
         }
     }
 
-    /** Stores an import's channels for the source; with select the source becomes the selected one. */
+    /**
+     * Stores an import's channels for the source, each on the line last picked for it; with select
+     * the source becomes the selected one.
+     */
     public void replaceChannels(String sourceId, ArrayList channels, boolean select) {
         synchronized (this) {
+            ArrayList lines = new ArrayList();
+            for (Object channel : channels) {
+                lines.add(withSavedLine((PlaylistChannel) channel));
+            }
             LinkedHashMap copy = new LinkedHashMap(channelsBySource);
-            copy.put(sourceId, Collections.unmodifiableList(new ArrayList(channels)));
+            copy.put(sourceId, Collections.unmodifiableList(lines));
             channelsBySource = Collections.unmodifiableMap(copy);
             LiveTvUiState state = uiState;
             if (select || state.selectedSourceId == null) {
@@ -408,6 +415,22 @@ public final class ChannelRepository {
             }
             setUiState(withChannels(state));
         }
+    }
+
+    /** The channel on its saved line (playbackState.selectedVariants), found by the line's key; else as it is. */
+    private PlaylistChannel withSavedLine(PlaylistChannel channel) {
+        for (Object item : playbackState.selectedVariants) {
+            VariantSelection saved = (VariantSelection) item;
+            if (saved.sourceId.equals(channel.playlistSourceId) && saved.channelId.equals(channel.id)) {
+                ArrayList variants = channel.resolveVariants();
+                for (int i = 0; i < variants.size(); i++) {
+                    if (VariantKeys.encode(VariantKeys.keyOf(variants.get(i))).equals(saved.variantKey)) {
+                        return ChannelMappers.withStream(channel, (PlaylistVariant) variants.get(i), i);
+                    }
+                }
+            }
+        }
+        return channel;
     }
 
     /**
@@ -1210,7 +1233,10 @@ public final class ChannelRepository {
                 state.hdrPlaybackEnabled, state.rtspTransportMode.name(), state.playbackKeymapSettings.toJson());
     }
 
-    /** Writes the settings row, the favourite and hidden channels and the default EPG configs, each list in its order. */
+    /**
+     * Writes the settings row, the favourite and hidden channels, the default EPG configs and the
+     * playback state's saved selections, each list in its order.
+     */
     public void saveState(PlaybackStateDao dao) {
         ArrayList favorites = new ArrayList();
         ArrayList hidden = new ArrayList();
@@ -1244,6 +1270,36 @@ public final class ChannelRepository {
         dao.insertHiddenChannels(hidden);
         dao.clearDefaultEpgConfigs();
         dao.insertDefaultEpgConfigs(epgConfigs);
+        // The per-channel lines and scale modes and the per-line audio and subtitle tracks, as ConfigLoader reads them.
+        PlaybackState state = playbackState;
+        ArrayList variants = new ArrayList();
+        for (Object item : state.selectedVariants) {
+            VariantSelection s = (VariantSelection) item;
+            variants.add(new SelectedChannelVariant(s.sourceId, s.channelId, s.streamUrl, s.variantIndex, s.variantKey));
+        }
+        ArrayList scaleModes = new ArrayList();
+        for (Object item : state.selectedVideoScaleModes) {
+            ScheduleSlot s = (ScheduleSlot) item;
+            scaleModes.add(new ScheduleDto(s.sourceId, s.channelId, s.scaleMode.name()));
+        }
+        ArrayList audioTracks = new ArrayList();
+        for (Object item : state.selectedLineAudioTracks) {
+            AudioTrackSelection s = (AudioTrackSelection) item;
+            audioTracks.add(new ScheduleRecord(s.sourceId, s.streamUrl, s.language, s.label, s.roleFlags, s.channelCount, s.sampleMimeType));
+        }
+        ArrayList subtitles = new ArrayList();
+        for (Object item : state.selectedLineSubtitles) {
+            PersistedLineSubtitleSelection s = (PersistedLineSubtitleSelection) item;
+            subtitles.add(new ProgramRecord(s.sourceId, s.streamUrl, s.mode.name(), s.trackId, s.language, s.label, s.roleFlags, s.sampleMimeType));
+        }
+        dao.clearSelectedChannelVariants();
+        dao.insertSelectedChannelVariants(variants);
+        dao.clearSelectedChannelVideoScaleModes();
+        dao.insertSelectedChannelVideoScaleModes(scaleModes);
+        dao.clearSelectedLineAudioTracks();
+        dao.insertSelectedLineAudioTracks(audioTracks);
+        dao.clearSelectedLineSubtitles();
+        dao.insertSelectedLineSubtitles(subtitles);
     }
 
     /**
@@ -1273,13 +1329,37 @@ public final class ChannelRepository {
     /**
      * Puts back what saveState wrote: the settings, the selected source, the last played channel,
      * the favourite and hidden channels and the default EPG configs (a blank or unknown type read
-     * as XMLTV, as ConfigLoader reads them). Nothing changes when nothing was saved yet.
+     * as XMLTV, as ConfigLoader reads them), and the saved selections into playbackState. Nothing
+     * changes when nothing was saved yet.
      */
     public void restoreState(PlaybackStateDao dao) {
         PlaybackStateEntity saved = dao.loadSettings();
         List favorites = dao.loadFavorites();
         List hidden = dao.loadExtraStreams();
         List epgSources = dao.loadEpgSources();
+        ArrayList variants = new ArrayList();
+        for (Object row : dao.loadSelectedVariants()) {
+            SelectedChannelVariant dto = (SelectedChannelVariant) row;
+            variants.add(new VariantSelection(dto.sourceId, dto.channelId, dto.streamUrl, dto.selectedVariantIndex, dto.variantIdentityKey));
+        }
+        ArrayList scaleModes = new ArrayList();
+        for (Object row : dao.loadSchedules()) {
+            ScheduleDto dto = (ScheduleDto) row;
+            scaleModes.add(new ScheduleSlot(dto.sourceId, dto.channelId, (FitMode) enumOr(FitMode.class, dto.scaleMode, FitMode.FIT)));
+        }
+        ArrayList audioTracks = new ArrayList();
+        for (Object row : dao.loadEntries()) {
+            ScheduleRecord dto = (ScheduleRecord) row;
+            audioTracks.add(new AudioTrackSelection(dto.sourceId, dto.streamUrl, dto.language, dto.label, dto.roleFlags, dto.channelCount, dto.sampleMimeType));
+        }
+        ArrayList subtitles = new ArrayList();
+        for (Object row : dao.loadDefaultPrograms()) {
+            ProgramRecord dto = (ProgramRecord) row;
+            subtitles.add(new PersistedLineSubtitleSelection(dto.sourceId, dto.streamUrl, (ProgramMode) enumOr(ProgramMode.class, dto.mode, ProgramMode.OFF),
+                    dto.id, dto.language, dto.label, dto.roleFlags, dto.sampleMimeType));
+        }
+        playbackState = PlaybackState.copy$default(playbackState, null, null, null, null, false, false, false, false, false, null, null, null,
+                null, null, null, variants, scaleModes, audioTracks, subtitles, false, null, null, 0L, null, false, null, false, null, null, 536379391);
         synchronized (this) {
             Object[] f = fieldsOf(uiState);
             ArrayList epgConfigs = new ArrayList();

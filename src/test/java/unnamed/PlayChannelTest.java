@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import xyz.nb9.xptv.MainActivity;
+import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * Playing channels from MainActivity: the full-screen player requests the picked channel's stream from the server on
@@ -47,6 +52,7 @@ public class PlayChannelTest {
     private HttpServer server;
     private String base;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private ActivityController<MainActivity> built;
     private MainActivity activity;
     private ChannelRepository repository;
     private LivePlaybackController controller;
@@ -71,15 +77,27 @@ public class PlayChannelTest {
             }
         });
         server.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start();
+    }
+
+    private void start() {
+        built = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = built.get();
         repository = activity.stateHolder;
         controller = activity.activeController;
         layer = controller.screen.getPlayerLayer();
     }
 
+    /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
-    public void stopServer() {
+    public void stopServerAndEmptyTheDatabase() throws Exception {
         server.stop(0);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        } finally {
+            io.shutdown();
+        }
     }
 
     private static byte[] silence() {
@@ -203,16 +221,21 @@ public class PlayChannelTest {
         repository.playChannel(channels[0]);
     }
 
-    @Test
-    public void theOverlaysLinesAspectGuideAndRetryReachThePlayer() throws Exception {
-        play(channel("news", base + "/one.wav", base + "/two.wav"), channel("gone", base + "/gone.ts"));
-        await(() -> (base + "/one.wav").equals(playing()));
-        long now = SystemClock.uptimeMillis();   // a long OK opens the guide over the overlay
+    /** A long OK opens the guide over the overlay. */
+    private PlaybackOverlayView openOverlay() {
+        long now = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        PlaybackOverlayView overlay = controller.screen.getPlaybackOverlay();
+        return controller.screen.getPlaybackOverlay();
+    }
+
+    @Test
+    public void theOverlaysLinesAspectGuideAndRetryReachThePlayer() throws Exception {
+        play(channel("news", base + "/one.wav", base + "/two.wav"), channel("gone", base + "/gone.ts"));
+        await(() -> (base + "/one.wav").equals(playing()));
+        PlaybackOverlayView overlay = openOverlay();
 
         overlay.sourcesButton.performClick();
         overlay.choicePopup.rows.getChildAt(1).performClick();
@@ -241,11 +264,7 @@ public class PlayChannelTest {
     public void theOverlaysAspectAndLinesAreReachedByRemoteKeys() throws Exception {
         play(channel("news", base + "/one.wav", base + "/two.wav"));
         await(() -> (base + "/one.wav").equals(playing()));
-        long now = SystemClock.uptimeMillis();   // a long OK opens the guide; down goes to the action row, on Favourite
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        PlaybackOverlayView overlay = controller.screen.getPlaybackOverlay();
+        PlaybackOverlayView overlay = openOverlay();   // down goes to the action row, on Favourite
         press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(overlay.aspectButton.isSelected());
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -256,6 +275,23 @@ public class PlayChannelTest {
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
         await(() -> count("/two.wav") == 1 && (base + "/two.wav").equals(playing()));
         assertFalse(overlay.getChoicePopupVisible());
+    }
+
+    /** The line picked in the overlay is saved when the app goes to the background and played again after a restart. */
+    @Test
+    public void thePickedLineIsBackAfterARestart() throws Exception {
+        play(channel("news", base + "/one.wav", base + "/two.wav"));
+        await(() -> (base + "/one.wav").equals(playing()));
+        PlaybackOverlayView overlay = openOverlay();
+        overlay.sourcesButton.performClick();
+        overlay.choicePopup.rows.getChildAt(1).performClick();
+        await(() -> (base + "/two.wav").equals(playing()));
+        built.pause().stop().destroy();
+
+        start();
+        repository.replaceChannels("src", new ArrayList(List.of(channel("news", base + "/one.wav", base + "/two.wav"))), true);
+        await(() -> (base + "/two.wav").equals(playing()));
+        assertEquals(1, repository.getUiState().selectedChannel.getSelectedVariantIndex());
     }
 
     @Test
