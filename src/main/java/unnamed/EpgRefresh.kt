@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 // The call ChannelCheckJob.kt (first commit) makes on the repository for the source sheet's
@@ -45,6 +46,34 @@ suspend fun ChannelRepository.fetchAll(sourceId: String): OperationResult = with
         throw e
     } catch (e: Exception) {
         OperationResult(false, false, e.message?.takeIf { it.isNotBlank() } ?: e.javaClass.simpleName, source, emptyList())
+    }
+}
+
+/**
+ * The guide stage of a source's import (SourceImport.importSource), blocking as the import does. A
+ * source with no guide ends COMPLETE and NOT_CONFIGURED (MultiFunction mode 6); else it is
+ * PARSING_EPG (mode 5) while fetchAll loads the guide, then COMPLETE and READY (mode 7), or FAILED
+ * with the error, which leaves the imported channels as they are.
+ */
+fun ChannelRepository.importGuide(sourceId: String) {
+    val source = findSource(sourceId) ?: return
+    val configured = EpgInfo.resolve(source, getState().defaultEpgConfigs?.firstOrNull() as EpgConfig?) != null
+    updateRuntimeState(sourceId) { MultiFunction(if (configured) 5 else 6).invoke(it) as PersistedSourceRuntimeState }
+    if (!configured) return
+    val result = runBlocking { fetchAll(sourceId) }
+    updateRuntimeState(sourceId) {
+        when {
+            result.succeeded -> MultiFunction(7).invoke(it) as PersistedSourceRuntimeState
+            it.importStage != ParseState.PARSING_EPG -> it
+            else -> it.copy(importStage = ParseState.COMPLETE, epgImportState = EpgImportState.FAILED, epgImportMessage = result.message)
+        }
+    }
+}
+
+private fun ChannelRepository.updateRuntimeState(sourceId: String, update: (PersistedSourceRuntimeState) -> PersistedSourceRuntimeState) {
+    synchronized(this) {
+        val current = getState().sourceRuntimeStateById[sourceId] as PersistedSourceRuntimeState?
+        setSourceRuntimeState(sourceId, update(current ?: PersistedSourceRuntimeState()))
     }
 }
 

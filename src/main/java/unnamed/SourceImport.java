@@ -49,8 +49,9 @@ public final class SourceImport {
      * Loads the source's channels by its kind and stores them: REMOTE_URL and IMPORTED_ONCE read
      * the playlist URL (with the source's user agent and headers), XTREAM_CODES asks the server
      * for its live categories and streams. The source keeps the EPG URL the playlist names and the
-     * import time. Failures (the loaders' IOException too) leave the stored channels as they were,
-     * turn the import status FAILED with their message, and are rethrown.
+     * import time; then its guide is loaded (EpgRefreshKt.importGuide). Failures of the playlist
+     * (the loaders' IOException too) leave the stored channels as they were, turn the import status
+     * FAILED with their message, and are rethrown.
      */
     public List importSource(PlaylistSource source) {
         return importSource(source, true);
@@ -76,6 +77,8 @@ public final class SourceImport {
             }
             List stored = store(PlaylistSource.copyWith(source, System.currentTimeMillis(), embeddedEpgUrl, 0), channels, select);
             repository.importStatus = status(StatusKind.DONE, null, source.id, stored.size());
+            // The guide is loaded as the import's last stage; its failure is kept on the source.
+            EpgRefreshKt.importGuide(repository, source.id);
             return stored;
         } catch (Exception e) {
             repository.importStatus = status(StatusKind.FAILED, e.getMessage(), source.id, 0);

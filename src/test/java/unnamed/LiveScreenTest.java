@@ -276,18 +276,17 @@ public class LiveScreenTest {
         assertEquals(EpgType.DIYP, ((PlaylistSource) repository.getUiState().sources.get(0)).epgType);
     }
 
-    @Test
-    public void anAddedDefaultEpgConfigIsLoadedByRefreshAndItsFailureShown() throws Exception {
+    /** An Xtream server with the channel World on base/player_api.php, and its guide on base/epg.xml (counted; 404 after max). */
+    private String serveXtreamAndGuide(AtomicInteger guideRequests, int max) throws java.io.IOException {
         DateTimeFormatter xmltv = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
         String guide = "<tv><channel id=\"World\"><display-name>World</display-name></channel><programme channel=\"World\" start=\""
                 + now.minusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(30).format(xmltv) + "\"><title>On Now</title></programme>"
                 + "<programme channel=\"World\" start=\"" + now.plusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(90).format(xmltv)
                 + "\"><title>Up Next</title></programme></tv>";
-        AtomicInteger guideRequests = new AtomicInteger();
-        String base = serve(exchange -> {
+        return serve(exchange -> {
             boolean epg = exchange.getRequestURI().getPath().equals("/epg.xml");
-            boolean missing = epg && guideRequests.incrementAndGet() > 1;
+            boolean missing = epg && guideRequests.incrementAndGet() > max;
             byte[] body = (epg ? guide : exchange.getRequestURI().getQuery().contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
                     : "[{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\"}]").getBytes(StandardCharsets.UTF_8);
@@ -297,23 +296,73 @@ public class LiveScreenTest {
             }
             exchange.close();
         });
-        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
-                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+    }
+
+    /** Settings > Default EPG > add: the URL typed in and saved. */
+    private void addDefaultEpg(String url) {
         openSection(SectionKind.DEFAULT_EPG);
         choose("default_epg.add");
         choose("default_epg.form.url");
-        controller.screen.getSettingsView().inputField.setText(base + "/epg.xml");
+        controller.screen.getSettingsView().inputField.setText(url);
         press(KeyEvent.KEYCODE_ENTER);
         choose("default_epg.form.save");
+    }
+
+    private PlaylistChannel first() {
+        return (PlaylistChannel) repository.getUiState().channels.get(0);
+    }
+
+    @Test
+    public void anAddedDefaultEpgConfigIsLoadedByRefreshAndItsFailureShown() throws Exception {
+        AtomicInteger guideRequests = new AtomicInteger();
+        String base = serveXtreamAndGuide(guideRequests, 1);
+        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
+                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+        addDefaultEpg(base + "/epg.xml");
         assertEquals(base + "/epg.xml", repository.getUiState().defaultEpgUrl);
         choose("default_epg.refresh");
-        await(() -> "On Now".equals(((PlaylistChannel) repository.getUiState().channels.get(0)).currentProgramTitle));
-        PlaylistChannel world = (PlaylistChannel) repository.getUiState().channels.get(0);
-        assertEquals("On Now", world.currentProgramTitle);
-        assertEquals("Up Next", world.nextProgramTitle);
+        await(() -> "On Now".equals(first().currentProgramTitle));
+        assertEquals("On Now", first().currentProgramTitle);
+        assertEquals("Up Next", first().nextProgramTitle);
         choose("default_epg.refresh");
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
+        assertEquals(2, guideRequests.get());
+    }
+
+    /**
+     * With a default EPG config, an Xtream source saved through the form loads its guide as a stage of
+     * its import, with no refresh action: now and next show and the source's guide state is READY;
+     * the next start's re-import loads it again.
+     */
+    @Test
+    public void anImportedSourceLoadsItsGuideWithoutARefresh() throws Exception {
+        AtomicInteger guideRequests = new AtomicInteger();
+        String base = serveXtreamAndGuide(guideRequests, 2);
+        addDefaultEpg(base + "/epg.xml");
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT}) {
+            press(key);   // to the sources section
+            idle(0);
+        }
+        choose("source.add.xtream");
+        String[][] fields = {{"form.xtream.server", base}, {"form.xtream.username", "me"}, {"form.xtream.password", "secret"}};
+        for (String[] field : fields) {
+            choose(field[0]);
+            controller.screen.getSettingsView().inputField.setText(field[1]);
+            press(KeyEvent.KEYCODE_ENTER);
+        }
+        choose("form.save");
+        await(() -> !repository.getUiState().channels.isEmpty() && "On Now".equals(first().currentProgramTitle));
+        assertEquals("Up Next", first().nextProgramTitle);
+        assertEquals(1, guideRequests.get());
+        String id = first().playlistSourceId;
+        await(() -> ((PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(id)).epgImportState == EpgImportState.READY);
+        assertEquals(ParseState.COMPLETE, ((PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(id)).importStage);
+        started.pause().stop().destroy();
+
+        setUp();
+        await(() -> !repository.getUiState().channels.isEmpty() && "On Now".equals(first().currentProgramTitle));
+        assertEquals("Up Next", first().nextProgramTitle);
         assertEquals(2, guideRequests.get());
     }
 
