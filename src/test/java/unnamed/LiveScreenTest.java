@@ -330,10 +330,15 @@ public class LiveScreenTest {
         assertEquals(2, guideRequests.get());
     }
 
+    private PersistedSourceRuntimeState runtime(String sourceId) {
+        return (PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(sourceId);
+    }
+
     /**
      * With a default EPG config, an Xtream source saved through the form loads its guide as a stage of
      * its import, with no refresh action: now and next show and the source's guide state is READY;
-     * the next start's re-import loads it again.
+     * the next start's re-import loads it again; at a third start the guide fails (404), the channel
+     * is still imported and the state is FAILED with the error.
      */
     @Test
     public void anImportedSourceLoadsItsGuideWithoutARefresh() throws Exception {
@@ -352,18 +357,20 @@ public class LiveScreenTest {
             press(KeyEvent.KEYCODE_ENTER);
         }
         choose("form.save");
-        await(() -> !repository.getUiState().channels.isEmpty() && "On Now".equals(first().currentProgramTitle));
-        assertEquals("Up Next", first().nextProgramTitle);
-        assertEquals(1, guideRequests.get());
-        String id = first().playlistSourceId;
-        await(() -> ((PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(id)).epgImportState == EpgImportState.READY);
-        assertEquals(ParseState.COMPLETE, ((PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(id)).importStage);
-        started.pause().stop().destroy();
-
-        setUp();
-        await(() -> !repository.getUiState().channels.isEmpty() && "On Now".equals(first().currentProgramTitle));
-        assertEquals("Up Next", first().nextProgramTitle);
-        assertEquals(2, guideRequests.get());
+        for (int start = 1; start <= 3; start++) {
+            await(() -> !repository.getUiState().channels.isEmpty() && runtime(first().playlistSourceId) != null
+                    && runtime(first().playlistSourceId).importStage == ParseState.COMPLETE);
+            PersistedSourceRuntimeState state = runtime(first().playlistSourceId);
+            assertEquals(start, guideRequests.get());
+            assertEquals(start < 3 ? EpgImportState.READY : EpgImportState.FAILED, state.epgImportState);
+            assertEquals(start < 3 ? "On Now" : null, first().currentProgramTitle);
+            assertEquals(start < 3 ? "Up Next" : null, first().nextProgramTitle);
+            assertTrue(start < 3 || state.epgImportMessage.contains("404"));
+            if (start < 3) {
+                started.pause().stop().destroy();
+                setUp();
+            }
+        }
     }
 
     /** A default EPG config typed in with the remote is listed again after a restart; Delete in its menu removes it. */
