@@ -184,6 +184,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         };
         player.setOnAddSourceRequested(new PlaybackStep(this, 1));
         player.setOnAudioTrackStateChanged(new PlayerCommandHandler(this, 0));
+        // A track picked from the overlay is kept per line in the playback state (saved across starts).
+        player.setOnAudioTrackSelectionChanged(new MainViewActions(1, host, ChannelRepository.class, "saveAudioTrackSelection",
+                "saveAudioTrackSelection(Lunnamed/AudioTrackSelection;)V", 0, 0, 23));
+        player.setOnSubtitleSelectionChanged(new MainViewActions(1, host, ChannelRepository.class, "saveSubtitleSelection",
+                "saveSubtitleSelection(Lunnamed/PersistedLineSubtitleSelection;)V", 0, 0, 24));
         player.setOnSubtitleTrackStateChanged(new PlayerCommandHandler(this, 1));
         player.setOnPlaybackFeedbackRequested(requestManualFeedback);
     }
@@ -1057,10 +1062,26 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         PlayerSlot slot = player.primarySlot != null ? player.primarySlot : player.activeSlot;
         if (key != null && (settingsChanged || !key.equals(handedKey) || slot.channel == null && !player.posterController.failureShown)) {
             handedKey = key;
+            // The line's kept audio and subtitle choices go with it; the layer applies them as it prepares the line.
+            player.audioTrackSelection = (AudioTrackSelection) savedChoice(host.playbackState.selectedLineAudioTracks, current.selectedChannel);
+            player.subtitleSelection = (PersistedLineSubtitleSelection) savedChoice(host.playbackState.selectedLineSubtitles, current.selectedChannel);
             player.selectChannel(current.selectedChannel);
         } else {
             player.planPreloads(player.channelOrder, true);
         }
+    }
+
+    /** The audio or subtitle choice kept for the channel's line (its source and stream URL), or null. */
+    private static Object savedChoice(List choices, PlaylistChannel channel) {
+        for (Object item : choices) {
+            boolean audio = item instanceof AudioTrackSelection;
+            String sourceId = audio ? ((AudioTrackSelection) item).sourceId : ((PersistedLineSubtitleSelection) item).sourceId;
+            String streamUrl = audio ? ((AudioTrackSelection) item).streamUrl : ((PersistedLineSubtitleSelection) item).streamUrl;
+            if (sourceId.equals(channel.playlistSourceId) && streamUrl.equals(channel.streamUrl)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
