@@ -921,7 +921,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 overlay.showAudioTrackPicker(screen.getPlayerLayer().getAudioTrackState());
                 return false;
             case SUBTITLE:
-                return true;
+                overlay.showSubtitleTrackPicker(screen.getPlayerLayer().getSubtitleTrackState());
+                return false;
             case FAVORITE:
                 if (channel == null) {
                     return false;

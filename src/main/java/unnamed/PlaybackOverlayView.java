@@ -510,6 +510,28 @@ public final class PlaybackOverlayView extends FrameLayout {
     }
 
     /**
+     * Auto, off and each subtitle track, with ids as the choice handler reads them ("subtitle:auto",
+     * "subtitle:off", "subtitle:track:<n>"); toggles like the audio picker.
+     */
+    public final void showSubtitleTrackPicker(final SubtitleState subtitles) {
+        if (choicePopup.isShownFor(subtitlesButton)) {
+            choiceCallback = null;
+            choicePopup.hide();
+        } else {
+            choiceCallback = new PlayerActionHandler(this, 12, subtitles);
+            List items = new ArrayList();
+            items.add(new ChoiceItem("subtitle:auto", getContext().getString(R.string.playback_subtitle_auto), subtitles.mode == ProgramMode.AUTO));
+            items.add(new ChoiceItem("subtitle:off", getContext().getString(R.string.playback_subtitle_off), subtitles.mode == ProgramMode.OFF));
+            for (int i = 0; i < subtitles.tracks.size(); i++) {
+                items.add(new ChoiceItem("subtitle:track:" + i, ((PlaybackSubtitleTrack) subtitles.tracks.get(i)).displayLabel,
+                        subtitles.mode == ProgramMode.TRACK && subtitles.selectedIndex != null && subtitles.selectedIndex == i));
+            }
+            choicePopup.show(getContext().getString(R.string.playback_overlay_subtitles), items, subtitlesButton);
+        }
+        updateVisibility();
+    }
+
+    /**
      * This toggles like the audio picker but has no size check, so a channel with a single variant
      * still opens a one-item popup.
      */

@@ -65,7 +65,8 @@ public class PlayChannelTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
-            byte[] bytes = path.endsWith(".wav") ? silence() : path.equals("/player_api.php")
+            byte[] bytes = path.endsWith(".wav") ? silence() : path.endsWith(".vtt")
+                    ? "WEBVTT\n\n00:00.000 --> 00:01.000\nHello\n".getBytes(StandardCharsets.UTF_8) : path.equals("/player_api.php")
                     ? (exchange.getRequestURI().getQuery().contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
                     : "[{\"stream_id\":1,\"name\":\"One\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/one.wav\"},"
@@ -292,6 +293,31 @@ public class PlayChannelTest {
         repository.replaceChannels("src", new ArrayList(List.of(channel("news", base + "/one.wav", base + "/two.wav"))), true);
         await(() -> (base + "/two.wav").equals(playing()));
         assertEquals(1, repository.getUiState().selectedChannel.getSelectedVariantIndex());
+    }
+
+    /** A channel whose line has a side-loaded English subtitle. */
+    private PlaylistChannel subtitled() {
+        List subtitles = List.of(new SubtitleTrack(base + "/sub.vtt", "English", "en", "text/vtt", false, false));
+        return new PlaylistChannel("news", "news", "news", base + "/one.wav", "News", null, null, null, null, new ArrayList(), "src",
+                "Source", null, null, 0, List.of(new PlaylistVariant(base + "/one.wav", "Line 1", null, subtitles, null, null, null,
+                null, null, null, null, 4)), null, false, null);
+    }
+
+    /** The overlay's subtitle picker (auto, off, English) keeps the pick for the line; the player gets it again after a restart. */
+    @Test
+    public void thePickedSubtitleIsBackAfterARestart() throws Exception {
+        play(subtitled());
+        await(() -> (base + "/one.wav").equals(playing()) && !layer.activeSlot.subtitleState.tracks.isEmpty());
+        PlaybackOverlayView overlay = openOverlay();
+        overlay.subtitlesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        overlay.choicePopup.rows.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        built.pause().stop().destroy();
+
+        start();
+        repository.replaceChannels("src", new ArrayList(List.of(subtitled())), true);
+        await(() -> layer.subtitleSelection != null && layer.subtitleSelection.trackId.endsWith("/sub.vtt"));
     }
 
     @Test
