@@ -1970,7 +1970,8 @@ public final class ChannelRepository {
 
     /**
      * Saves the source form: a new source (the form's kind) or the edited one (the settings'
-     * selected source), then imports its channels; the result carries the failure message.
+     * selected source), stored by a successful import of its channels (SourceImport.store); after a
+     * failed one the sources stay as they were and the result carries the failure message.
      */
     public OperationResult saveSourceDraft() {
         SourceDraft draft = getUiState().sourceDraft;
@@ -1983,13 +1984,11 @@ public final class ChannelRepository {
         PlaylistSource kind = existing != null ? existing : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true,
                 draft.secondaryOption, "", "", "", PlayerBackend.EXOPLAYER, draft.type, null);
         PlaylistSource source = PlaylistUtils.resolveSource(input, existing != null ? existing.id : "source-" + java.util.UUID.randomUUID(), kind);
-        upsertSource(existing, source);
         SourceImport importer = new SourceImport(this);
         try {
             List channels = importer.importSource(source);
             return new OperationResult(true, false, source.name, findSource(source.id), channels);
         } catch (Exception e) {
-            importer.saveSources();
             String message = e.getMessage() != null && !e.getMessage().trim().isEmpty() ? e.getMessage() : e.getClass().getSimpleName();
             return new OperationResult(false, false, message, findSource(source.id), Collections.emptyList());
         }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the guide of the source (its own EPG URL, the one embedded in its playlist, or the first
- * default guide; see EpgInfo.resolve) and gives each of its channels the programmes of its guide
- * channel and the titles airing now and next. XMLTV guides are loaded whole; DIYP and EPGINFO
+ * enabled default guide; see EpgInfo.resolve) and gives each of its channels the programmes of its
+ * guide channel and the titles airing now and next. XMLTV guides are loaded whole; DIYP and EPGINFO
  * guides are asked for each channel's day.
  */
 suspend fun ChannelRepository.fetchAll(sourceId: String): OperationResult = withContext(Dispatchers.IO) {
     val source = findSource(sourceId)
     @Suppress("UNCHECKED_CAST")
     val channels = getChannelsBySource()[sourceId] as List<PlaylistChannel>?
-    val defaultConfig = getState().defaultEpgConfigs?.firstOrNull() as EpgConfig?
+    val defaultConfig = Lists.toEpgConfig(getState().defaultEpgConfigs)
     val epg = source?.let { EpgInfo.resolve(it, defaultConfig) }
     if (source == null || channels == null || epg == null) {
         return@withContext OperationResult(false, false, ChannelRepository.SOURCE_MISSING_MESSAGE, source, emptyList())
@@ -57,7 +57,7 @@ suspend fun ChannelRepository.fetchAll(sourceId: String): OperationResult = with
  */
 fun ChannelRepository.importGuide(sourceId: String) {
     val source = findSource(sourceId) ?: return
-    val configured = EpgInfo.resolve(source, getState().defaultEpgConfigs?.firstOrNull() as EpgConfig?) != null
+    val configured = EpgInfo.resolve(source, Lists.toEpgConfig(getState().defaultEpgConfigs)) != null
     updateRuntimeState(sourceId) { MultiFunction(if (configured) 5 else 6).invoke(it) as PersistedSourceRuntimeState }
     if (!configured) return
     val result = runBlocking { fetchAll(sourceId) }

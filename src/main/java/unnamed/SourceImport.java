@@ -77,8 +77,12 @@ public final class SourceImport {
             }
             List stored = store(PlaylistSource.copyWith(source, System.currentTimeMillis(), embeddedEpgUrl, 0), channels, select);
             repository.importStatus = status(StatusKind.DONE, null, source.id, stored.size());
-            // The guide is loaded as the import's last stage; its failure is kept on the source.
+            // The guide is loaded as the import's last stage; its failure is kept on the source, and
+            // the status takes its outcome from the source's runtime state.
             EpgRefreshKt.importGuide(repository, source.id);
+            PersistedSourceRuntimeState state = (PersistedSourceRuntimeState) repository.getUiState().sourceRuntimeStateById.get(source.id);
+            repository.importStatus = ImportStatus.copy(repository.importStatus, null, null, null, 0, 0, 0, 0, null,
+                    state.epgImportState, state.epgImportMessage, 255);
             return stored;
         } catch (Exception e) {
             repository.importStatus = status(StatusKind.FAILED, e.getMessage(), source.id, 0);

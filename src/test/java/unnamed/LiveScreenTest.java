@@ -335,8 +335,9 @@ public class LiveScreenTest {
     }
 
     /**
-     * With a default EPG config, an Xtream source saved through the form loads its guide as a stage of
-     * its import, with no refresh action: now and next show and the source's guide state is READY;
+     * With a first default EPG config switched off and a second one on, an Xtream source saved through
+     * the form loads the second's guide as a stage of its import, with no refresh action: now and next
+     * show and the source's guide state is READY;
      * the next start's re-import loads it again; at a third start the guide fails (404), the channel
      * is still imported and the state is FAILED with the error.
      */
@@ -344,6 +345,7 @@ public class LiveScreenTest {
     public void anImportedSourceLoadsItsGuideWithoutARefresh() throws Exception {
         AtomicInteger guideRequests = new AtomicInteger();
         String base = serveXtreamAndGuide(guideRequests, 2);
+        repository.setDefaultEpg(false, base + "/off.xml");   // the first config, switched off
         addDefaultEpg(base + "/epg.xml");
         for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT}) {
             press(key);   // to the sources section

@@ -61,8 +61,9 @@ public class LocalSourceWebTest {
     /**
      * On a TV, Settings > Sources > "Add from phone" starts the page's server and draws the QR code of
      * its address; a source posted through the page arrives in the app and the phone gets the import's
-     * status; a post whose playlist is not found gets the import's failed status (also when the page asks
-     * for it) and keeps no source; back leaves the page and stops it.
+     * status with its guide's state (READY, or FAILED with the error of a guide that answers 404); a
+     * post whose playlist is not found gets the import's failed status (also when the page asks for
+     * it) and keeps no source; back leaves the page and stops it.
      */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -70,6 +71,13 @@ public class LocalSourceWebTest {
         playlists = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         playlists.createContext("/list.m3u", exchange -> {
             byte[] body = "#EXTM3U\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        playlists.createContext("/guide.xml", exchange -> {
+            byte[] body = "<tv></tv>".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -98,9 +106,12 @@ public class LocalSourceWebTest {
         assertEquals("http://localhost:32123/", qrText(settings));
 
         String list = "http://127.0.0.1:" + playlists.getAddress().getPort() + "/list.m3u";
-        HttpResponse added = post(client, address, "{\"name\":\"News\",\"m3uUrl\":\"" + list + "\"}");
+        String guide = list.replace("list.m3u", "guide.xml");
+        HttpResponse added = post(client, address, "{\"name\":\"News\",\"m3uUrl\":\"" + list + "\",\"epgUrl\":\"" + guide + "\"}");
         assertEquals(200, added.code);
-        assertTrue(added.string().contains("\"state\":\"DONE\""));
+        String answer = added.string();
+        assertTrue(answer, answer.contains("\"state\":\"DONE\""));
+        assertTrue(answer, answer.contains("\"epgImportState\":\"READY\""));
         assertEquals(list, ((PlaylistSource) activity.stateHolder.getSources().get(0)).m3uUrl);
         HttpResponse gone = post(client, address, "{\"name\":\"Gone\",\"m3uUrl\":\"" + list.replace("list", "gone") + "\"}");
         assertEquals(200, gone.code);
@@ -108,6 +119,9 @@ public class LocalSourceWebTest {
         String status = client.newCall(HttpRequest.get(address + "api/import/status", new LinkedHashMap<>())).execute().string();
         assertTrue(status.contains("\"state\":\"FAILED\""));
         assertEquals(1, activity.stateHolder.getSources().size());
+        String noGuide = post(client, address, "{\"name\":\"No guide\",\"m3uUrl\":\"" + list + "\",\"epgUrl\":\""
+                + guide.replace("guide", "missing") + "\"}").string();
+        assertTrue(noGuide, noGuide.matches(".*\"epgImportState\":\"FAILED\",\"epgImportMessage\":\"[^\"]*404.*"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

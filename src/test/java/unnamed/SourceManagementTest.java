@@ -188,12 +188,14 @@ public class SourceManagementTest {
 
     /**
      * After a source's menu was used, the M3U form adds a second source, with auto refresh off as
-     * it was switched; saved with no URL it shows why instead of ending the app.
+     * it was switched; the M3U form saved with no URL and the Xtream form with no server show why
+     * instead of ending the app, and keep no source, also after a restart.
      */
     @Test
     public void theM3uFormAddsASourceBesideTheOneWhoseMenuWasUsed() throws Exception {
         String base = startXtream(null, null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = started.get();
         ChannelRepository repository = activity.stateHolder;
         repository.upsertSource(null, new PlaylistSource("m3u", "My list", base + "/list.m3u", null, null, EpgType.XMLTV,
                 null, true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
@@ -219,6 +221,16 @@ public class SourceManagementTest {
         enter(activity, settings, "source.add.m3u", null);
         enter(activity, settings, "form.save", null);
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("no protocol"));
+        openSources(activity);
+        enter(activity, settings, "source.add.xtream", null);
+        enter(activity, settings, "form.save", null);
+        until(() -> "Xtream server URL is required.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, repository.getUiState().sources.size());
+        started.pause().stop().destroy();
+
+        ChannelRepository restarted = Robolectric.buildActivity(MainActivity.class).setup().get().stateHolder;
+        until(() -> !restarted.getUiState().sources.isEmpty() && !restarted.getUiState().isLoading);
+        assertEquals(2, restarted.getUiState().sources.size());
     }
 
     /**
@@ -270,7 +282,7 @@ public class SourceManagementTest {
     /**
      * An Xtream server with a News and a Sports channel. Their streams answer a player's request
      * with bytes of no media format, once that stream's latch (when given) is counted down; the
-     * server counts those requests.
+     * server counts those requests. It serves base/list.m3u too (a playlist of no channels).
      */
     private String startXtream(CountDownLatch news, CountDownLatch sports) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -292,7 +304,7 @@ public class SourceManagementTest {
             }
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             String user = "?u=" + query.replaceAll(".*username=(\\w+).*", "$1");
-            byte[] body = (player ? "no media" : !path.equals("/player_api.php") ? ""
+            byte[] body = (player ? "no media" : path.equals("/list.m3u") ? "#EXTM3U\n" : !path.equals("/player_api.php") ? ""
                     : query.contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"TV\"}]"
                     : "[{\"stream_id\":1,\"name\":\"News\",\"category_id\":\"1\",\"direct_source\":\"" + base + "/news.ts" + user + "\"},"
