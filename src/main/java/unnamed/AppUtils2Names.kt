@@ -24,3 +24,5 @@ val FocusRequest.selectedChannelId: String? get() = focusId
 val ProgrammeEntry2.start: ZonedDateTime get() = startAt
 
 val ProgrammeEntry2.end: ZonedDateTime get() = stopAt
+
+val ProgrammeEntry2.stop: ZonedDateTime get() = stopAt

@@ -81,15 +81,10 @@ public final class ChannelGuideMatcher {
     }
 
     private static ChannelModel withProgrammes(ChannelModel channel, ProgrammeWindow window) {
-        List programmes = new ArrayList();
-        for (Object item : window.programmes) {
-            ProgrammeEntry2 entry = (ProgrammeEntry2) item;
-            programmes.add(new ProgrammeRecord(entry.title, entry.startAt, entry.stopAt));
-        }
         return new ChannelModel(channel.id, channel.sourceId, channel.name, channel.streamUrl, channel.groupTitle,
                 channel.logoUrl, channel.previewImageUrl,
                 window.current != null ? window.current.title : channel.currentProgramTitle,
-                window.next != null ? window.next.title : channel.nextProgramTitle, programmes,
+                window.next != null ? window.next.title : channel.nextProgramTitle, window.programmes,
                 channel.playlistSourceId, channel.playlistSourceName, channel.playlistSourceUrl,
                 channel.detectedPlaybackSourceType, channel.selectedVariantIndex, channel.streamVariants,
                 channel.mediaInfo, channel.tvgName);

@@ -1235,7 +1235,8 @@ public final class ChannelRepository {
 
     /**
      * Writes the settings row, the favourite and hidden channels, the default EPG configs and the
-     * playback state's saved selections, each list in its order.
+     * playback state's saved selections, each list in its order, and each source's channels with
+     * their guide as the last import, refresh or guide load left them (syncChannelSources).
      */
     public void saveState(PlaybackStateDao dao) {
         ArrayList favorites = new ArrayList();
@@ -1300,6 +1301,9 @@ public final class ChannelRepository {
         dao.insertSelectedLineAudioTracks(audioTracks);
         dao.clearSelectedLineSubtitles();
         dao.insertSelectedLineSubtitles(subtitles);
+        if (stateStore instanceof PlaybackStateRepository) {
+            PlaybackStateStoreKt.syncChannels((PlaybackStateRepository) stateStore, channelsBySource);
+        }
     }
 
     /**
@@ -1329,11 +1333,18 @@ public final class ChannelRepository {
     /**
      * Puts back what saveState wrote: the settings, the selected source, the last played channel,
      * the favourite and hidden channels and the default EPG configs (a blank or unknown type read
-     * as XMLTV, as ConfigLoader reads them), and the saved selections into playbackState. Nothing
-     * changes when nothing was saved yet.
+     * as XMLTV, as ConfigLoader reads them), and the saved selections into playbackState. Each
+     * source's saved channels (ConfigLoader's playlistCacheBySourceId) are shown, with their count
+     * on the source row, until the start's re-import replaces them. Nothing changes when nothing was
+     * saved yet.
      */
     public void restoreState(PlaybackStateDao dao) {
         PlaybackStateEntity saved = dao.loadSettings();
+        LinkedHashMap cached = new LinkedHashMap();
+        for (ChannelEntry2 row : dao.loadPlaylistChannels()) {
+            ((List) cached.computeIfAbsent(row.ownerSourceId, id -> new ArrayList()))
+                    .add(ChannelMappers.fromStored(PlaylistUtils.toChannelModel(row, Collections.emptyList())));
+        }
         List favorites = dao.loadFavorites();
         List hidden = dao.loadExtraStreams();
         List epgSources = dao.loadEpgSources();
@@ -1416,6 +1427,14 @@ public final class ChannelRepository {
             }
             f[F_FAVORITE_CHANNEL_IDS] = Collections.unmodifiableList(favoriteIds);
             f[F_HIDDEN_CHANNEL_IDS] = Collections.unmodifiableList(hiddenIds);
+            LinkedHashMap states = new LinkedHashMap(uiState.sourceRuntimeStateById);
+            for (Object sourceId : cached.keySet()) {
+                states.put(sourceId, PersistedSourceRuntimeState.copy$default(new PersistedSourceRuntimeState(), null,
+                        ((List) cached.get(sourceId)).size(), null, null, 0, 0, null, null, null, null, null, null, 0, 0, 0, 0,
+                        null, null, null, null, null, 0, 0, 0, 0, null, 0x3FFFFFD));
+            }
+            f[F_SOURCE_RUNTIME_STATE_BY_ID] = Collections.unmodifiableMap(states);
+            channelsBySource = Collections.unmodifiableMap(cached);
             setUiState(withChannels(fromFields(f)));
         }
     }
@@ -1873,9 +1892,9 @@ public final class ChannelRepository {
     /**
      * Imports sources, blocking: with force every configured source; with refreshOnly the sources
      * set to auto refresh (not the ones read once from a file) whose last import is at least
-     * AUTO_REFRESH_INTERVAL_MS old; otherwise the sources with no stored channels yet. A source
-     * that fails keeps its stored channels (SourceImport records the failure). The selected source
-     * stays selected.
+     * AUTO_REFRESH_INTERVAL_MS old; otherwise (a start) every configured source, shown from its
+     * saved channels until then. A source that fails keeps its stored channels (SourceImport records
+     * the failure). The selected source stays selected.
      */
     public void importSources(boolean force, boolean refreshOnly) {
         long now = System.currentTimeMillis();
@@ -1886,13 +1905,11 @@ public final class ChannelRepository {
                 continue;
             }
             boolean due;
-            if (force) {
+            if (force || !refreshOnly) {
                 due = true;
-            } else if (refreshOnly) {
+            } else {
                 due = source.autoRefresh && source.sourceKind != SourceKind.IMPORTED_ONCE
                         && (source.importedAtEpochMs == null || now - source.importedAtEpochMs >= AUTO_REFRESH_INTERVAL_MS);
-            } else {
-                due = !getChannelsBySource().containsKey(source.id);
             }
             if (!due) {
                 continue;

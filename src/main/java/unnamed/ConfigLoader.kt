@@ -37,7 +37,7 @@ class ConfigLoader(
         // source exists, and its interval wins over the one in settings.
         val defaultEpg = epgSources.firstOrNull()
 
-        val channelVariants = appContext.dao.loadPlaylistChannels().groupBy { it.sourceId }
+        val channelVariants = appContext.dao.loadPlaylistChannels().groupBy { it.ownerSourceId }
         val playlistCacheBySourceId = channelVariants.mapValues { it.value.map { row -> row.toChannelModel(emptyList()) } }
         val scanStates = appContext.dao.loadSourceRuntimeStates().associate { it.sourceId to it.toSourceState() }
         // Staged channel records are only loaded for sources that are still scanning.

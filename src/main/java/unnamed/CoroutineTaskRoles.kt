@@ -59,7 +59,7 @@ suspend fun MainActivity.readLocalPlaylist(uri: Uri): ApiRequest = withContext(D
 
 /**
  * Puts back the sources saved in the repository's CacheFiles (SourceImport.saveSources), then imports
- * the sources that have no channels yet (every source when force), off the main thread.
+ * every source again, off the main thread; until then each shows its saved channels.
  */
 suspend fun ChannelRepository.loadSources(force: Boolean) {
     withContext(Dispatchers.IO) {

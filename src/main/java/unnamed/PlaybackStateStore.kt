@@ -1,14 +1,25 @@
 package unnamed
 
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 /** The repository's channel model is the stored channel, ChannelModel. */
 typealias Channel = ChannelModel
 
-/** The channel's programme guide: the ProgrammeRecord entries that the EPG parsers collect. */
+/** The channel's programme guide: the ProgrammeEntry2 entries of its guide window, as PlaylistChannel keeps them. */
 @Suppress("UNCHECKED_CAST")
-val ChannelModel.epg: List<ProgrammeRecord>
-    get() = (programmes as List<ProgrammeRecord>?) ?: emptyList()
+val ChannelModel.epg: List<ProgrammeEntry2>
+    get() = (programmes as List<ProgrammeEntry2>?) ?: emptyList()
+
+/**
+ * Writes the repository's channels (PlaylistChannel lists by source id) through
+ * syncChannelSources, each in its stored form (ChannelMappers.toStored); blocks until written.
+ */
+fun PlaybackStateRepository.syncChannels(channelsBySource: Map<*, *>) = runBlocking {
+    syncChannelSources(channelsBySource.entries.associate { (sourceId, channels) ->
+        sourceId as String to (channels as List<*>).map { ChannelMappers.toStored(it as PlaylistChannel) }
+    })
+}
 
 fun ChannelModel.toStagingPayload(): String = PlaylistUtils.serializeChannel(this)
 
