@@ -303,7 +303,8 @@ public final class ChannelPanelView extends FrameLayout {
    /**
     * Acts only while the panel is visible and never takes focus from a target that already holds
     * it. Ordinals 0, 1 and 2 target the rail, the group list and the channel list, which also
-    * shows the search results; other modes do nothing.
+    * shows the search results; other modes do nothing. In a list the target is the request's row,
+    * so a move within the list (up and down) focuses the next row.
     */
    public final void applyFocusRequest(FocusRequest request) {
       if (this.getVisibility() == 0) {
@@ -315,7 +316,7 @@ public final class ChannelPanelView extends FrameLayout {
             }
          } else if (ordinal == 1) {
             RecyclerView list = this.groupList;
-            if (!list.hasFocus()) {
+            if (!rowHasFocus(list, this.groupAdapter.indexOfKey(request.groupKey))) {
                // A key or id missing from the adapter gives a negative position and nothing
                // happens.
                int position = this.groupAdapter.indexOfKey(request.groupKey);
@@ -336,7 +337,7 @@ public final class ChannelPanelView extends FrameLayout {
             }
          } else if (ordinal == 2 || request.mode == PanelMode.SEARCH_RESULTS) {
             RecyclerView list = this.channelList;
-            if (!list.hasFocus()) {
+            if (!rowHasFocus(list, request.focusId != null ? this.channelAdapter.positionOf(request.focusId) : -1)) {
                String focusId = request.focusId;
                if (focusId != null) {
                   int position = this.channelAdapter.positionOf(focusId);
@@ -356,6 +357,11 @@ public final class ChannelPanelView extends FrameLayout {
             }
          }
       }
+   }
+
+   private static boolean rowHasFocus(RecyclerView list, int position) {
+      RecyclerViewHolder holder = position >= 0 ? list.E(position) : null;
+      return holder != null && holder.itemView.hasFocus();
    }
 
    /**

@@ -382,8 +382,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
      * Menu columns from left to right: rail, groups, channels, preview actions. Left and back move
      * one column to the left (back on the rail closes the menu), right and enter one to the right;
      * up and down on the rail change the tab. On the preview card right and left pick its button and
-     * enter runs it; down or enter in the search box go to the results. Within the group and channel
-     * lists the focused row takes the keys (MainActivity leaves them to it).
+     * enter runs it; down or enter in the search box go to the results. Within the group, channel
+     * and result lists up and down move to the next row, and the focused row takes OK and enter as a
+     * click (MainActivity leaves them to it).
      */
     private boolean handleMenuKey(int keyCode) {
         FocusRequest menu = menuModel;
@@ -440,6 +441,12 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     }
                     return true;
                 }
+                if (mode == PanelMode.GROUPS && keyCode == 22) {
+                    // Right from the groups focuses the channel the model already selected in the group.
+                    menuModel = withMode(menu, PanelMode.CHANNELS);
+                    render();
+                    return true;
+                }
                 return keyCode != 22 && toSearchResults(menu);
             case 19:
             case 20:
@@ -451,6 +458,23 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                                 null, null, null, null, null, 0xFFB);
                         menuModel = normalizedFocus(false);
                         render();
+                    }
+                    return true;
+                }
+                if (mode == PanelMode.GROUPS || mode == PanelMode.CHANNELS || mode == PanelMode.SEARCH_RESULTS) {
+                    // Up and down in a list focus its next row, as the row's own focus would.
+                    ChannelPanelView view = screen.getMenuOverlay();
+                    int step = keyCode == 19 ? -1 : 1;
+                    if (mode == PanelMode.GROUPS) {
+                        int index = view.groupAdapter.indexOfKey(menu.groupKey) + step;
+                        if (index >= 0 && index < view.groupAdapter.items.size()) {
+                            view.onGroupFocused.invoke(((GroupItem) view.groupAdapter.items.get(index)).key);
+                        }
+                    } else {
+                        int index = PanelState.indexOf(view.channelAdapter.items, menu.focusId) + step;
+                        if (index >= 0 && index < view.channelAdapter.items.size()) {
+                            view.onChannelFocused.invoke(view.channelAdapter.items.get(index));
+                        }
                     }
                     return true;
                 }

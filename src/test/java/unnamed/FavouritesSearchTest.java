@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sun.net.httpserver.HttpServer;
@@ -65,20 +64,12 @@ public class FavouritesSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /** Remote keys through MainActivity; a D-pad key that no view used moves the focus, as the window does on a device. */
+    /** Remote keys through MainActivity, down and up. */
     private void press(int... keyCodes) {
         for (int keyCode : keyCodes) {
             idle();
             long now = SystemClock.uptimeMillis();
-            boolean used = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-            View focused = activity.getWindow().getDecorView().findFocus();
-            if (!used && keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT && focused != null) {
-                int direction = new int[]{View.FOCUS_UP, View.FOCUS_DOWN, View.FOCUS_LEFT, View.FOCUS_RIGHT}[keyCode - KeyEvent.KEYCODE_DPAD_UP];
-                View next = focused.focusSearch(direction);
-                if (next != null) {
-                    next.requestFocus(direction);
-                }
-            }
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
             activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
         }
     }

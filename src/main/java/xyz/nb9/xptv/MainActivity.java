@@ -552,15 +552,12 @@ public final class MainActivity extends BaseActivity {
                             ChannelPanelView menuOverlay = screenView.getMenuOverlay();
                             boolean listFocused = menuOverlay.groupList.hasFocus() || menuOverlay.channelList.hasFocus();
                             int keyCode1 = event.getKeyCode();
-                            // While the group or channel list has focus, D-pad and enter keys are
-                            // left unconsumed so the focused list can handle them.
+                            // While the group or channel list has focus, OK and enter keys are
+                            // left unconsumed so the focused row takes them as a click; the
+                            // controller moves the focus on the D-pad's arrows.
                             if (listFocused && (panelMode == PanelMode.GROUPS || panelMode == PanelMode.CHANNELS)) {
                                 if (keyCode1 != 66 && keyCode1 != 160) {
                                     switch (keyCode1) {
-                                        case 19:
-                                        case 20:
-                                        case 21:
-                                        case 22:
                                         case 23:
                                             break;
                                         default:
