@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -654,6 +655,18 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         if (state.isSettingsOpen || menuModel.visible) {
             return Boolean.FALSE;
         }
+        // While the failure view shows, OK and the D-pad's left and right go to its Retry: they focus it,
+        // and OK on the focused button presses it (a left or right with nothing to seek is left to the
+        // window, whose focus search goes to it).
+        TextView retry = screen.getPlayerLayer().posterController.retryButton;
+        if (retry.isShown() && event.key != RemoteKey.MENU) {
+            if (event.key == RemoteKey.CONFIRM && retry.isFocused()) {
+                retry.performClick();
+            } else {
+                retry.requestFocus();
+            }
+            return Boolean.TRUE;
+        }
         RemoteAction action = ArrayListFactory.resolveAction(state.playbackKeymapSettings, event.key, event.pressType,
                 state.selectedChannel != null);
         return runRemoteAction(action, event.key, state);
@@ -1269,7 +1282,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 PlaylistChannel channel = c.host.getUiState().selectedChannel;
                 if (channel != null) {
                     c.screen.getPlayerLayer().resetAll();
-                    c.host.playChannel(channel, false);
+                    // The ui state is unchanged, so no state change would hand the channel on: the
+                    // reset layer gets it at once.
+                    c.updatePlayback(c.host.getUiState());
                 }
             } else {
                 c.screen.getPlayerLayer().resetAll();

@@ -256,8 +256,18 @@ public class PlayChannelTest {
 
         repository.playChannel(repository.findChannel("gone"));
         await(() -> layer.posterController.failureShown);
+        // Back hides the overlay; OK reaches the failure view's Retry, and OK again presses it: the layer is
+        // asked for the channel at once, with the ui state as it was.
+        press(KeyEvent.KEYCODE_BACK);
         int failed = count("/gone.ts");
-        layer.posterController.retryButton.performClick();
+        LiveTvUiState failure = repository.getUiState();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(layer.posterController.retryButton.isFocused());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertSame(failure, repository.getUiState());
+        assertEquals("gone", layer.activeSlot.channel.id);
         await(() -> count("/gone.ts") > failed);
     }
 
