@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -382,8 +383,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
      * Menu columns from left to right: rail, groups, channels, preview actions. Left and back move
      * one column to the left (back on the rail closes the menu), right and enter one to the right;
      * up and down on the rail change the tab. On the preview card right and left pick its button and
-     * enter runs it; down or enter in the search box go to the results. Within the group and channel
-     * lists the focused row takes the keys (MainActivity leaves them to it).
+     * enter runs it; down or enter in the search box go to the results. Within the group, channel
+     * and result lists up and down move to the next row, and the focused row takes OK and enter as a
+     * click (MainActivity leaves them to it).
      */
     private boolean handleMenuKey(int keyCode) {
         FocusRequest menu = menuModel;
@@ -440,6 +442,12 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     }
                     return true;
                 }
+                if (mode == PanelMode.GROUPS && keyCode == 22) {
+                    // Right from the groups focuses the channel the model already selected in the group.
+                    menuModel = withMode(menu, PanelMode.CHANNELS);
+                    render();
+                    return true;
+                }
                 return keyCode != 22 && toSearchResults(menu);
             case 19:
             case 20:
@@ -451,6 +459,23 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                                 null, null, null, null, null, 0xFFB);
                         menuModel = normalizedFocus(false);
                         render();
+                    }
+                    return true;
+                }
+                if (mode == PanelMode.GROUPS || mode == PanelMode.CHANNELS || mode == PanelMode.SEARCH_RESULTS) {
+                    // Up and down in a list focus its next row, as the row's own focus would.
+                    ChannelPanelView view = screen.getMenuOverlay();
+                    int step = keyCode == 19 ? -1 : 1;
+                    if (mode == PanelMode.GROUPS) {
+                        int index = view.groupAdapter.indexOfKey(menu.groupKey) + step;
+                        if (index >= 0 && index < view.groupAdapter.items.size()) {
+                            view.onGroupFocused.invoke(((GroupItem) view.groupAdapter.items.get(index)).key);
+                        }
+                    } else {
+                        int index = PanelState.indexOf(view.channelAdapter.items, menu.focusId) + step;
+                        if (index >= 0 && index < view.channelAdapter.items.size()) {
+                            view.onChannelFocused.invoke(view.channelAdapter.items.get(index));
+                        }
                     }
                     return true;
                 }
@@ -629,6 +654,18 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         LiveTvUiState state = host.getUiState();
         if (state.isSettingsOpen || menuModel.visible) {
             return Boolean.FALSE;
+        }
+        // While the failure view shows, OK and the D-pad's left and right go to its Retry: they focus it,
+        // and OK on the focused button presses it (a left or right with nothing to seek is left to the
+        // window, whose focus search goes to it).
+        TextView retry = screen.getPlayerLayer().posterController.retryButton;
+        if (retry.isShown() && event.key != RemoteKey.MENU) {
+            if (event.key == RemoteKey.CONFIRM && retry.isFocused()) {
+                retry.performClick();
+            } else {
+                retry.requestFocus();
+            }
+            return Boolean.TRUE;
         }
         RemoteAction action = ArrayListFactory.resolveAction(state.playbackKeymapSettings, event.key, event.pressType,
                 state.selectedChannel != null);
@@ -1245,7 +1282,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 PlaylistChannel channel = c.host.getUiState().selectedChannel;
                 if (channel != null) {
                     c.screen.getPlayerLayer().resetAll();
-                    c.host.playChannel(channel, false);
+                    // The ui state is unchanged, so no state change would hand the channel on: the
+                    // reset layer gets it at once.
+                    c.updatePlayback(c.host.getUiState());
                 }
             } else {
                 c.screen.getPlayerLayer().resetAll();
