@@ -316,7 +316,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
 
     /**
      * A settings row's action. The playback rows' choices and toggles are applied here, their
-     * sub-pages opened; every other action goes to ActionDispatcher.
+     * sub-pages opened, as are the Theme section's channel info and clock pages and choices; every
+     * other action goes to ActionDispatcher.
      */
     public void onSettingsAction(Action action) {
         LiveTvUiState state = host.getUiState();
@@ -340,6 +341,17 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.openSettingsPage(SettingKey.PLAYBACK_RTSP_TRANSPORT);
         } else if (action == PreloadAction.INSTANCE) {
             host.openSettingsPage(SettingKey.CHANNEL_PRELOAD);
+        } else if (action instanceof OpenSettingsPage) {
+            host.openSettingsPage(((OpenSettingsPage) action).page);
+        } else if (action instanceof SetOverlayOption) {
+            Enum value = ((SetOverlayOption) action).value;
+            if (value instanceof OverlayPosition) {
+                host.setChannelInfoStyle((OverlayPosition) value);
+            } else if (value instanceof ScreenCorner) {
+                host.setClockPosition((ScreenCorner) value);
+            } else {
+                host.setClockTimeFormat((TimeFormat) value);
+            }
         } else if (action == OpenStartupPage.INSTANCE) {
             host.openSection(SectionKind.STARTUP);
         } else if (action == OpenLanguagePage.INSTANCE) {
@@ -1003,6 +1015,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         screen.getPlaybackOverlay().bind(state, player.getAudioTrackState(), player.getSubtitleTrackState());
         screen.showChannelNumber(state.channelNumberInputDigits);
         screen.showStatus(state.errorMessage);
+        screen.showChannelInfo(state);
+        screen.showClock(state.clockPosition, state.clockTimeFormat);
         render();
         updatePlayback(state);
     }

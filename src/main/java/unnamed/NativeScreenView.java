@@ -10,8 +10,9 @@ import android.widget.TextView;
 import xyz.nb9.xptv.MainActivity;
 
 /**
- * The one view MainActivity shows. Layers, bottom to top: the player slots, the playback
- * overlay, the channel menu, the settings pane, and the channel-number and status texts.
+ * The one view MainActivity shows. Layers, bottom to top: the player slots, the channel info card
+ * and the clock, the playback overlay, the channel menu, the settings pane, and the channel-number
+ * and status texts.
  */
 public final class NativeScreenView extends FrameLayout {
     public final PlaybackLayout playerLayer;
@@ -20,6 +21,11 @@ public final class NativeScreenView extends FrameLayout {
     public final SettingsPane settingsView;
     public final TextView channelNumberView;
     public final TextView statusView;
+    public final PreviewCardView channelInfoCard;
+    /** Binds the playing channel into channelInfoCard; its selection is the channel the card shows. */
+    public final ProgramInfoBinder channelInfo;
+    public final DigitalClockView clockView;
+    public final Runnable hideChannelInfo = () -> applyChannelInfo(OverlayVisibility.HIDE, null);
 
     public NativeScreenView(MainActivity activity) {
         super(activity);
@@ -28,6 +34,12 @@ public final class NativeScreenView extends FrameLayout {
         setFocusableInTouchMode(true);
         playerLayer = new PlaybackLayout(activity);
         addView(playerLayer, new FrameLayout.LayoutParams(-1, -1));
+        channelInfoCard = new PreviewCardView(activity);
+        channelInfo = new ProgramInfoBinder(new TaggedStateHolder(0, channelInfoCard));
+        addView(channelInfoCard, cardParams(channelInfoCard.style, ScreenCorner.OFF));
+        clockView = new DigitalClockView(activity);
+        clockView.setVisibility(View.GONE);
+        addView(clockView, new FrameLayout.LayoutParams(dp(120), dp(40)));
         playbackOverlay = new PlaybackOverlayView(activity);
         addView(playbackOverlay, new FrameLayout.LayoutParams(-1, -1));
         menuOverlay = new ChannelPanelView(activity);
@@ -98,6 +110,113 @@ public final class NativeScreenView extends FrameLayout {
             statusView.setText(text);
             statusView.setVisibility(View.VISIBLE);
             statusView.bringToFront();
+        }
+    }
+
+    /**
+     * What the channel info card does for a state: SHOW a newly selected channel, REFRESH the
+     * shown channel when its data or the style changed, HIDE when no channel is selected, and NONE
+     * when nothing it shows changed.
+     */
+    public OverlayVisibility channelInfoCommand(LiveTvUiState state) {
+        PlaylistChannel channel = state.selectedChannel;
+        SelectedProgramState shown = channelInfo.selectionState;
+        if (channel == null) {
+            return shown.selectedChannel != null ? OverlayVisibility.HIDE : OverlayVisibility.NONE;
+        }
+        if (!Assertions3.keyOf(channel).equals(shown.selectedKey)) {
+            return OverlayVisibility.SHOW;
+        }
+        return channel != shown.selectedChannel || state.channelInfoStyle != channelInfoCard.style ? OverlayVisibility.REFRESH
+                : OverlayVisibility.NONE;
+    }
+
+    public void showChannelInfo(LiveTvUiState state) {
+        applyChannelInfo(channelInfoCommand(state), state);
+    }
+
+    /**
+     * Runs a card command. SHOW binds the playing channel (its number in the list, name, now and
+     * next, progress) in the state's style and hides it again after the overlay's delay; REFRESH
+     * rebinds it only while it shows.
+     */
+    public void applyChannelInfo(OverlayVisibility command, LiveTvUiState state) {
+        SelectedProgramState shown = channelInfo.selectionState;
+        switch (command) {
+            case SHOW:
+                channelInfoCard.setVisibility(View.VISIBLE);
+                removeCallbacks(hideChannelInfo);
+                postDelayed(hideChannelInfo, LivePlaybackController.OVERLAY_HIDE_DELAY_MS);
+                // fall through
+            case REFRESH: {
+                PlaylistChannel channel = state.selectedChannel;
+                shown.selectedChannel = channel;
+                shown.selectedKey = Assertions3.keyOf(channel);
+                int index = PanelState.indexOf(state.channels, channel.id);
+                channelInfo.timeSlot = index >= 0 ? String.valueOf(index + 1) : null;
+                channelInfo.channelInfos = state.sourceRuntimeStateById;
+                channelInfoCard.setStyle(state.channelInfoStyle);
+                channelInfoCard.setLayoutParams(cardParams(state.channelInfoStyle, state.clockPosition));
+                channelInfo.refresh();
+                break;
+            }
+            case HIDE:
+                channelInfoCard.setVisibility(View.GONE);
+                if (state != null) {
+                    shown.selectedChannel = null;
+                    shown.selectedKey = null;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The card in the top right corner or as a bar along the bottom, clear of a clock on that side. */
+    private FrameLayout.LayoutParams cardParams(OverlayPosition style, ScreenCorner clock) {
+        boolean bar = style == OverlayPosition.BOTTOM_BAR;
+        boolean clockBeside = bar ? clock == ScreenCorner.BOTTOM_LEFT || clock == ScreenCorner.BOTTOM_RIGHT : clock == ScreenCorner.TOP_RIGHT;
+        int clear = dp(clockBeside ? 88 : 32);
+        // 80 is Gravity.BOTTOM; 8388661 is Gravity.TOP | Gravity.END.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bar ? -1 : -2, -2, bar ? 80 : 8388661);
+        params.setMargins(dp(32), bar ? dp(32) : clear, dp(32), bar ? clear : dp(32));
+        return params;
+    }
+
+    /** Shows the clock in the corner with the time now in the format, ticking each second; OFF hides it. */
+    public void showClock(ScreenCorner corner, TimeFormat format) {
+        if (corner == clockView.blinkMode && format == clockView.timeFormat) {
+            return;
+        }
+        boolean moved = corner != clockView.blinkMode;
+        clockView.blinkMode = corner;
+        clockView.timeFormat = format;
+        clockView.setVisibility(corner == ScreenCorner.OFF ? View.GONE : View.VISIBLE);
+        clockView.tickRunnable.run();
+        if (moved) {
+            requestLayout();
+        }
+    }
+
+    /** The clock's frame in the corner of a screen of this size, 32 dp in from both edges; null with OFF. */
+    public ClockOverlayFrame clockFrame(ScreenCorner corner, int width, int height) {
+        if (corner == ScreenCorner.OFF) {
+            return null;
+        }
+        int clockWidth = clockView.getLayoutParams().width;
+        int clockHeight = clockView.getLayoutParams().height;
+        boolean right = corner == ScreenCorner.TOP_RIGHT || corner == ScreenCorner.BOTTOM_RIGHT;
+        boolean bottom = corner == ScreenCorner.BOTTOM_LEFT || corner == ScreenCorner.BOTTOM_RIGHT;
+        return new ClockOverlayFrame(right ? width - dp(32) - clockWidth : dp(32), bottom ? height - dp(32) - clockHeight : dp(32),
+                clockWidth, clockHeight);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        ClockOverlayFrame frame = clockFrame(clockView.blinkMode, right - left, bottom - top);
+        if (frame != null) {
+            clockView.layout(frame.left, frame.top, frame.left + frame.width, frame.top + frame.height);
         }
     }
 

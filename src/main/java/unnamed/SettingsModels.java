@@ -81,6 +81,17 @@ public final class SettingsModels {
                     return panel(context, R.string.settings_keymap_section, keymapActionItems(context, uiState));
                 case SOURCE_WEB_QR:
                     return panel(context, R.string.native_settings_source_web_qr_title, webQrItems(context, uiState));
+                case CHANNEL_INFO_STYLE:
+                    return panel(context, R.string.settings_channel_info, optionRows(context, "channel_info.", OverlayPosition.values(),
+                            INFO_STYLE_LABELS, uiState.channelInfoStyle));
+                case CLOCK:
+                    return panel(context, R.string.settings_clock, clockItems(context, uiState));
+                case CLOCK_POSITION:
+                    return panel(context, R.string.settings_clock_position, optionRows(context, "clock.position.", ScreenCorner.values(),
+                            CORNER_LABELS, uiState.clockPosition));
+                case CLOCK_TIME_FORMAT:
+                    return panel(context, R.string.settings_clock_time_format, optionRows(context, "clock.time_format.", TimeFormat.values(),
+                            TIME_FORMAT_LABELS, uiState.clockTimeFormat));
                 default:
                     break;
             }
@@ -163,7 +174,16 @@ public final class SettingsModels {
                         OpenSourceImport.INSTANCE)});
     }
 
-    /** The theme row (dark, light, system) and the font size row: a click or left/right steps through their choices. */
+    /** The labels of the channel info styles, the clock's corners and its time formats, by ordinal. */
+    private static final int[] INFO_STYLE_LABELS = {R.string.settings_corner_top_right, R.string.settings_channel_info_bottom_bar};
+    private static final int[] CORNER_LABELS = {R.string.state_off, R.string.settings_corner_top_left, R.string.settings_corner_top_right,
+            R.string.settings_corner_bottom_left, R.string.settings_corner_bottom_right};
+    private static final int[] TIME_FORMAT_LABELS = {R.string.settings_clock_24_hour, R.string.settings_clock_12_hour};
+
+    /**
+     * The theme row (dark, light, system) and the font size row: a click or left/right steps through their choices;
+     * then the channel info and clock rows, which show their choice and open their pages.
+     */
     private static List themeItems(Context context, LiveTvUiState uiState) {
         ArrayList modes = new ArrayList();
         for (ThemeMode mode : ThemeMode.values()) {
@@ -182,7 +202,30 @@ public final class SettingsModels {
         SettingsItem fontSize = new SettingsItem("theme.font_size", context.getString(R.string.settings_font_size), null,
                 context.getString(labels[current.ordinal()]), null, ItemType.ACTION, null, null, false, false, null,
                 new ChoiceGroup(choices, current.ordinal()), null, null, 523888);
-        return CollectionFactory.listOf(new SettingsItem[]{theme, fontSize});
+        return CollectionFactory.listOf(new SettingsItem[]{theme, fontSize,
+                actionRow("theme.channel_info", context.getString(R.string.settings_channel_info), null,
+                        context.getString(INFO_STYLE_LABELS[uiState.channelInfoStyle.ordinal()]), new OpenSettingsPage(SettingKey.CHANNEL_INFO_STYLE)),
+                actionRow("theme.clock", context.getString(R.string.settings_clock), null,
+                        context.getString(CORNER_LABELS[uiState.clockPosition.ordinal()]), new OpenSettingsPage(SettingKey.CLOCK))});
+    }
+
+    /** The clock page: its position and time format, each showing its choice and opening its page. */
+    private static List clockItems(Context context, LiveTvUiState uiState) {
+        return CollectionFactory.listOf(new SettingsItem[]{
+                actionRow("clock.position", context.getString(R.string.settings_clock_position), null,
+                        context.getString(CORNER_LABELS[uiState.clockPosition.ordinal()]), new OpenSettingsPage(SettingKey.CLOCK_POSITION)),
+                actionRow("clock.time_format", context.getString(R.string.settings_clock_time_format), null,
+                        context.getString(TIME_FORMAT_LABELS[uiState.clockTimeFormat.ordinal()]), new OpenSettingsPage(SettingKey.CLOCK_TIME_FORMAT))});
+    }
+
+    /** One radio row a value, labelled by its ordinal, the current one checked; a click sets it. */
+    private static List optionRows(Context context, String idPrefix, Enum[] values, int[] labels, Enum current) {
+        ArrayList rows = new ArrayList();
+        for (Enum value : values) {
+            rows.add(radioRow(idPrefix + value.name().toLowerCase(Locale.ROOT), context.getString(labels[value.ordinal()]),
+                    new SetOverlayOption(value), value == current));
+        }
+        return rows;
     }
 
     /** One radio row a language; a tag other than "en" and "zh-CN" checks the system row, as the nav label reads it. */
