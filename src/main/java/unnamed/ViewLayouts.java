@@ -3,17 +3,18 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Places a child of a FrameLayout at a position and size given in dp. */
+/**
+ * Places a child of a FrameLayout at a position and size given in pixels, as SettingsPane computes
+ * them from its own size in pixels.
+ */
 public final class ViewLayouts {
     private ViewLayouts() {
     }
 
-    public static void setFrameLayoutParams(View view, int leftDp, int topDp, int widthDp, int heightDp) {
-        float density = view.getResources().getDisplayMetrics().density;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.round(widthDp * density),
-                Math.round(heightDp * density));
-        params.leftMargin = Math.round(leftDp * density);
-        params.topMargin = Math.round(topDp * density);
+    public static void setFrameLayoutParams(View view, int left, int top, int width, int height) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.leftMargin = left;
+        params.topMargin = top;
         view.setLayoutParams(params);
     }
 }

@@ -15,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import xyz.nb9.xptv.MainActivity;
 
 /**
  * Settings rows clicked as the pane clicks them: the language row stores the app language, the theme row the theme,
- * and the font size row sizes the menu's rows.
+ * and the font size row sizes the menu's rows; on a TV's screen the pane, laid out in pixels, fits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
@@ -78,6 +79,18 @@ public class SettingsRowsTest {
         ChannelPanelView menu = activity.activeController.screen.getMenuOverlay();
         float sp = activity.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(21 * sp, ((SearchViewHolder) menu.channelList.findViewHolderForAdapterPosition(0)).channelNameView.getTextSize(), 0.01);
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void settingsPaneFitsATvScreenOf1920By1080() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.activeController.screen.getSettingsView().onActionRequested.onAction(new SelectHomeItem(SectionKind.THEME));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingsPane settings = activity.activeController.screen.getSettingsView();
+        assertEquals(1920, settings.getWidth());
+        assertTrue(settings.detailPane.getRight() + " px", settings.detailPane.getRight() <= 1920);
     }
 
     private static void press(MainActivity activity, int keyCode) {
