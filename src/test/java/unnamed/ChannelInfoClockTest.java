@@ -178,6 +178,11 @@ public class ChannelInfoClockTest {
         assertTrue(card.getBottom() > screen.getHeight() / 2 && card.getWidth() > screen.getWidth() / 2);
 
         restart();
+        // The last channel plays again once the saved channels are read back.
+        for (int i = 0; i < 200 && repository.getUiState().selectedChannel == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(OverlayPosition.BOTTOM_BAR, repository.getUiState().channelInfoStyle);
         assertEquals(View.VISIBLE, screen.channelInfoCard.getVisibility());
         assertEquals(View.VISIBLE, screen.channelInfoCard.bottomBarDetails.getVisibility());
