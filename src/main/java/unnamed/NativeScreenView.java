@@ -172,13 +172,17 @@ public final class NativeScreenView extends FrameLayout {
         }
     }
 
-    /** The card in the top right corner or as a bar along the bottom, clear of a clock on that side. */
+    /**
+     * The card in the top right corner, 360 dp wide at most (its details column takes the width left
+     * beside the artwork), or as a bar along the bottom; clear of a clock on that side.
+     */
     private FrameLayout.LayoutParams cardParams(OverlayPosition style, ScreenCorner clock) {
         boolean bar = style == OverlayPosition.BOTTOM_BAR;
         boolean clockBeside = bar ? clock == ScreenCorner.BOTTOM_LEFT || clock == ScreenCorner.BOTTOM_RIGHT : clock == ScreenCorner.TOP_RIGHT;
         int clear = dp(clockBeside ? 88 : 32);
         // 80 is Gravity.BOTTOM; 8388661 is Gravity.TOP | Gravity.END.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bar ? -1 : -2, -2, bar ? 80 : 8388661);
+        int width = bar ? -1 : Math.min(dp(360), getResources().getDisplayMetrics().widthPixels - dp(64));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, -2, bar ? 80 : 8388661);
         params.setMargins(dp(32), bar ? dp(32) : clear, dp(32), bar ? clear : dp(32));
         return params;
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +49,7 @@ public class ChannelInfoClockTest {
 
     @Before
     public void setUp() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
         started = Robolectric.buildActivity(MainActivity.class).setup();
         repository = started.get().stateHolder;
         screen = started.get().activeController.screen;
@@ -152,6 +154,7 @@ public class ChannelInfoClockTest {
         PreviewCardView card = screen.channelInfoCard;
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("2. World", card.titleText.getText().toString());
+        assertEquals(0, card.titleText.getLayout().getEllipsisCount(0));   // shown whole
         assertEquals("Now: On Now", card.secondDetailText.getText().toString());
         assertEquals("Next: Up Next", card.thirdDetailText.getText().toString());
         assertEquals(500, card.progressBar.getProgress(), 5);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import xyz.nb9.xptv.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesSearchTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     private static PlaylistChannel channel(String id, String name) {
         return new PlaylistChannel(id, null, name, "http://127.0.0.1/" + id + ".ts", null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 33280);

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import xyz.nb9.xptv.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackReportTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     @Test
     public void submittedFeedbackReachesTheDiagnosticsListeners() throws Exception {
         MainActivity activity = startPlayingNews();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,6 +51,7 @@ public class LiveScreenTest {
 
     @Before
     public void setUp() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
         started = Robolectric.buildActivity(MainActivity.class).setup();
         activity = started.get();
         repository = activity.stateHolder;

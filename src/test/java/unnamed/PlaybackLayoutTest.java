@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import xyz.nb9.xptv.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackLayoutTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     private static PlaylistChannel channel(String id) {
         return new PlaylistChannel(id, "src", "Channel " + id, "http://127.0.0.1:9/" + id + ".m3u8", null, null, null,
                 null, null, Collections.emptyList(), "src", "Source", null, null, null, Collections.emptyList(), null,

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import xyz.nb9.xptv.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultDeliveryTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     @Test
     public void pickedDocumentReachesTheLaunchersCallback() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import xyz.nb9.xptv.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     @Test
     public void languageRowStoresTheLanguageAndChecksItsRow() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

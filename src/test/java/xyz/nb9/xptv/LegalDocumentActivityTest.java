@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ public class LegalDocumentActivityTest {
 
     @Before
     public void pointAtThisMachine() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
         System.setProperty("xptv.legal.base", BASE);
     }
 

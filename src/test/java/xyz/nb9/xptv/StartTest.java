@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import unnamed.CrashReportHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Before
+    public void leaveTouchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // a TV's window is not in touch mode
+    }
+
     @Test
     public void startsOnTheHomeScreenAndASecondBackPressExits() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
