@@ -21,8 +21,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import xyz.nb9.xptv.MainActivity;
-import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * The channel info card and the clock on the screen, chosen in Settings > Theme with the remote,
@@ -60,13 +56,7 @@ public class ChannelInfoClockTest {
         if (server != null) {
             server.stop(0);
         }
-        // Saved rows would reach the next test's start; Room refuses the main thread.
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     private void restart() {

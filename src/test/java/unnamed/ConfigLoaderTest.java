@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /** The saved playback state as ConfigLoader reads it back at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +43,7 @@ public class ConfigLoaderTest {
     /** The saved rows would otherwise reach the next test's start. */
     @After
     public void emptyTheDatabase() throws Exception {
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     @Test

@@ -30,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.nb9.xptv.MainActivity;
-import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * The live screen as MainActivity runs it: keys go through MainActivity.dispatchKeyEvent to the
@@ -230,13 +228,7 @@ public class LiveScreenTest {
         if (server != null) {
             server.stop(0);
         }
-        // Saved rows would reach the next test's start; Room refuses the main thread.
-        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     @Test

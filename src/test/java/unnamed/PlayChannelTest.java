@@ -28,8 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,11 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import xyz.nb9.xptv.MainActivity;
-import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * Playing channels from MainActivity: the full-screen player requests the picked channel's stream from the server on
@@ -91,16 +87,10 @@ public class PlayChannelTest {
         layer = controller.screen.getPlayerLayer();
     }
 
-    /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
     public void stopServerAndEmptyTheDatabase() throws Exception {
         server.stop(0);
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     private static byte[] silence() {

@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.nb9.xptv.MainActivity;
-import xyz.nb9.xptv.data.playback.PlaybackDatabase;
 
 /**
  * From the started app: refreshing a source in the settings fetches its playlist again from a
@@ -58,18 +55,12 @@ public class SourceManagementTest {
     private final AtomicInteger playerRequests = new AtomicInteger();
     private final List playerPaths = new CopyOnWriteArrayList();
 
-    /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
     public void stopServerAndEmptyTheDatabase() throws Exception {
         if (server != null) {
             server.stop(0);
         }
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     @Test

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import xyz.nb9.xptv.MainActivity;
@@ -54,18 +53,12 @@ public class StateRestartTest {
     private HttpServer server;
     private MainActivity activity;
 
-    /** Room refuses database work on the main thread, which is the test's thread here. */
     @After
     public void emptyTheDatabase() throws Exception {
         if (server != null) {
             server.stop(0);
         }
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            io.submit(() -> PlaybackDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
-        } finally {
-            io.shutdown();
-        }
+        TestDatabase.clear();
     }
 
     @Test
