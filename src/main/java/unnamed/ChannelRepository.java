@@ -328,8 +328,30 @@ public final class ChannelRepository {
             if (sourceId.equals(f[F_SELECTED_SOURCE_ID])) {
                 f[F_SELECTED_SOURCE_ID] = sources.isEmpty() ? null : ((PlaylistSource) sources.get(0)).id;
             }
+            f[F_FAVORITE_CHANNEL_IDS] = withoutSource(uiState.favoriteChannelIds, favoriteSources, sourceId);
+            f[F_HIDDEN_CHANNEL_IDS] = withoutSource(uiState.hiddenChannelIds, hiddenSources, sourceId);
             setUiState(withChannels(fromFields(f)));
         }
+        // The source list and the database keep the deletion for the next start.
+        new SourceImport(this).saveSources();
+        PlaybackStateDao dao = switchPersister.dao;
+        if (dao != null) {
+            STATE_IO.execute(() -> saveState(dao));
+        }
+    }
+
+    /** ids without the channels saved (in saved) as sourceId's, which leave saved too. */
+    private static List withoutSource(List ids, LinkedHashMap saved, String sourceId) {
+        ArrayList kept = new ArrayList();
+        for (Object id : ids) {
+            StreamSource source = (StreamSource) saved.get(id);
+            if (source != null && source.sourceId.equals(sourceId)) {
+                saved.remove(id);
+            } else {
+                kept.add(id);
+            }
+        }
+        return Collections.unmodifiableList(kept);
     }
 
     /** sourceId when it names one of sources, else the first source's id, else null. */
@@ -1998,7 +2020,11 @@ public final class ChannelRepository {
         LocalSourceInput input = new LocalSourceInput(draft.displayName.trim(), draft.playlistUrl.trim(), draft.epgUrl, draft.epgType,
                 draft.secondaryOption, draft.userAgent, draft.logoTemplate, draft.headers, draft.primaryOption,
                 xtream ? draft.xtreamServer.trim() : null, xtream ? draft.xtreamUsername.trim() : null, xtream ? draft.xtreamPassword : null, null);
-        PlaylistSource kind = existing != null ? existing : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true,
+        // resolveSource keeps an existing source's auto refresh, so the edited source hands it the form's.
+        PlaylistSource kind = existing != null ? new PlaylistSource(existing.id, existing.name, existing.m3uUrl, existing.epgUrl,
+                existing.importedAtEpochMs, existing.epgType, existing.embeddedEpgUrl, existing.useEmbeddedEpg, draft.secondaryOption,
+                existing.userAgent, existing.logoTemplate, existing.customHeadersRaw, existing.playerBackendType, existing.sourceKind,
+                existing.xtreamConfig) : new PlaylistSource("", "", "", null, null, EpgType.XMLTV, null, true,
                 draft.secondaryOption, "", "", "", PlayerBackend.EXOPLAYER, draft.type, null);
         PlaylistSource source = PlaylistUtils.resolveSource(input, existing != null ? existing.id : "source-" + java.util.UUID.randomUUID(), kind);
         SourceImport importer = new SourceImport(this);

@@ -40,8 +40,9 @@ import xyz.nb9.xptv.MainActivity;
 /**
  * From the started app: refreshing a source in the settings fetches its playlist again from a
  * server on 127.0.0.1 (its lines give no channels here: M3uParser's hidden strings leave every
- * text read as XMLTV); the menu key on a source row opens its menu, whose delete asks first; the
- * source forms, typed in through the settings, add sources that come back at the next start; the
+ * text read as XMLTV); the menu key on a source row opens its menu, whose delete asks first and
+ * lasts across starts; the source forms, typed in through the settings, add sources that come back
+ * at the next start, and an edited source keeps the auto refresh its form was switched to; the
  * menu's "Scan channels" shows its steps on the source row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class SourceManagementTest {
     private HttpServer server;
     private final AtomicInteger playerRequests = new AtomicInteger();
     private final List playerPaths = new CopyOnWriteArrayList();
+    private final List apiQueries = new CopyOnWriteArrayList();
 
     @After
     public void stopServerAndEmptyTheDatabase() throws Exception {
@@ -99,31 +101,85 @@ public class SourceManagementTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("HTTP 404"));
     }
 
+    /**
+     * Of two sources typed in through the Xtream form (users a and b), a deleted through its menu
+     * (which asks first) stays deleted: the next start lists b alone and asks the server for b's
+     * list only; b deleted too, the start after that has no sources.
+     */
     @Test
-    public void deleteFromTheSourceMenuRemovesTheSourceAfterTheConfirmation() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChannelRepository repository = activity.stateHolder;
-        repository.upsertSource(null, new PlaylistSource("m3u", "My list", "http://127.0.0.1/list.m3u", null, null, EpgType.XMLTV,
-                null, true, true, "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
-        SettingsPane settings = activity.activeController.screen.getSettingsView();
-        settings.onActionRequested.onAction(new SelectHomeItem(SectionKind.SOURCE_MANAGEMENT));
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.moveFocus(1);
-        while (!((SettingsItem) settings.sections.get(settings.state.sectionIndex)).id.equals("source.m3u")) {
-            settings.moveSelection(1);
-        }
+    public void deleteFromTheSourceMenuRemovesTheSourceAlsoAfterARestart() throws Exception {
+        String base = startXtream(null, null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        addXtream(first.get(), base, "a");
+        addXtream(first.get(), base, "b");
+        delete(first.get(), (PlaylistSource) first.get().stateHolder.getUiState().sources.get(0));
+        first.pause().stop().destroy();
+        apiQueries.clear();
 
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.onActionRequested.onAction(row(settings, "source_menu.delete").action);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        ChannelRepository repository = second.get().stateHolder;
+        until(() -> apiQueries.toString().contains("username=b") && !repository.getUiState().isLoading);
         assertEquals(1, repository.getUiState().sources.size());
-        settings.onActionRequested.onAction(row(settings, "source_menu.confirm_delete").action);
-        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistSource b = (PlaylistSource) repository.getUiState().sources.get(0);
+        assertEquals("b", b.xtreamConfig.username);
+        assertFalse(apiQueries.toString(), apiQueries.toString().contains("username=a"));
+        delete(second.get(), b);
+        second.pause().stop().destroy();
 
-        assertTrue(repository.getUiState().sources.isEmpty());
+        MainActivity third = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(third.stateHolder.getUiState().sources.isEmpty());
+        assertTrue(third.stateHolder.getChannelsBySource().isEmpty());
+    }
+
+    /**
+     * Auto refresh switched in the form of an M3U source typed in through the settings is the
+     * source's, and its form's, at the next start: off, then on again.
+     */
+    @Test
+    public void autoRefreshSwitchedInTheEditFormIsKeptAcrossARestart() throws Exception {
+        String base = startXtream(null, null);
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        SettingsPane form = openSources(started.get());
+        enter(started.get(), form, "source.add.m3u", null);
+        enter(started.get(), form, "form.m3u", base + "/list.m3u");
+        enter(started.get(), form, "form.save", null);
+        ChannelRepository added = started.get().stateHolder;
+        until(() -> !added.getUiState().sources.isEmpty() && !added.getUiState().isLoading);
+        for (boolean chosen : new boolean[]{false, true}) {
+            SettingsPane settings = edit(started.get());
+            enter(started.get(), settings, "form.refresh", null);
+            enter(started.get(), settings, "form.save", null);
+            ChannelRepository before = started.get().stateHolder;
+            until(() -> ((PlaylistSource) before.getUiState().sources.get(0)).autoRefresh == chosen && !before.getUiState().isLoading);
+            started.pause().stop().destroy();
+
+            started = Robolectric.buildActivity(MainActivity.class).setup();
+            ChannelRepository after = started.get().stateHolder;
+            until(() -> !after.getUiState().sources.isEmpty() && !after.getUiState().isLoading);
+            assertEquals(chosen, row(edit(started.get()), "form.refresh").checked);
+        }
+    }
+
+    /** The source's row, the menu key, delete, which asks first, and the confirmation. */
+    private static void delete(MainActivity activity, PlaylistSource source) {
+        SettingsPane settings = openSources(activity);
+        select(activity, settings, "source." + source.id);
+        press(activity, KeyEvent.KEYCODE_MENU);
+        enter(activity, settings, "source_menu.delete", null);
+        assertTrue(activity.stateHolder.getUiState().sources.contains(source));
+        enter(activity, settings, "source_menu.confirm_delete", null);
+        assertFalse(activity.stateHolder.getUiState().sources.contains(source));
+    }
+
+    /** The first source's form, opened from its menu. */
+    private static SettingsPane edit(MainActivity activity) {
+        SettingsPane settings = openSources(activity);
+        select(activity, settings, "source." + ((PlaylistSource) activity.stateHolder.getUiState().sources.get(0)).id);
+        press(activity, KeyEvent.KEYCODE_MENU);
+        enter(activity, settings, "source_menu.edit", null);
+        return settings;
     }
 
     /**
@@ -280,7 +336,8 @@ public class SourceManagementTest {
     /**
      * An Xtream server with a News and a Sports channel. Their streams answer a player's request
      * with bytes of no media format, once that stream's latch (when given) is counted down; the
-     * server counts those requests. It serves base/list.m3u too (a playlist of no channels).
+     * server counts those requests, and keeps the query of every other one. It serves
+     * base/list.m3u too (a playlist of no channels).
      */
     private String startXtream(CountDownLatch news, CountDownLatch sports) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -301,6 +358,9 @@ public class SourceManagementTest {
                 Thread.currentThread().interrupt();
             }
             String query = String.valueOf(exchange.getRequestURI().getQuery());
+            if (!player) {
+                apiQueries.add(query);
+            }
             String user = "?u=" + query.replaceAll(".*username=(\\w+).*", "$1");
             byte[] body = (player ? "no media" : path.equals("/list.m3u") ? "#EXTM3U\n" : !path.equals("/player_api.php") ? ""
                     : query.contains("get_live_categories")
