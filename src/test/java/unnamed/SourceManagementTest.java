@@ -85,7 +85,8 @@ public class SourceManagementTest {
                 "", "", "", PlayerBackend.EXOPLAYER, SourceKind.REMOTE_URL, null));
 
         activity.activeController.screen.getSettingsView().onActionRequested.invoke(new RefreshSource("m3u"));
-        for (int i = 0; i < 200 && requests.get() == 0; i++) {
+        // The first refresh's message shows before the second refresh, whose message is then the latest.
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
