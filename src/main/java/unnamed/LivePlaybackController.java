@@ -395,9 +395,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
      * Menu columns from left to right: rail, groups, channels, preview actions. Left and back move
      * one column to the left (back on the rail closes the menu), right and enter one to the right;
      * up and down on the rail change the tab. On the preview card right and left pick its button and
-     * enter runs it; down or enter in the search box go to the results. Within the group, channel
-     * and result lists up and down move to the next row, and the focused row takes OK and enter as a
-     * click (MainActivity leaves them to it).
+     * enter runs it; down or enter in the search box go to the results. Within the group, channel,
+     * result and source lists up and down move to the next row, and the focused row takes OK and
+     * enter as a click (MainActivity leaves them to it).
      */
     private boolean handleMenuKey(int keyCode) {
         FocusRequest menu = menuModel;
@@ -433,7 +433,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                         openSettings();
                         return true;
                     }
-                    menuModel = withMode(menu, firstColumnOf(menu.tab));
+                    // The Sources column opens on the selected source's row.
+                    menuModel = FocusRequest.copy(menu, false, firstColumnOf(menu.tab), null, null,
+                            host.getUiState().selectedSourceId, null, null, null, null, null, null, null, 0xFED);
                     render();
                     return true;
                 }
@@ -474,7 +476,8 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                     }
                     return true;
                 }
-                if (mode == PanelMode.GROUPS || mode == PanelMode.CHANNELS || mode == PanelMode.SEARCH_RESULTS) {
+                if (mode == PanelMode.GROUPS || mode == PanelMode.CHANNELS || mode == PanelMode.SEARCH_RESULTS
+                        || mode == PanelMode.SOURCES) {
                     // Up and down in a list focus its next row, as the row's own focus would.
                     ChannelPanelView view = screen.getMenuOverlay();
                     int step = keyCode == 19 ? -1 : 1;
@@ -482,6 +485,14 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                         int index = view.groupAdapter.indexOfKey(menu.groupKey) + step;
                         if (index >= 0 && index < view.groupAdapter.items.size()) {
                             view.onGroupFocused.invoke(((GroupItem) view.groupAdapter.items.get(index)).key);
+                        }
+                    } else if (mode == PanelMode.SOURCES) {
+                        List sources = view.sourceAdapter.items;
+                        int index = sources.indexOf(host.findSource(menu.sourceId)) + step;
+                        if (index >= 0 && index < sources.size()) {
+                            menuModel = FocusRequest.copy(menu, false, null, null, null, ((PlaylistSource) sources.get(index)).id,
+                                    null, null, null, null, null, null, null, 0xFEF);
+                            render();
                         }
                     } else {
                         int index = PanelState.indexOf(view.channelAdapter.items, menu.focusId) + step;
@@ -1092,13 +1103,15 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         }
         // The player layer follows the state as it is now (a channel started above has already
         // been handed on): its scale mode, decoder mode, HDR output and RTSP transport, the channels
-        // it preloads, and the selected channel, which it gets when it is on another stream than the
-        // one handed on last, or again once the layer was reset (not after a failure: Retry asks for
+        // it preloads, whether a source is configured (its failure view offers to add one if not),
+        // and the selected channel, which it gets when it is on another stream than the one handed
+        // on last, or again once the layer was reset (not after a failure: Retry asks for
         // that one again) or a decoder, HDR or transport setting changed.
         LiveTvUiState current = host.getUiState();
         PlaybackLayout player = screen.getPlayerLayer();
         new PlayerAction(this, 3).invoke();
         player.channelOrder = preloadChannels(current);
+        player.posterController.sourcesConfigured = current.isConfigured;
         if (player.scaleMode != current.playbackVideoScaleMode) {
             player.scaleMode = current.playbackVideoScaleMode;
             player.activeSlot.applyFitMode(player.scaleMode);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * What covers the player slots of a PlaybackLayout while no video shows: a black backdrop, the
  * poster (a channel image or a frame snapshot of the last channel), and an overlay with a status
- * line or a failure with retry and add-source actions.
+ * line or a failure with a retry action (and add-source while no source is configured).
  */
 public final class PosterController {
     public final PlaybackLayout layout;
@@ -31,6 +31,8 @@ public final class PosterController {
     public Integer statusResId;
     public boolean failureShown;
     public TelemetryReport failureReport;
+    /** Whether the ui state has a source; set by the controller. */
+    public boolean sourcesConfigured;
 
     public PosterController(PlaybackLayout layout) {
         this.layout = layout;
@@ -146,7 +148,7 @@ public final class PosterController {
             failureView.setText(message != null ? message : "");
             failureView.setVisibility(message != null ? View.VISIBLE : View.GONE);
             retryButton.setVisibility(retryAction != null ? View.VISIBLE : View.GONE);
-            addSourceButton.setVisibility(layout.addSourceListener != null ? View.VISIBLE : View.GONE);
+            addSourceButton.setVisibility(layout.addSourceListener != null && !sourcesConfigured ? View.VISIBLE : View.GONE);
         } else {
             failureView.setVisibility(View.GONE);
             retryButton.setVisibility(View.GONE);

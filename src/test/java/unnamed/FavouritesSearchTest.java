@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +13,22 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import xyz.nb9.xptv.MainActivity;
@@ -143,6 +148,69 @@ public class FavouritesSearchTest {
         press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT,
                 KeyEvent.KEYCODE_S, KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
         assertEquals("3", playing());
+    }
+
+    private final List<HttpServer> servers = new ArrayList<>();
+
+    @After
+    public void stopServersAndEmptyTheDatabase() throws Exception {
+        servers.forEach(server -> server.stop(0));
+        TestDatabase.clear();
+    }
+
+    /** An Xtream source named after its one group and channel, served from 127.0.0.1; the paths asked are kept in requests. */
+    private PlaylistSource xtream(String name, int streamId, List<String> requests) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath());
+            byte[] body = (String.valueOf(exchange.getRequestURI().getQuery()).contains("categories")
+                    ? "[{\"category_id\":\"1\",\"category_name\":\"" + name + "\"}]"
+                    : "[{\"stream_id\":" + streamId + ",\"name\":\"" + name + "\",\"category_id\":\"1\",\"direct_source\":\""
+                    + base + "/" + name + ".ts\"}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        servers.add(server);
+        return new PlaylistSource(name, name, "", null, null, EpgType.XMLTV, null, true, true, "", "", "",
+                PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "pw"));
+    }
+
+    /**
+     * Two sources: in the menu's Sources tab the remote focuses the selected one's row, down and enter switch to the
+     * other, whose group and channel are listed and whose server is asked for the channel played; a restart keeps it.
+     */
+    @Test
+    public void remoteKeysSwitchTheSourceInTheSourcesTab() throws Exception {
+        List<String> films = new CopyOnWriteArrayList<>();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = started.get();
+        ChannelRepository repository = activity.stateHolder;
+        new SourceImport(repository).importSource(xtream("News", 1, new CopyOnWriteArrayList<>()));
+        new SourceImport(repository).importSource(xtream("Films", 2, films), false);
+        ChannelPanelView menu = activity.activeController.screen.getMenuOverlay();
+
+        press(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        idle();
+        assertSame(menu.sourceList.getChildAt(0), activity.getWindow().getDecorView().findFocus());   // the News row
+        press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
+        idle();
+        assertEquals("Films", repository.getUiState().selectedSourceId);
+        assertEquals("Films", ((GroupItem) menu.groupAdapter.items.get(1)).label);
+        assertEquals(List.of("2"), ids(menu.channelAdapter.items));
+        press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER);
+        for (int i = 0; i < 100 && !films.contains("/Films.ts"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(films.contains("/Films.ts"));
+        started.pause().stop().destroy();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Films", activity.stateHolder.getUiState().selectedSourceId);
     }
 
     private static List ids(List channels) {

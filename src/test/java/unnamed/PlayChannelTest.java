@@ -226,6 +226,7 @@ public class PlayChannelTest {
 
     @Test
     public void theOverlaysLinesAspectGuideAndRetryReachThePlayer() throws Exception {
+        importXtream();   // a source is configured, so the failure view offers no add-source row
         play(channel("news", base + "/one.wav", base + "/two.wav"), channel("gone", base + "/gone.ts"));
         await(() -> (base + "/one.wav").equals(playing()));
         PlaybackOverlayView overlay = openOverlay();
@@ -256,6 +257,7 @@ public class PlayChannelTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(layer.posterController.retryButton.isFocused());
+        assertFalse(layer.posterController.addSourceButton.isShown());
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertSame(failure, repository.getUiState());
