@@ -54,7 +54,7 @@ public final class SourceAdapter extends Handler2 {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f + textSizeOffset);
         view.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         view.setTextColor(selected ? palette.selectedText : palette.textPrimary);
-        view.setBackgroundColor(selected ? palette.selectedBackground : 0);
+        view.setBackgroundColor(selected ? palette.selectedBackground : source.id.equals(focusedSourceId) ? palette.focusBackground : 0);
         view.setOnClickListener(v -> callback.invoke(source));
         if (source.id.equals(focusedSourceId) && !view.hasFocus()) {
             view.post(view::requestFocus);
