@@ -754,6 +754,7 @@ public final class ChannelRepository {
                 lastSourceId = lastPlayed.sourceId;
             }
         }
+        EpgRefreshWorkCallsKt.readStoredGuides(this);
     }
 
     /**
@@ -1179,6 +1180,10 @@ public final class ChannelRepository {
 
     public void setLoading(boolean loading) {
         set(F_IS_LOADING, loading);
+        // A guide refresh job drops what it read while loading, so the channels' stored guide is read once it ends.
+        if (!loading) {
+            EpgRefreshWorkCallsKt.readStoredGuides(this);
+        }
     }
 
     public void setLocalPlaylistFileImporting(boolean importing, String sourceId) {

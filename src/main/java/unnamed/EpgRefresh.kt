@@ -41,6 +41,10 @@ suspend fun ChannelRepository.fetchAll(sourceId: String): OperationResult = with
             if (window == null) channel else withProgrammes(channel, window)
         }
         replaceChannels(sourceId, ArrayList(updated), false)
+        // The loaded guide is stored, and the selected and the playing channel read it again.
+        (stateStore as? PlaybackStateRepository)?.syncChannels(getChannelsBySource())
+        refreshedEntries.clear()
+        readStoredGuides()
         OperationResult(true, false, source.name, source, updated)
     } catch (e: java.util.concurrent.CancellationException) {
         throw e

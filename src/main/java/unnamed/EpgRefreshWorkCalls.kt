@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // The names EpgRefreshWork.kt (first commit) gives the repository, its state, the playback database
@@ -47,6 +49,20 @@ fun ChannelRepository.playingChannel(): PlaylistChannel? = getLastChannel()
 
 fun ChannelRepository.replaceChannels(sourceId: String, channels: List<PlaylistChannel>, select: Boolean) =
     replaceChannels(sourceId, ArrayList(channels), select)
+
+/**
+ * Starts a guide refresh job (EpgRefreshWork kind 0) for the selected and the playing channel whose
+ * stored guide no job has read yet (refreshedEntries).
+ */
+fun ChannelRepository.readStoredGuides() {
+    for (channel in listOfNotNull(state().selectedChannel, playingChannel()).distinctBy { ChannelMappers.toKey(it) }) {
+        val entry = ChannelMappers.toKey(channel)
+        val sourceId = channel.playlistSourceId
+        if (sourceId != null && entry !in refreshedEntries) {
+            coroutineScope?.launch(Dispatchers.IO) { EpgRefreshWork(this@readStoredGuides, sourceId, channel.id, entry).invoke(Job()) }
+        }
+    }
+}
 
 /** The selected channel takes the guide of channel. */
 fun ChannelRepository.onSelectedChannelUpdated(channel: PlaylistChannel) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
@@ -270,7 +271,7 @@ public class LiveScreenTest {
         assertEquals(EpgType.DIYP, ((PlaylistSource) repository.getUiState().sources.get(0)).epgType);
     }
 
-    /** An Xtream server with the channel World on base/player_api.php, and its guide on base/epg.xml (counted; 404 after max). */
+    /** An Xtream server with the channel World (a silent WAV) on base/player_api.php, and its guide on base/epg.xml (counted; 404 after max). */
     private String serveXtreamAndGuide(AtomicInteger guideRequests, int max) throws java.io.IOException {
         DateTimeFormatter xmltv = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
@@ -281,9 +282,11 @@ public class LiveScreenTest {
         return serve(exchange -> {
             boolean epg = exchange.getRequestURI().getPath().equals("/epg.xml");
             boolean missing = epg && guideRequests.incrementAndGet() > max;
-            byte[] body = (epg ? guide : exchange.getRequestURI().getQuery().contains("get_live_categories")
+            byte[] body = exchange.getRequestURI().getQuery() == null && !epg ? PlayChannelTest.silence()   // World's stream
+                    : (epg ? guide : exchange.getRequestURI().getQuery().contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
-                    : "[{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\"}]").getBytes(StandardCharsets.UTF_8);
+                    : "[{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\",\"direct_source\":\"http://127.0.0.1:"
+                    + exchange.getLocalAddress().getPort() + "/world.wav\"}]").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : body.length);
             if (!missing) {
                 exchange.getResponseBody().write(body);
@@ -312,16 +315,27 @@ public class LiveScreenTest {
         String base = serveXtreamAndGuide(guideRequests, 1);
         new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
                 "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);   // World plays; its card shows no programme until the refresh
+        idle(0);
+        PreviewCardView card = controller.screen.channelInfoCard;
+        assertEquals(View.GONE, card.progressBar.getVisibility());
         addDefaultEpg(base + "/epg.xml");
         assertEquals(base + "/epg.xml", repository.getUiState().defaultEpgUrl);
         choose("default_epg.refresh");
-        await(() -> "On Now".equals(first().currentProgramTitle));
+        await(() -> card.progressBar.getVisibility() == View.VISIBLE);
         assertEquals("On Now", first().currentProgramTitle);
         assertEquals("Up Next", first().nextProgramTitle);
+        assertEquals(500, card.progressBar.getProgress(), 10);
         choose("default_epg.refresh");
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
         assertEquals(2, guideRequests.get());
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_BACK);
+        down(KeyEvent.KEYCODE_DPAD_CENTER);   // a long OK: World's guide overlay lists the two programmes
+        idle(800);
+        up(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(2, controller.screen.getPlaybackOverlay().lineAdapter.rows.size());
     }
 
     private PersistedSourceRuntimeState runtime(String sourceId) {

@@ -93,7 +93,7 @@ public class PlayChannelTest {
         TestDatabase.clear();
     }
 
-    private static byte[] silence() {
+    static byte[] silence() {
         ByteBuffer wav = ByteBuffer.allocate(44 + 32000).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + 32000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
@@ -138,11 +139,25 @@ public class StateRestartTest {
         return items;
     }
 
+    /** A long OK: the playing channel's guide overlay, its rows as "time title". */
+    private List<String> openGuide() {
+        long pressed = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(pressed, pressed, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        activity.dispatchKeyEvent(new KeyEvent(pressed, pressed, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        List<String> rows = new ArrayList<>();
+        for (Object row : activity.activeController.screen.getPlaybackOverlay().lineAdapter.rows) {
+            rows.add(((LineListAdapter.Row) row).timeText + " " + ((LineListAdapter.Row) row).programme.title);
+        }
+        return rows;
+    }
+
     /**
-     * An Xtream source with two channels in two groups, typed into the form with a default guide, and
-     * its second channel played and made a favourite: at the next start, while the server's API
-     * answers 503, the source row, the menu with now and next, the favourites tab and the played
-     * stream come from the saved channels; a third start shows the channel the server added.
+     * An Xtream source with two channels in two groups, typed into the form with a default guide, the
+     * channel info card set to Bottom bar, and its second channel played and made a favourite: at the
+     * next start, while the server's API and guide answer 503, the source row, the menu with now and
+     * next, the favourites tab, the played stream and its card and guide overlay come from the saved
+     * channels; a third start shows the channel the server added.
      */
     @Test
     public void channelsAndTheirGuideAreKeptWhenTheServerIsDownAtTheNextStart() throws Exception {
@@ -167,7 +182,7 @@ public class StateRestartTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
             String query = String.valueOf(exchange.getRequestURI().getQuery());
-            byte[] body = (path.endsWith(".ts") ? "no media" : path.equals("/epg.xml") ? guide + "</tv>"
+            byte[] body = path.endsWith(".ts") ? PlayChannelTest.silence() : (path.equals("/epg.xml") ? guide + "</tv>"
                     : query.contains("get_live_categories") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"},"
                     + "{\"category_id\":\"2\",\"category_name\":\"Sports\"}]"
                     : "[" + streams + (added.get() ? ",{\"stream_id\":3,\"name\":\"Music\",\"category_id\":\"2\"}" : "") + "]")
@@ -195,15 +210,19 @@ public class StateRestartTest {
         enter(settings, "form.save", null);
         ChannelRepository repository = activity.stateHolder;
         until(() -> repository.getUiState().channels.size() == 2
-                && "Sports Now".equals(((PlaylistChannel) repository.getUiState().channels.get(1)).currentProgramTitle));
+                && "Sports Now".equals(((PlaylistChannel) repository.getUiState().channels.get(1)).currentProgramTitle)
+                && repository.getUiState().settingsPane == SettingKey.HOME);
+        press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);   // Theme
+        enter(settings, "theme.channel_info", null);
+        enter(settings, "channel_info.bottom_bar", null);
         for (int i = 0; i < 5 && repository.getUiState().isSettingsOpen; i++) {
             press(KeyEvent.KEYCODE_BACK);
         }
         press(KeyEvent.KEYCODE_2);
-        long pressed = SystemClock.uptimeMillis();   // a long OK opens the overlay; down to its Favourite, OK
-        activity.dispatchKeyEvent(new KeyEvent(pressed, pressed, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        activity.dispatchKeyEvent(new KeyEvent(pressed, pressed, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        String timeRange = activity.activeController.screen.channelInfoCard.progressStartText.getText().toString();
+        List<String> guideRows = openGuide();   // the overlay; down to its Favourite, OK
+        assertEquals(2, guideRows.size());
         press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(List.of("2"), repository.getUiState().favoriteChannelIds);
         String id = ((PlaylistSource) repository.getUiState().sources.get(0)).id;
@@ -217,6 +236,13 @@ public class StateRestartTest {
         ExecutorService io = Executors.newSingleThreadExecutor();   // the guide's four programmes are kept with the channels
         assertEquals(4, (int) io.submit(() -> PlaybackDatabase.getInstance(activity).playbackStateDao().loadProgrammes(id).size()).get());
         io.shutdown();
+        PreviewCardView card = activity.activeController.screen.channelInfoCard;
+        until(() -> card.progressBar.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, card.bottomBarDetails.getVisibility());
+        assertEquals(timeRange, card.progressStartText.getText().toString());
+        assertEquals(500, card.progressBar.getProgress(), 10);
+        assertEquals(guideRows, openGuide());
+        press(KeyEvent.KEYCODE_BACK);
         // The menu: back to the rail, down to the favourites tab, right into it; up twice to the search tab, "s" typed.
         press(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_RIGHT);
