@@ -432,7 +432,8 @@ public final class ChannelRepository {
             if (select || state.selectedSourceId == null) {
                 Object[] f = fieldsOf(state);
                 f[F_SELECTED_SOURCE_ID] = sourceId;
-                f[F_SELECTED_GROUP] = ALL_GROUPS;
+                // The group is kept while the source stays the selected one (a guide merged into its channels).
+                f[F_SELECTED_GROUP] = sourceId.equals(state.selectedSourceId) ? state.selectedGroup : ALL_GROUPS;
                 state = fromFields(f);
             }
             setUiState(withChannels(state));
