@@ -334,6 +334,11 @@ public final class ChannelRepository {
         }
         // The source list and the database keep the deletion for the next start.
         new SourceImport(this).saveSources();
+        saveStateInBackground();
+    }
+
+    /** Writes the state (saveState) on the state thread, once the database is open. */
+    private void saveStateInBackground() {
         PlaybackStateDao dao = switchPersister.dao;
         if (dao != null) {
             STATE_IO.execute(() -> saveState(dao));
@@ -794,9 +799,8 @@ public final class ChannelRepository {
             setUiState(fromFields(f));
         }
         // A committed selection (the activity going to the background) saves the state.
-        PlaybackStateDao dao = switchPersister.dao;
-        if (commit && dao != null) {
-            STATE_IO.execute(() -> saveState(dao));
+        if (commit) {
+            saveStateInBackground();
         }
     }
 
