@@ -17,7 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -106,12 +105,7 @@ public class ChannelInfoClockTest {
 
     /** An Xtream server with the channels News and World, and a guide for World (on now, half way through, then up next). */
     private String serveXtreamAndGuide() throws Exception {
-        DateTimeFormatter xmltv = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
-        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
-        String guide = "<tv><channel id=\"World\"><display-name>World</display-name></channel><programme channel=\"World\" start=\""
-                + now.minusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(30).format(xmltv) + "\"><title>On Now</title></programme>"
-                + "<programme channel=\"World\" start=\"" + now.plusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(90).format(xmltv)
-                + "\"><title>Up Next</title></programme></tv>";
+        String guide = LiveScreenTest.worldGuide();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getQuery();

@@ -271,14 +271,19 @@ public class LiveScreenTest {
         assertEquals(EpgType.DIYP, ((PlaylistSource) repository.getUiState().sources.get(0)).epgType);
     }
 
-    /** An Xtream server with the channel World (a silent WAV) on base/player_api.php, and its guide on base/epg.xml (counted; 404 after max). */
-    private String serveXtreamAndGuide(AtomicInteger guideRequests, int max) throws java.io.IOException {
+    /** An XMLTV guide for World: On Now (half way through), then Up Next. */
+    static String worldGuide() {
         DateTimeFormatter xmltv = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
-        String guide = "<tv><channel id=\"World\"><display-name>World</display-name></channel><programme channel=\"World\" start=\""
+        return "<tv><channel id=\"World\"><display-name>World</display-name></channel><programme channel=\"World\" start=\""
                 + now.minusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(30).format(xmltv) + "\"><title>On Now</title></programme>"
                 + "<programme channel=\"World\" start=\"" + now.plusMinutes(30).format(xmltv) + "\" stop=\"" + now.plusMinutes(90).format(xmltv)
                 + "\"><title>Up Next</title></programme></tv>";
+    }
+
+    /** An Xtream server with the channel World (a silent WAV) on base/player_api.php, and its guide on base/epg.xml (counted; 404 after max). */
+    private String serveXtreamAndGuide(AtomicInteger guideRequests, int max) throws java.io.IOException {
+        String guide = worldGuide();
         return serve(exchange -> {
             boolean epg = exchange.getRequestURI().getPath().equals("/epg.xml");
             boolean missing = epg && guideRequests.incrementAndGet() > max;
