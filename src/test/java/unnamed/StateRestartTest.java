@@ -263,7 +263,8 @@ public class StateRestartTest {
         down.set(false);
         added.set(true);
         start();
-        until(() -> activity.stateHolder.getUiState().channels.size() == 3);
+        // The import's guide stage ends too, so its late work does not run into the next test.
+        until(() -> activity.stateHolder.getUiState().channels.size() == 3 && !activity.stateHolder.getUiState().isLoading);
         assertEquals("Music", ((PlaylistChannel) activity.stateHolder.getUiState().channels.get(2)).name);
     }
 }
