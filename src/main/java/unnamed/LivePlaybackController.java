@@ -1062,7 +1062,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
         PlaybackLayout player = screen.getPlayerLayer();
         screen.getPlaybackOverlay().bind(state, player.getAudioTrackState(), player.getSubtitleTrackState());
         screen.showChannelNumber(state.channelNumberInputDigits);
-        screen.showStatus(state.errorMessage);
+        // An error message takes the status line; else the state's status title, none once a channel is selected.
+        Integer statusTitle = AppUtils.getStatusTitleResId(state);
+        screen.showStatus(state.errorMessage != null ? state.errorMessage : statusTitle != null ? activity.getString(statusTitle) : null);
         screen.showChannelInfo(state);
         screen.showClock(state.clockPosition, state.clockTimeFormat);
         render();

@@ -66,8 +66,8 @@ public final class NativeScreenView extends FrameLayout {
         statusView.setBackgroundColor(0xCC000000);
         statusView.setPadding(dp(24), dp(16), dp(24), dp(16));
         statusView.setVisibility(View.GONE);
-        // 17 is Gravity.CENTER.
-        addView(statusView, new FrameLayout.LayoutParams(-2, -2, 17));
+        // 17 is Gravity.CENTER; the line stays under the channel menu and the settings.
+        addView(statusView, indexOfChild(menuOverlay), new FrameLayout.LayoutParams(-2, -2, 17));
     }
 
     private int dp(int value) {
@@ -109,7 +109,6 @@ public final class NativeScreenView extends FrameLayout {
         } else {
             statusView.setText(text);
             statusView.setVisibility(View.VISIBLE);
-            statusView.bringToFront();
         }
     }
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sun.net.httpserver.HttpServer;
@@ -186,18 +189,26 @@ public class SourceManagementTest {
     /**
      * Typed through the Xtream form on a new start, the source's two channels are listed; after the
      * second is played and the activity is destroyed, the next start lists the source again with its
-     * channel count and its channels, and plays that channel again.
+     * channel count and its channels, and plays that channel again. The status line reads "No source
+     * added" once the consent question is answered, "No channel selected" after the import, and
+     * nothing while a channel plays.
      */
     @Test
     public void anXtreamSourceAndItsLastChannelAreBackAfterARestart() throws Exception {
         String base = startXtream(null, null);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        first.get().diagnosticsConsentDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No source added", status(first.get()));
         addXtream(first.get(), base);
         for (int i = 0; i < 5 && first.get().stateHolder.getUiState().isSettingsOpen; i++) {
             press(first.get(), KeyEvent.KEYCODE_BACK);
         }
+        until(() -> !first.get().stateHolder.getUiState().isLoading);
+        assertEquals("No channel selected", status(first.get()));
         press(first.get(), KeyEvent.KEYCODE_2);
         assertEquals("2", first.get().stateHolder.getUiState().selectedChannel.id);
+        assertEquals(null, status(first.get()));
         first.pause().stop().destroy();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -205,6 +216,7 @@ public class SourceManagementTest {
         until(() -> repository.getUiState().selectedChannel != null);
 
         assertEquals("2", repository.getUiState().selectedChannel.id);
+        assertEquals(null, status(activity));
         assertEquals("Sports", repository.getUiState().selectedChannel.name);
         assertEquals(2, repository.getUiState().channels.size());
         SettingsPane settings = openSources(activity);
@@ -419,6 +431,12 @@ public class SourceManagementTest {
         for (int i = 0; i < 40 && settings.state.sectionIndex != target; i++) {
             press(activity, settings.state.sectionIndex < target ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP);
         }
+    }
+
+    /** The screen's status line, null while hidden. */
+    private static String status(MainActivity activity) {
+        TextView line = activity.activeController.screen.statusView;
+        return line.getVisibility() == View.VISIBLE ? line.getText().toString() : null;
     }
 
     private static void press(MainActivity activity, int keyCode) {
