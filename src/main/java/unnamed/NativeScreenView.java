@@ -137,8 +137,8 @@ public final class NativeScreenView extends FrameLayout {
 
     /**
      * Runs a card command. SHOW binds the playing channel (its number in the list, name, now and
-     * next, progress) in the state's style and hides it again after the overlay's delay; REFRESH
-     * rebinds it only while it shows.
+     * next, progress) afresh in the state's style and hides it again after the overlay's delay;
+     * REFRESH rebinds it only while it shows, from the titles cached by that showing.
      */
     public void applyChannelInfo(OverlayVisibility command, LiveTvUiState state) {
         SelectedProgramState shown = channelInfo.selectionState;
@@ -147,6 +147,7 @@ public final class NativeScreenView extends FrameLayout {
                 channelInfoCard.setVisibility(View.VISIBLE);
                 removeCallbacks(hideChannelInfo);
                 postDelayed(hideChannelInfo, LivePlaybackController.OVERLAY_HIDE_DELAY_MS);
+                ((java.util.LinkedHashMap) channelInfo.programCache.overlayCache).clear();
                 // fall through
             case REFRESH: {
                 PlaylistChannel channel = state.selectedChannel;

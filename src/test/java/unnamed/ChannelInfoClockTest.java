@@ -41,6 +41,8 @@ public class ChannelInfoClockTest {
     private ChannelRepository repository;
     private NativeScreenView screen;
     private HttpServer server;
+    /** The guide served on /epg.xml; null answers 404. */
+    private volatile String guide = LiveScreenTest.worldGuide();
 
     @Before
     public void setUp() {
@@ -75,8 +77,8 @@ public class ChannelInfoClockTest {
         idle(0);
     }
 
-    /** Menu > Settings (back to the rail, down to its last tab), down to the Theme section and into its rows. */
-    private void openTheme() {
+    /** Menu > Settings (back to the rail, down to its last tab), down to the section and into its rows. */
+    private void openSection(SectionKind section) {
         press(KeyEvent.KEYCODE_MENU);
         idle(400);
         for (int i = 0; i < 3 && started.get().activeController.menuModel.mode != PanelMode.RAIL; i++) {
@@ -87,8 +89,8 @@ public class ChannelInfoClockTest {
         }
         press(KeyEvent.KEYCODE_ENTER);
         assertTrue(repository.getUiState().isSettingsOpen);
-        for (int i = 0; i < SectionKind.THEME.ordinal(); i++) {
-            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int i = 0; i < 12 && screen.getSettingsView().state.navIndex != section.ordinal(); i++) {
+            press(screen.getSettingsView().state.navIndex < section.ordinal() ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_UP);
         }
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
     }
@@ -103,18 +105,22 @@ public class ChannelInfoClockTest {
         press(KeyEvent.KEYCODE_ENTER);
     }
 
-    /** An Xtream server with the channels News and World, and a guide for World (on now, half way through, then up next). */
+    /** An Xtream server with the channels News and World, and the guide field on /epg.xml (by default World's: on now, half way through, then up next). */
     private String serveXtreamAndGuide() throws Exception {
-        String guide = LiveScreenTest.worldGuide();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getQuery();
-            byte[] body = (exchange.getRequestURI().getPath().equals("/epg.xml") ? guide : query.contains("get_live_categories")
+            boolean epg = exchange.getRequestURI().getPath().equals("/epg.xml");
+            String served = guide;
+            boolean missing = epg && served == null;
+            byte[] body = (epg ? String.valueOf(served) : query.contains("get_live_categories")
                     ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]"
                     : "[{\"stream_id\":41,\"name\":\"News\",\"category_id\":\"1\"},{\"stream_id\":42,\"name\":\"World\",\"category_id\":\"1\"}]")
                     .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : body.length);
+            if (!missing) {
+                exchange.getResponseBody().write(body);
+            }
             exchange.close();
         });
         server.start();
@@ -146,7 +152,7 @@ public class ChannelInfoClockTest {
         idle(LivePlaybackController.OVERLAY_HIDE_DELAY_MS);
         assertEquals(View.GONE, card.getVisibility());
 
-        openTheme();
+        openSection(SectionKind.THEME);
         choose("theme.channel_info");
         choose("channel_info.bottom_bar");
         press(KeyEvent.KEYCODE_BACK);
@@ -175,6 +181,43 @@ public class ChannelInfoClockTest {
         assertEquals(View.VISIBLE, screen.channelInfoCard.bottomBarDetails.getVisibility());
     }
 
+    /**
+     * World's card top right, first shown while its guide answers 404, shows now and next once the
+     * guide is served and Settings > Default EPG > Refresh EPG now has run; after the guide changes
+     * and another refresh, the card shown again reads the new titles.
+     */
+    @Test
+    public void theCardShownAgainReadsTheRefreshedGuide() throws Exception {
+        guide = null;
+        String base = serveXtreamAndGuide();
+        repository.setDefaultEpg(true, base + "/epg.xml");
+        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
+                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        idle(100);
+        PreviewCardView card = screen.channelInfoCard;
+        assertEquals("", card.secondDetailText.getText().toString());
+        String[][] guides = {{"On Now", "Up Next"}, {"Late News", "Film"}};
+        for (String[] titles : guides) {
+            guide = LiveScreenTest.worldGuide().replace("On Now", titles[0]).replace("Up Next", titles[1]);
+            openSection(SectionKind.DEFAULT_EPG);
+            choose("default_epg.refresh");
+            for (int i = 0; i < 200 && !titles[0].equals(((PlaylistChannel) repository.getUiState().channels.get(1)).currentProgramTitle); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            press(KeyEvent.KEYCODE_BACK);
+            press(KeyEvent.KEYCODE_BACK);
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            press(KeyEvent.KEYCODE_DPAD_UP);
+            idle(100);
+            assertEquals("2. World", card.titleText.getText().toString());
+            assertEquals("Now: " + titles[0], card.secondDetailText.getText().toString());
+            assertEquals("Next: " + titles[1], card.thirdDetailText.getText().toString());
+        }
+    }
+
     /** The time now in the clock's format, as the clock writes it ("HH:MM:SS", or " h:MM:SS" with AM or PM). */
     private static boolean showsTheTimeNow(DigitalClockView clock) {
         boolean twelve = clock.timeFormat == TimeFormat.TWELVE_HOUR;
@@ -198,7 +241,7 @@ public class ChannelInfoClockTest {
     public void clockSettingsPlaceAndFormatTheClock() {
         DigitalClockView clock = screen.clockView;
         assertEquals(View.GONE, clock.getVisibility());
-        openTheme();
+        openSection(SectionKind.THEME);
         choose("theme.clock");
         choose("clock.position");
         choose("clock.position.top_right");
@@ -219,7 +262,7 @@ public class ChannelInfoClockTest {
         assertTrue(clock.getTop() < screen.getHeight() / 2 && clock.getLeft() > screen.getWidth() / 2);
         assertTrue(clock.time.text + clock.time.suffix, clock.time.suffix != null && showsTheTimeNow(clock));
 
-        openTheme();
+        openSection(SectionKind.THEME);
         choose("theme.clock");
         choose("clock.position");
         choose("clock.position.off");
