@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import xyz.nb9.xptv.MainActivity;
 
 /**
@@ -146,7 +148,7 @@ public final class NativeScreenView extends FrameLayout {
                 channelInfoCard.setVisibility(View.VISIBLE);
                 removeCallbacks(hideChannelInfo);
                 postDelayed(hideChannelInfo, LivePlaybackController.OVERLAY_HIDE_DELAY_MS);
-                ((java.util.LinkedHashMap) channelInfo.programCache.overlayCache).clear();
+                ((Map) channelInfo.programCache.overlayCache).clear();
                 // fall through
             case REFRESH: {
                 PlaylistChannel channel = state.selectedChannel;
