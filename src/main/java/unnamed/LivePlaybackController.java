@@ -1095,10 +1095,11 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
             host.playChannel(pending, true);
         } else if (autoplayPending && state.selectedChannel == null && !state.channels.isEmpty()) {
             PlaylistChannel last = host.getLastChannel();
-            int index = last != null ? PanelState.indexOf(state.channels, last.id) : -1;
+            List channels = last != null ? (List) host.getChannelsBySource().get(last.playlistSourceId) : null;
+            int index = channels != null ? PanelState.indexOf(channels, last.id) : -1;
             if (index >= 0) {
                 autoplayPending = false;
-                host.playChannel((PlaylistChannel) state.channels.get(index), true);
+                host.playChannel((PlaylistChannel) channels.get(index), true);
             }
         }
         // The player layer follows the state as it is now (a channel started above has already

@@ -180,7 +180,8 @@ public class FavouritesSearchTest {
 
     /**
      * Two sources: in the menu's Sources tab the remote focuses the selected one's row, down and enter switch to the
-     * other, whose group and channel are listed and whose server is asked for the channel played; a restart keeps it.
+     * other, whose group and channel are listed and whose server is asked for the channel played; a restart keeps it and
+     * plays that channel again, as it does after News is picked back.
      */
     @Test
     public void remoteKeysSwitchTheSourceInTheSourcesTab() throws Exception {
@@ -189,7 +190,7 @@ public class FavouritesSearchTest {
         activity = started.get();
         ChannelRepository repository = activity.stateHolder;
         new SourceImport(repository).importSource(xtream("News", 1, new CopyOnWriteArrayList<>()));
-        new SourceImport(repository).importSource(xtream("Films", 2, films), false);
+        new SourceImport(repository).importSource(xtream("Films", 1, films), false);
         ChannelPanelView menu = activity.activeController.screen.getMenuOverlay();
 
         press(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN,
@@ -200,7 +201,7 @@ public class FavouritesSearchTest {
         idle();
         assertEquals("Films", repository.getUiState().selectedSourceId);
         assertEquals("Films", ((GroupItem) menu.groupAdapter.items.get(1)).label);
-        assertEquals(List.of("2"), ids(menu.channelAdapter.items));
+        assertEquals(List.of("1"), ids(menu.channelAdapter.items));
         press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_ENTER);
         for (int i = 0; i < 100 && !films.contains("/Films.ts"); i++) {
             Thread.sleep(50);
@@ -209,8 +210,31 @@ public class FavouritesSearchTest {
         assertTrue(films.contains("/Films.ts"));
         started.pause().stop().destroy();
 
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        films.clear();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = started.get();
+        assertTrue(handedStream(films).endsWith("/Films.ts"));
         assertEquals("Films", activity.stateHolder.getUiState().selectedSourceId);
+        // News (its channel has the same stream id) picked back without playing it: the next start plays Films' channel.
+        press(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_ENTER);
+        assertEquals("News", activity.stateHolder.getUiState().selectedSourceId);
+        started.pause().stop().destroy();
+
+        films.clear();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(handedStream(films).endsWith("/Films.ts"));
+        assertEquals("News", activity.stateHolder.getUiState().selectedSourceId);
+    }
+
+    /** The stream URL handed to the player once the start's refresh, which asks the server (requests), has ended. */
+    private String handedStream(List<String> requests) throws InterruptedException {
+        for (int i = 0; i < 100 && (!requests.contains("/player_api.php") || activity.stateHolder.getUiState().isLoading
+                || activity.activeController.handedKey == null); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return activity.activeController.handedKey.streamUrl;
     }
 
     private static List ids(List channels) {
