@@ -105,6 +105,17 @@ public class ChannelInfoClockTest {
         press(KeyEvent.KEYCODE_ENTER);
     }
 
+    /** Imports the server's Xtream source with the server's guide as the default EPG, and switches down to World. */
+    private void playWorld() throws Exception {
+        String base = serveXtreamAndGuide();
+        repository.setDefaultEpg(true, base + "/epg.xml");
+        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
+                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        idle(100);
+    }
+
     /** An Xtream server with the channels News and World, and the guide field on /epg.xml (by default World's: on now, half way through, then up next). */
     private String serveXtreamAndGuide() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -134,13 +145,7 @@ public class ChannelInfoClockTest {
      */
     @Test
     public void switchingChannelShowsTheCardInTheChosenStyle() throws Exception {
-        String base = serveXtreamAndGuide();
-        repository.setDefaultEpg(true, base + "/epg.xml");
-        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
-                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
-        idle(100);
+        playWorld();
         PreviewCardView card = screen.channelInfoCard;
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("2. World", card.titleText.getText().toString());
@@ -189,13 +194,7 @@ public class ChannelInfoClockTest {
     @Test
     public void theCardShownAgainReadsTheRefreshedGuide() throws Exception {
         guide = null;
-        String base = serveXtreamAndGuide();
-        repository.setDefaultEpg(true, base + "/epg.xml");
-        new SourceImport(repository).importSource(new PlaylistSource("x", "Xtream", "", null, null, EpgType.XMLTV, null, true, true,
-                "", "", "", PlayerBackend.EXOPLAYER, SourceKind.XTREAM_CODES, new XtreamSourceConfig(base, "me", "secret")));
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
-        idle(100);
+        playWorld();
         PreviewCardView card = screen.channelInfoCard;
         assertEquals("", card.secondDetailText.getText().toString());
         String[][] guides = {{"On Now", "Up Next"}, {"Late News", "Film"}};
