@@ -52,12 +52,13 @@ public final class AsyncCallRunnable implements Runnable {
             } catch (Throwable t) {
                 // Any other throwable cancels the call, is reported once as an IOException with
                 // the original suppressed, and is then rethrown.
+                boolean wasCanceled = call.canceled;
                 call.cancel();
                 if (!flag) {
                     IOException canceledException = new IOException("canceled due to " + t);
                     ExceptionUtils.addSuppressed(canceledException, t);
                     CallbackBridge callback = this.responseCallback;
-                    if (!call.canceled) {
+                    if (!wasCanceled) {
                         callback.continuation.resume(new FailureResult(canceledException));
                     }
                 }
