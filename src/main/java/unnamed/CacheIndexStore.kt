@@ -35,8 +35,8 @@ class CacheIndexStore : CacheIndex {
                 return null
             }
             val startTime = (clock.provide() as Number).toLong()
-            val waitStart = startTime
             Polling.awaitCondition(SimpleProvider(2), 3000L, WaitAction(2, null))
+            val waitStart = (clock.provide() as Number).toLong()
             if (!session.active.get()) {
                 return null
             }
