@@ -32,7 +32,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     @Override
     public final boolean isEnded() {
-        return true;
+        return hasReadStreamToEnd();
     }
 
     @Override
