@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Saved view state for a carousel; the Parcel constructor only restores the base state.
+ * Saved view state for a carousel; the Parcel constructor restores the base state and the carousel fields.
  */
 public final class CarouselSavedState extends View.BaseSavedState {
 
@@ -20,6 +20,12 @@ public final class CarouselSavedState extends View.BaseSavedState {
 
     public CarouselSavedState(Parcel parcel) {
         super(parcel);
+        this.progress = parcel.readFloat();
+        this.velocity = parcel.readFloat();
+        this.items = new ArrayList();
+        parcel.readList(this.items, CarouselSavedState.class.getClassLoader());
+        this.scale = parcel.readFloat();
+        this.expanded = parcel.createBooleanArray()[0];
     }
 
     @Override
