@@ -89,7 +89,7 @@ class ContextWrapper2 : ParserFactory, RtpPacketReader, SectionConsumer, Timesta
                     rows += 1; filled = 1
                 }
             }
-            return if (spanSize < filled + 1) rows + 1 else rows
+            return if (filled > 0) rows + 1 else rows
         }
 
         /**
