@@ -31,8 +31,8 @@ public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public CoordinatorLayoutParams(CoordinatorLayoutParams other) {
-        // The cast selects the LayoutParams constructor, so only width and height come from other.
-        // Margins, mBehavior and flags start fresh.
-        super((ViewGroup.LayoutParams) other);
+        // The cast selects the MarginLayoutParams constructor, so width, height and margins come from other.
+        // mBehavior and flags start fresh.
+        super((ViewGroup.MarginLayoutParams) other);
     }
 }
