@@ -123,6 +123,7 @@ public final class DispatchRunnable2 implements Runnable {
                         final View anchor = choicePopupView.anchor;
                         if (anchor != null) {
                             final Rect rect = new Rect();
+                            anchor.getDrawingRect(rect);
                             group.offsetDescendantRectToMyCoords(anchor, rect);
                             // Example with dp(1) = 1 and a 400 px wide group: the available width
                             // is 384, so the width is min(240, 384) = 240 and maxLeft is 400 - 240
