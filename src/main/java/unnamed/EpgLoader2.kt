@@ -54,7 +54,7 @@ class EpgLoader2(
     } else {
       scope.launch {
         try {
-          val response = fetchWithRedirects(this@EpgLoader2, URL(url), emptyMap(), requestId)
+          val response = fetchWithRedirects(this@EpgLoader2, URL(url), request.headers() as Map<String, String>, requestId)
           deferred.complete(store.parse(response))
         } catch (error: Throwable) {
           deferred.completeExceptionally(error)
@@ -107,7 +107,7 @@ class EpgLoader2(
     val url = URL(path + "?" + queryParams.joinToString("&") + fragment)
     val requestId = REQUEST_COUNTER.incrementAndGet()
     return withContext(Dispatchers.IO) {
-      val response = fetchWithRedirects(this@EpgLoader2, url, emptyMap(), requestId)
+      val response = fetchWithRedirects(this@EpgLoader2, url, request.headers() as Map<String, String>, requestId)
       store.parse(response, date, time)
     }
   }

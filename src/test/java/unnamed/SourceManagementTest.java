@@ -59,6 +59,7 @@ public class SourceManagementTest {
     private final AtomicInteger playerRequests = new AtomicInteger();
     private final List playerPaths = new CopyOnWriteArrayList();
     private final List apiQueries = new CopyOnWriteArrayList();
+    private final List guideAgents = new CopyOnWriteArrayList();
 
     @After
     public void stopServerAndEmptyTheDatabase() throws Exception {
@@ -255,7 +256,7 @@ public class SourceManagementTest {
 
     /**
      * After a source's menu was used, the M3U form adds a second source, with auto refresh off as
-     * it was switched; the M3U form saved with no URL and the Xtream form with no server show why
+     * it was switched, whose guide is asked for with the user agent typed in; the M3U form saved with no URL and the Xtream form with no server show why
      * instead of ending the app, and keep no source, also after a restart.
      */
     @Test
@@ -276,8 +277,11 @@ public class SourceManagementTest {
         enter(activity, settings, "form.m3u", base + "/list.m3u");
         enter(activity, settings, "form.name", "Second");
         enter(activity, settings, "form.refresh", null);
+        enter(activity, settings, "form.epg", base + "/epg.xml");
+        enter(activity, settings, "form.user.agent", "XptvTest/1");
         enter(activity, settings, "form.save", null);
         until(() -> repository.getUiState().sources.size() == 2 && !repository.getUiState().isLoading);
+        until(() -> guideAgents.contains("XptvTest/1"));
 
         assertEquals("My list", ((PlaylistSource) repository.getUiState().sources.get(0)).name);
         PlaylistSource added = (PlaylistSource) repository.getUiState().sources.get(1);
@@ -373,6 +377,9 @@ public class SourceManagementTest {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             if (!player) {
                 apiQueries.add(query);
+            }
+            if (path.equals("/epg.xml")) {
+                guideAgents.add(exchange.getRequestHeaders().getFirst("User-Agent"));
             }
             String user = "?u=" + query.replaceAll(".*username=(\\w+).*", "$1");
             byte[] body = (player ? "no media" : path.equals("/list.m3u") ? "#EXTM3U\n" : !path.equals("/player_api.php") ? ""
