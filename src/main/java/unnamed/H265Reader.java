@@ -94,7 +94,7 @@ public final class H265Reader implements ElementaryStreamReader {
                 int nalUnitType = (data[nalStart + 3] & 126) >> 1;
                 // A zero before 00 00 01 makes a 4-byte start code. Stepping back keeps that zero
                 // out of the previous NAL's payload.
-                if (nalStart > 0 && data[nalStart - 1] == 0) {
+                if (nalStart > position && data[nalStart - 1] == 0) {
                     nalStart--;
                     startCodeLength = 4;
                 } else {
