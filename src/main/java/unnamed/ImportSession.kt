@@ -194,8 +194,9 @@ fun ChannelPreviewTask(
     stateCallback: StateCallback,
     completion: Continuation<*>?,
 ): suspend CoroutineScope.() -> Any? = {
+    val previewDispatcher = Dispatchers.IO.limitedParallelism(2)
     val workers = channels.map { channel ->
-        async(Dispatchers.IO.limitedParallelism(2)) {
+        async(previewDispatcher) {
             cacheChannelPreview(store, source, channel as PlaylistChannel, session)
         }
     }
