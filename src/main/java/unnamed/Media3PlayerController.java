@@ -479,8 +479,8 @@ public final class Media3PlayerController implements PlayerBridge {
   @Override
   public boolean seekTo(final long positionMs) {
     final PlayerPosition player = this.player;
-    // When not playing, nothing is seeked and false is returned.
-    if (!player.isPlaying()) {
+    // When no media is loaded, nothing is seeked and false is returned.
+    if (player.getCurrentTimeline().isEmpty()) {
       return false;
     }
 
