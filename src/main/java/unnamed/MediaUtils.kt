@@ -655,7 +655,7 @@ abstract class MediaUtils {
                             list?.let { 
                                 for( i in (0 until it.size).reversed()){
                                     UnhandledKeyCallbacks.dispatch()
-                                    return false
+                                    break
                                 }
                             }
                         }
