@@ -19,6 +19,11 @@ public final class MemoizedSupplier implements Supplier, Serializable
 		delegate = supplier;
 	}
 	
+	private Object readResolve()
+	{
+		return new MemoizedSupplier(delegate);
+	}
+	
 	@Override
 	public final Object get()
 	{
