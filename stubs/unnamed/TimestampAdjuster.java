@@ -14,11 +14,6 @@ public final class TimestampAdjuster {
         return adjuster.adjustTsTimestamp(pts);
     }
 
-    /** The same mapping, for a later timestamp read while measuring a stream's duration. */
-    public long unadjustTimestamp(long pts) {
-        return adjuster.adjustTsTimestamp(pts);
-    }
-
     public long adjustSampleTimestamp(long timeUs) {
         return adjuster.adjustSampleTimestamp(timeUs);
     }

@@ -189,7 +189,7 @@ public final class MpegPsExtractor implements Extractor {
 
          // The duration is taken from the gap between the first and the last SCR.
          long firstScrUs = scrAdjuster.adjustTimestamp(firstScrValue);
-         durationReader.duration = scrAdjuster.unadjustTimestamp(durationReader.lastTimestamp) - firstScrUs;
+         durationReader.duration = scrAdjuster.adjustTimestamp(durationReader.lastTimestamp) - firstScrUs;
          durationReader.finishDurationRead(input);
          return 0;
       }
