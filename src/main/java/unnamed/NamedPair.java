@@ -38,6 +38,6 @@ public final class NamedPair {
 
     @Override
     public int hashCode() {
-        return (value.hashCode() * 31) + (key != null ? key.hashCode() : 0);
+        return (Objects.hashCode(value) * 31) + (key != null ? key.hashCode() : 0);
     }
 }
