@@ -49,7 +49,7 @@ public final class PersistedLineSubtitleSelection {
     @Override
     public final int hashCode() {
         int hash = StringFormat.hashWithString(this.sourceId.hashCode() * 31, 31, this.streamUrl);
-        int modeHash = this.mode.hashCode() + hash;
+        int modeHash = (this.mode == null ? 0 : this.mode.hashCode()) + hash;
         String trackId = this.trackId;
         int trackIdHash = ((trackId == null ? 0 : trackId.hashCode()) + (modeHash * 31)) * 31;
         String language = this.language;
