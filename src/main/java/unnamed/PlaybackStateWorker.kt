@@ -24,7 +24,7 @@ internal class PlaybackStateWorker {
     suspend fun runCase1(source: PlaylistSource, channels: List<PlaylistChannel>, sourceId: String, repo: ChannelRepository): Unit {
         try {
             val latency = repo.detector.fetchLatency(channels)
-            if (!repo.enabled) {
+            if (repo.enabled) {
                 repo.onDetectionDone(sourceId, latency)
                 repo.updateState(
                     repo.currentState().copy(

@@ -48,9 +48,9 @@ val ChannelRepository.detector: ChannelRepository
 suspend fun ChannelRepository.fetchLatency(channels: List<PlaylistChannel>): List<Long?> =
     withContext(Dispatchers.IO) { channels.map { latencyOf(it.streamUrl) } }
 
-/** Whether the repository is closed, under the name the latency check reads it by: a closed one records nothing. */
+/** Whether the repository is still open: a closed one records nothing. */
 val ChannelRepository.enabled: Boolean
-    get() = isDisposed()
+    get() = !isDisposed()
 
 /** Stores the check's count, reachable count and average latency of the reachable channels. */
 fun ChannelRepository.onDetectionDone(sourceId: String, latencies: List<Long?>) {
