@@ -208,7 +208,7 @@ public interface PlayerBridge {
     }
 
     default void prepare(ResolvedMedia source, Protocol transport, long generation) {
-        load(source, transport, generation);
+        load(source, transport, 0L);
     }
 
     /** The engine's duration; 0 when it has none. */
