@@ -18,8 +18,9 @@ private suspend fun CoroutineScope.previewImportCoroutine(
     state: Cell,
     probe: suspend (PersistedSourceRuntimeState) -> Unit,
 ) {
+    val previewDispatcher = Dispatchers.IO.limitedParallelism(2)
     val workers = channels.map { channel ->
-        async(Dispatchers.IO.limitedParallelism(2)) {
+        async(previewDispatcher) {
             cacheChannelPreview(cacheStore, source, channel, refreshGate)
         }
     }
