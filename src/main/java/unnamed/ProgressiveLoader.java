@@ -86,8 +86,7 @@ public final class ProgressiveLoader implements Loadable {
             // Runs on errors too. The source is closed only when it asks for it; otherwise it
             // stays open for the next load() call.
             DataChannel dataSource1 = this.dataSource;
-            dataSource1.getClass();
-            if (dataSource1.shouldCloseAfterLoad()) {
+            if (dataSource1 != null && dataSource1.shouldCloseAfterLoad()) {
                 AppUtils2.closeQuietly(this.dataSource);
                 this.dataSource = null;
             }
