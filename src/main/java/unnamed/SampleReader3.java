@@ -114,7 +114,7 @@ public final class SampleReader3 implements PayloadReader {
                     TrackOutput trackOutput4 = this.trackOutput;
                     String cryptoData3 = BundleKeys.DEFAULT_KEY;
                     trackOutput4.sampleMetadata(presentationTimeUs, 1, frameInfo.frameSize, 0, null);
-                    presentationTimeUs += (frameInfo.sampleCount / frameInfo.sampleRate) * 1000000L;
+                    presentationTimeUs += (frameInfo.sampleCount * 1000000L) / frameInfo.sampleRate;
                     this.buffer.skipBytes(size);
                     i++;
                 }
