@@ -342,7 +342,7 @@ public final class SearchResultsAdapter extends Handler2 {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 String id = (String) element;
-                int position = this.positionOf(id);
+                int position = id != null ? this.positionOf(id) : -1;
                 Number item;
                 // Ids that are no longer in items have no row and are skipped.
                 if (position >= 0) {
