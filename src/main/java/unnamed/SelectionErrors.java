@@ -2,12 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-/** Reports a settings selection that pointed at an option row it cannot take. */
+/** Reports a settings selection whose option index points at none of the row's options. */
 public final class SelectionErrors {
     private SelectionErrors() {
     }
 
     public static void report() {
-        Log.w("SettingsPane", "Selection ignored: the row's option index is taken by an option.");
+        Log.w("SettingsPane", "Selection ignored: the row has no option at that index.");
     }
 }

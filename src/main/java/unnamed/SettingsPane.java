@@ -455,7 +455,7 @@ public final class SettingsPane extends FrameLayout {
                }
 
                SettingsState next = SettingsState.copy(current, PaneMode.DETAIL, 0, index, optionIndex, false, null, null, null, null, 498);
-               if (ListUtils.getOrNull(optionIndex, options) != null) {
+               if (!options.isEmpty() && ListUtils.getOrNull(optionIndex, options) == null) {
                   SelectionErrors.report();
                   return;
                }
