@@ -10,8 +10,8 @@ public final class SettingsPanelModel
     public final List rows;
     
     /**
-     * title, detail and rows must be non-null. sectionTitle is not checked here, but equals calls
-     * sectionTitle.equals, so comparing an instance whose sectionTitle is null throws.
+     * title, detail and rows must be non-null. sectionTitle is not checked here, and equals
+     * compares it null-safely, so an instance whose sectionTitle is null can be compared.
      */
     public SettingsPanelModel(final String s, final String s2, final String s3, final List list) {
         s.getClass();
@@ -25,7 +25,7 @@ public final class SettingsPanelModel
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof SettingsPanelModel && ObjectsUtil.equal(this.title, ((SettingsPanelModel)o).title) && ObjectsUtil.equal(this.detail, ((SettingsPanelModel)o).detail) && this.sectionTitle.equals(((SettingsPanelModel)o).sectionTitle) && ObjectsUtil.equal(this.rows, ((SettingsPanelModel)o).rows));
+        return this == o || (o instanceof SettingsPanelModel && ObjectsUtil.equal(this.title, ((SettingsPanelModel)o).title) && ObjectsUtil.equal(this.detail, ((SettingsPanelModel)o).detail) && ObjectsUtil.equal(this.sectionTitle, ((SettingsPanelModel)o).sectionTitle) && ObjectsUtil.equal(this.rows, ((SettingsPanelModel)o).rows));
     }
     
     @Override
