@@ -65,9 +65,9 @@ public final class SolarTimes {
         // is 21,600,000 ms.
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
         // Day counts convert back to milliseconds using the same reference instant and day length.
-        this.sunriseMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        this.sunsetMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
-        if (this.sunsetMillis < timeMillis && this.sunriseMillis > timeMillis) {
+        this.sunriseMillis = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        this.sunsetMillis = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+        if (this.sunriseMillis < timeMillis && this.sunsetMillis > timeMillis) {
             this.polarState = 0;
         } else {
             this.polarState = 1;
