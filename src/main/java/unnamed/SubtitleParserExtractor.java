@@ -135,7 +135,14 @@ public final class SubtitleParserExtractor implements Extractor {
             if (extractorInput.skip(extractorInput.getLength() != -1 ? AppUtils2.checkedCast(extractorInput.getLength()) : 1024) == -1) {
                 long timeUs = this.seekTimeUs;
                 // With no seek time, every cue is emitted starting from index 0.
-                int index = timeUs == -9223372036854775807L ? 0 : BundleKeys.binarySearchCeil(this.cueTimesUs, timeUs, true);
+                int index = 0;
+                // Starts from the first cue of the last group at or before the seek time, so the
+                // cue active at that time is emitted too.
+                for (int i = 0; timeUs != -9223372036854775807L && i < this.cueTimesUs.length && this.cueTimesUs[i] <= timeUs; i++) {
+                    if (this.cueTimesUs[i] != this.cueTimesUs[index]) {
+                        index = i;
+                    }
+                }
                 while (index < this.cues.size()) {
                     outputCue((SubtitleSample) this.cues.get(index));
                     index++;
