@@ -57,7 +57,7 @@ public final class WindowInsetsCompat {
         int max2 = Math.max(0, insets.top - top);
         int max3 = Math.max(0, insets.right - right);
         int max4 = Math.max(0, insets.bottom - bottom);
-        return (max == left && max2 == top && max3 == right && max4 == bottom) ? insets : Insets4.of(max, max2, max3, max4);
+        return (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) ? insets : Insets4.of(max, max2, max3, max4);
     }
 
     public static WindowInsetsCompat wrap(WindowInsets windowInsets, View view) {
