@@ -74,7 +74,7 @@ public final class ZipExtraProcessor extends Lambda implements Function2 {
             holder.value = updated;
             holder = this.compressedSize;
             current = holder.value;
-            updated = 0L;
+            updated = current;
             if (current == 4294967295L) {
                 updated = input.readLong();
             }
@@ -82,7 +82,7 @@ public final class ZipExtraProcessor extends Lambda implements Function2 {
             holder.value = updated;
             holder = this.localHeaderOffset;
             current = holder.value;
-            updated = 0L;
+            updated = current;
             if (current == 4294967295L) {
                 updated = input.readLong();
             }
