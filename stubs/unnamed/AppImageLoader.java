@@ -1,5 +1,5 @@
 // Stand-in for Coil's RealImageLoader: loads an image URL through the project's HTTP client, decodes
-// it with the first commit's BitmapLoader, keeps the bitmap in a memory cache and sets it on the
+// it with BitmapLoader, keeps the bitmap in a memory cache and sets it on the
 // request's ImageView on the main thread.
 package unnamed;
 
@@ -156,7 +156,7 @@ public final class AppImageLoader implements ImageLoader, ImageCache, Category {
     }
 
     /**
-     * Decodes through BitmapLoader (Coil's BitmapFactory decoder, from the first commit): sampled to
+     * Decodes through BitmapLoader (Coil's BitmapFactory decoder): sampled to
      * the view's known size in the request's scale, never above the image's own size, and turned
      * upright by its EXIF orientation.
      */

@@ -1,4 +1,4 @@
-// Coil's ImageRequest under the name the Kotlin image stages call it by; the first commit's
+// Coil's ImageRequest under the name the Kotlin image stages call it by;
 // ImageLoadRequest is the class.
 package unnamed
 

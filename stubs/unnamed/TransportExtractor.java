@@ -1,6 +1,6 @@
 // Stand-in for Media3's TsExtractor, as the renamed build calls it; reading hands on to the served
 // TsExtractor. The served extractor reads its own program tables: readers (the section readers by PID)
-// and remainingPmts (program map tables still to read) hold what the first commit's table readers
+// and remainingPmts (program map tables still to read) hold what the table readers
 // register here.
 package unnamed;
 

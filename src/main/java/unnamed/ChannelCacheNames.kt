@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-// The names ChannelCacheLambda.kt (first commit) uses for the channel media import: the channels
+// The names ChannelCacheLambda.kt uses for the channel media import: the channels
 // whose previews are cached, the repository's snapshot cache, the store's preview run
 // (CacheIndexStore.cachePreviews) and the import's channel callback.
 

@@ -2106,7 +2106,7 @@ public final class ChannelRepository {
         }
     }
 
-    // ---- appstate: the source-sheet actions (ChannelCheckJob.kt, job 6); SourceActionCalls.kt runs them off the main thread.
+    // ---- appstate: the source-sheet actions (ChannelCheckJob.kt); SourceActionCalls.kt runs them off the main thread.
 
     /** The message of a source action on a source that is missing or not configured (as ChannelCheckJob words it). */
     static final String SOURCE_MISSING_MESSAGE = "\u4fe1\u53f7\u6e90\u4e0d\u5b58\u5728\u6216\u672a\u914d\u7f6e\u3002";

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.function.Supplier
 
-// The names ChannelUpdateTask.kt (first commit) uses for the update flow: the check's track is
+// The names ChannelUpdateTask.kt uses for the update flow: the check's track is
 // UpdateTrack, its notices are the UpdateResult toasts, the dialog is UpdateAvailableDialog, and
 // the scheduler's preferences, edition, track, auto-check switch, clock and configured service are
 // read under the task's names.

@@ -9,7 +9,7 @@ import java.util.function.Function;
 
 /**
  * Room's generated side of PlaybackStateDao (PlaybackStateDao_Impl), under the name the renamed build
- * gives it. The statements themselves live in the first commit's
+ * gives it. The statements themselves live in the
  * callbacks (ValueMapper, SourceQueryFunction, MultiFunction, PlaylistDatabaseOperation,
  * PlaylistChannelUrlUpdate, PlaybackAction, SqlStatementRunner, PlayerActionHandler); this class
  * picks the callback, hands it a connection and, for writes, a transaction.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import xyz.nb9.xptv.MainActivity
 
-// The names CoroutineTask.kt (first commit) gives the app's classes, which are written under other
+// The names CoroutineTask.kt gives the app's classes, which are written under other
 // names: the repository as the state holder, the settings dispatcher as the settings controller,
 // the playback-state repository, the progress record about to be written, its
 // channel_playback_progress row and the DAO callback that writes it.

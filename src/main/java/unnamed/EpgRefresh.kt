@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-// The call ChannelCheckJob.kt (first commit) makes on the repository for the source sheet's
-// RefreshSourceEpg (jobs 6 and 7). The download blocks on the network, so it runs on the IO
+// The call ChannelCheckJob.kt makes on the repository for the source sheet's
+// RefreshSourceEpg. The download blocks on the network, so it runs on the IO
 // dispatcher.
 
 /**

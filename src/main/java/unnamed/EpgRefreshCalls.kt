@@ -4,8 +4,8 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-// The calls RefreshCatalogJob.kt (first commit) makes on the repository to refresh one channel's
-// guide (job 7): a stored guide is used while it still has programmes to come, a fetched one is
+// The calls RefreshCatalogJob.kt makes on the repository to refresh one channel's
+// guide: a stored guide is used while it still has programmes to come, a fetched one is
 // stored on the channel as its programmes and its current and next titles.
 
 /** The wall clock the guide is fetched and windowed at. */

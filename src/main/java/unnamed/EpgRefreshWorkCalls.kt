@@ -6,8 +6,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The names EpgRefreshWork.kt (first commit) gives the repository, its state, the playback database
-// and the image loader, joined to the members that play those roles (jobs 6 and 7).
+// The names EpgRefreshWork.kt gives the repository, its state, the playback database
+// and the image loader, joined to the members that play those roles.
 
 /** A channel's guide refresh job; it completes once. */
 typealias EpgTask = CompletableJob

@@ -1,6 +1,6 @@
 package unnamed
 
-// The names FetchChannelMediaCoroutine.kt (first commit) uses: the config it loads is a guide
+// The names FetchChannelMediaCoroutine.kt uses: the config it loads is a guide
 // config (EpgConfig: its type and raw header text), the header text is parsed as DebugLog does
 // for sources, and the loader fetches the guide through EpgLoader2.
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import xyz.nb9.xptv.MainActivity
 
-// The names PlaybackStateWorker.kt (first commit) gives the pieces its deferred steps run on, joined
-// to the classes and members that play those roles (jobs 6 and 14).
+// The names PlaybackStateWorker.kt gives the pieces its deferred steps run on, joined
+// to the classes and members that play those roles.
 
 /**
  * kind 3: the callback that applies an import's runtime state to the source sourceId of the

@@ -1,6 +1,6 @@
 package unnamed
 
-// The names PlaylistResolver.kt (first commit) uses for what the app already has: the guide load
+// The names PlaylistResolver.kt uses for what the app already has: the guide load
 // event and its phase are EpgLoadEvent (which MultiFunction(10), the default reporter, sends to
 // the stats log), a guide channel is ChannelPrograms, the default clock (MediaComponentFactory(26))
 // reads the elapsed realtime and the default fetcher (MediaComponentFactory(27)) loads the whole

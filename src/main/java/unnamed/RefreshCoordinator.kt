@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-// RefreshSuspend.kt (first commit) names the repository's refresh of one source (job 6, refresh and
+// RefreshSuspend.kt names the repository's refresh of one source (refresh and
 // auto-refresh) after a refresh coordinator: the repository coordinates it, the target is the
 // source, and the snapshot is the source's runtime state from before the refresh.
 

@@ -1,6 +1,6 @@
 package unnamed
 
-// The names SavePlaybackSuspend.kt (first commit) gives the playback repository's pieces, which are
+// The names SavePlaybackSuspend.kt gives the playback repository's pieces, which are
 // written under other names: the played channel, its line (variant), the session being played and
 // the save options.
 typealias MediaRef = ChannelModel

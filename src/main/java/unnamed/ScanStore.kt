@@ -287,7 +287,7 @@ fun ListSourcesCall(repository: SourceRepository, completion: Continuation<*>?, 
 
 /**
  * Loads the scan record, the staged channels and the RTSP transport; null when no record is stored.
- * The first commit's EpgRefreshWork (kind 3) does the reading.
+ * EpgRefreshWork (kind 3) does the reading.
  */
 @Suppress("UNUSED_PARAMETER")
 fun LoadSnapshotCall(store: ScanStore, sourceId: String, completion: Continuation<*>?): suspend CoroutineScope.() -> Any? = {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The calls ChannelCheckJob.kt (first commit) makes on the repository for the source sheet's
-// actions (job 6). Imports and checks block on the network, so they run on the IO dispatcher.
+// The calls ChannelCheckJob.kt makes on the repository for the source sheet's
+// actions. Imports and checks block on the network, so they run on the IO dispatcher.
 
 /** Re-imports the source from its playlist URL or Xtream server (RefreshSource). */
 suspend fun ChannelRepository.fetchRemote(sourceId: String): OperationResult =
@@ -43,7 +43,7 @@ private const val LATENCY_TIMEOUT_MS = 5000
  * answers: the time until the first response of a request to its URL. Channels that fail or time
  * out are unreachable; only http(s) streams can be checked this way, the others count as
  * unreachable. The count, the reachable count and the average latency of the reachable ones go into
- * the source's runtime state. The check is the first commit's PlaybackStateWorker.runCase1: a failed
+ * the source's runtime state. The check is PlaybackStateWorker.runCase1: a failed
  * check is logged, and the source's operation ends in any case.
  */
 suspend fun ChannelRepository.measureLatency(source: PlaylistSource, channels: List<PlaylistChannel>, sourceId: String) {
@@ -56,7 +56,7 @@ suspend fun ChannelRepository.measureLatency(source: PlaylistSource, channels: L
 }
 
 /**
- * The first commit's capability scan (StreamSourceManager.scanSource) of the source's channels: a
+ * The capability scan (StreamSourceManager.scanSource) of the source's channels: a
  * new revision's record, SCANNING with every line pending, and the channels are staged in the
  * playback database; each step the scan saves becomes the source's runtime state, which the source
  * row shows ("Scanning channels x/y", "n playable, m failed").

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-// ChannelCheckJob.kt (first commit) reads the dispatcher's repository as channelRepository and
+// ChannelCheckJob.kt reads the dispatcher's repository as channelRepository and
 // reports through handleResult(result, reload); ActionDispatcher.java keeps them as viewModel and
 // showMessage(result, force).
 val ActionDispatcher.channelRepository: ChannelRepository

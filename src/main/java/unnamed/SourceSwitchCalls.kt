@@ -1,6 +1,6 @@
 package unnamed
 
-// The calls SourceSwitchJob.kt and RefreshCatalogJob.kt (first commit) make on the repository and its
+// The calls SourceSwitchJob.kt and RefreshCatalogJob.kt make on the repository and its
 // state that need Kotlin; the plain ones (selectSource with a group, updateState with a state,
 // isActiveSwitch, sourceSwitchJob) are in ChannelRepository.java.
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Two of the calls WarmupCoroutine.kt (first commit) makes on the repository for ActionDispatcher's
+// Two of the calls WarmupCoroutine.kt makes on the repository for ActionDispatcher's
 // RefreshDefaultEpg (prepare) and RefreshAllSources (stop(true)).
 
 /**

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-// WarmupCoroutine.kt (first commit) reads the repository's state as currentState() (getState() in
+// WarmupCoroutine.kt reads the repository's state as currentState() (getState() in
 // ChannelRepository.java) and toggles its isActive through setActive: the foreground-playback flag
 // that background probes and preview captures wait on (ForegroundPlayback).
 fun ChannelRepository.currentState(): LiveTvUiState = getState()

@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** EPG downloads from a server on 127.0.0.1 through the first commit's EpgLoader2. */
+/** EPG downloads from a server on 127.0.0.1 through EpgLoader2. */
 public class EpgDownloadTest {
     private HttpServer server;
     private String base;

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
-/** An XMLTV guide read by the first commit's parser gives each channel its current and next programme. */
+/** An XMLTV guide read by the parser gives each channel its current and next programme. */
 public class EpgLoadTest {
     private static final DateTimeFormatter XMLTV = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
 

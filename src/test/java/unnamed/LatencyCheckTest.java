@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The latency check of a source's channels (job 6), which runs the first commit's PlaybackStateWorker. */
+/** The latency check of a source's channels, which runs PlaybackStateWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class LatencyCheckTest {
     @Test

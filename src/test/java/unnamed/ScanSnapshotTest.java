@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A capability scan resumes from the source's stored scan record (StreamSourceManager's snapshot
- * load, job 6), which the first commit's EpgRefreshWork reads.
+ * load), which EpgRefreshWork reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSnapshotTest {

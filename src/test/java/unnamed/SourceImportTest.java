@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Imports through the first commit's loaders, from a server on 127.0.0.1 and from uploaded text. */
+/** Imports through the loaders, from a server on 127.0.0.1 and from uploaded text. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceImportTest {
     private HttpServer server;

@@ -17,7 +17,7 @@ import unnamed.ValidationResult;
 
 /**
  * Room's generated side of PlaybackDatabase. The tables are created, dropped and validated by the
- * first commit's PlaybackDatabaseOpenDelegate; Room's RoomOpenHelper drives it.
+ * PlaybackDatabaseOpenDelegate; Room's RoomOpenHelper drives it.
  */
 public final class PlaybackDatabase_Impl extends PlaybackDatabase {
     public static final String[] TABLES = {"playback_state", "default_epg_configs", "favorite_channels", "hidden_channels",
