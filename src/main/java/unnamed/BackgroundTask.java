@@ -15,10 +15,10 @@ import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
 /**
- * call runs one of several jobs chosen by kind, casting first and second to the types that job
+ * invoke runs one of several jobs chosen by kind, casting first and second to the types that job
  * expects.
  */
-public final class BackgroundTask implements de0
+public final class BackgroundTask implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     public final Object first;
@@ -31,7 +31,7 @@ public final class BackgroundTask implements de0
     }
     
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Checked exceptions, such as socket IOExceptions, escape unchanged through rethrow.
         try {
             final int kind = this.kind;

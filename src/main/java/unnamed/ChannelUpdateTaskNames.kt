@@ -76,5 +76,5 @@ fun CallbackHolder.show(dialog: UpdateAvailableDialog) {
 
 /** Shows the notice as a toast in the holder's activity. */
 fun CallbackHolder.post(notice: UpdateResult) {
-    BackgroundTask(this, 0, notice).call()
+    BackgroundTask(this, 0, notice).invoke()
 }

@@ -143,7 +143,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 ((InvokeTask) this.target).invoke();
                 return;
             default:
-                ((BackgroundTask) this.target).call();
+                ((BackgroundTask) this.target).invoke();
                 return;
         }
     }

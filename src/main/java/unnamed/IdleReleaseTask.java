@@ -4,9 +4,9 @@ package unnamed;
 public final class IdleReleaseTask implements Runnable {
     public final PlayerSlot slot;
     public final int kind;
-    public final de0 command;
+    public final kotlin.jvm.functions.Function0 command;
 
-    public IdleReleaseTask(PlayerSlot slot, int kind, de0 command) {
+    public IdleReleaseTask(PlayerSlot slot, int kind, kotlin.jvm.functions.Function0 command) {
         this.slot = slot;
         this.kind = kind;
         this.command = command;
@@ -19,6 +19,6 @@ public final class IdleReleaseTask implements Runnable {
             slot.idleRelease = null;
             slot.idleView = null;
         }
-        command.call();
+        command.invoke();
     }
 }

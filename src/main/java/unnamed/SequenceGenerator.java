@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SequenceGenerator implements de0 {
+public final class SequenceGenerator implements kotlin.jvm.functions.Function0 {
     public long value;
 
     /**
      * Increments before returning, so a fresh instance yields 1 first. It is not synchronized.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         long next = this.value + 1;
         this.value = next;
         return Long.valueOf(next);

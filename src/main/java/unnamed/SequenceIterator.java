@@ -21,7 +21,7 @@ public final class SequenceIterator implements Iterator {
         Object value;
         if (this.state == -2) {
             // The seed value is taken only on the first computation.
-            value = ((BackgroundTask) this.source.task).call();
+            value = ((BackgroundTask) this.source.task).invoke();
         } else {
             SequenceOps generateNextFunction = SequenceOps.NEXT;
             Object obj = this.nextValue;
