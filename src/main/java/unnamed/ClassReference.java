@@ -86,15 +86,15 @@ public final class ClassReference implements hp {
     }
 
     public final boolean isInstanceOfClass(Object value) {
-        // Classes listed in primitiveWrapperIds are tested by pj2.n with their table index, not by
-        // isInstance.
+        // Classes listed in primitiveWrapperIds are tested by TypeIntrinsics.isFunctionOfArity with
+        // their table index, not by isInstance.
         Number arity = (Integer) primitiveWrapperIds.get(this.jClass);
         if (arity != null) {
-            return pj2.n(arity.intValue(), value);
+            return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, arity.intValue());
         }
         // Class.isInstance on a primitive class is always false, so it is first mapped through
-        // dr1.a and cu1.B.
-        return (this.jClass.isPrimitive() ? cu1.B(dr1.a(this.jClass)) : this.jClass).isInstance(value);
+        // Reflection.getOrCreateKotlinClass and cu1.B.
+        return (this.jClass.isPrimitive() ? cu1.B(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(this.jClass)) : this.jClass).isInstance(value);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class ClassReference implements hp {
 
     static {
         // Each class's array index becomes its id in primitiveWrapperIds. Reordering changes the
-        // ids passed to pj2.n.
+        // ids passed to TypeIntrinsics.isFunctionOfArity.
         Class[] classes = new Class[23];
         int index = 0;
         classes[0] = kotlin.jvm.functions.Function0.class;
