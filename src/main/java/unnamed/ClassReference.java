@@ -39,19 +39,19 @@ public final class ClassReference implements hp {
         if (this.jClass.isArray()) {
             Class componentType = this.jClass.getComponentType();
             if (componentType.isPrimitive()) {
-                String primitiveName = ym1.Y(componentType.getName());
+                String primitiveName = KotlinClassNames.simpleName(componentType.getName());
                 if (primitiveName != null) {
                     arrayName = primitiveName.concat("Array");
                 }
             }
-            // Arrays of reference types, and primitive arrays ym1.Y cannot name, all report
-            // "Array".
+            // Arrays of reference types, and primitive arrays KotlinClassNames.simpleName cannot
+            // name, all report "Array".
             if (arrayName == null) {
                 return "Array";
             }
             return arrayName;
         }
-        String kotlinName = ym1.Y(this.jClass.getName());
+        String kotlinName = KotlinClassNames.simpleName(this.jClass.getName());
         if (kotlinName == null) {
             return this.jClass.getSimpleName();
         }
@@ -67,7 +67,7 @@ public final class ClassReference implements hp {
         if (this.jClass.isArray()) {
             Class componentType = this.jClass.getComponentType();
             if (componentType.isPrimitive()) {
-                String primitiveName = ym1.p(componentType.getName());
+                String primitiveName = KotlinClassNames.classFqName(componentType.getName());
                 if (primitiveName != null) {
                     arrayName = primitiveName.concat("Array");
                 }
@@ -77,9 +77,9 @@ public final class ClassReference implements hp {
             }
             return arrayName;
         }
-        String kotlinName = ym1.p(this.jClass.getName());
+        String kotlinName = KotlinClassNames.classFqName(this.jClass.getName());
         if (kotlinName == null) {
-            // Used when ym1.p gives no name for the class.
+            // Used when KotlinClassNames.classFqName gives no name for the class.
             return this.jClass.getCanonicalName();
         }
         return kotlinName;

@@ -1,10 +1,10 @@
 // Stand-in for the name tables of kotlin.jvm.internal.ClassReference's companion (classFqNames and
-// simpleNames), as the renamed build calls them.
+// simpleNames).
 package unnamed;
 
 import java.util.HashMap;
 
-public final class ym1 {
+public final class KotlinClassNames {
     private static final HashMap<String, String> FQ_NAMES = new HashMap<>();
 
     static {
@@ -44,16 +44,16 @@ public final class ym1 {
         }
     }
 
-    private ym1() {
+    private KotlinClassNames() {
     }
 
     /** The Kotlin qualified name for a Java class name, or null when Kotlin has none of its own. */
-    public static String p(String javaName) {
+    public static String classFqName(String javaName) {
         return FQ_NAMES.get(javaName);
     }
 
     /** The Kotlin simple name: the qualified name's last segment, or null. */
-    public static String Y(String javaName) {
+    public static String simpleName(String javaName) {
         String fqName = FQ_NAMES.get(javaName);
         return fqName == null ? null : fqName.substring(fqName.lastIndexOf('.') + 1);
     }
