@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class ClassReference implements hp {
+public final class ClassReference implements KClass {
     public final Class jClass;
     public static final Map primitiveWrapperIds;
 
