@@ -21,7 +21,7 @@ import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
 // One adapter class for many bound callbacks; caseIndex selects the target.
-public final class MainViewActions extends cf0 implements ActionCallback {
+public final class MainViewActions extends BoundFunctionReference implements ActionCallback {
    /**
     * Fixed at construction; it picks the branch of invoke that runs, and so the types that arg and
     * the bound receiver must have.
@@ -68,7 +68,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                // they differ only in which position receives the value and in the trailing mask
                // arguments.
                boolean booleanValue = (Boolean) arg;
-               ChannelRepository repository = (ChannelRepository) this.l;
+               ChannelRepository repository = (ChannelRepository) this.boundReceiver;
                repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
                      false, false, null, null, null, false, null, null, null, null, null, null, null, null, null,
                      null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null,
@@ -80,7 +80,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 1:
             {
                boolean booleanValue = (Boolean) arg;
-               ChannelRepository repository = (ChannelRepository) this.l;
+               ChannelRepository repository = (ChannelRepository) this.boundReceiver;
                repository.updateUiState(LiveTvUiState.copy(repository.getUiState(), false, false, null, null, null, null, null, null, null, false, false, false,
                      false, false, null, null, null, false, null, null, null, null, null, null, null, null, null,
                      null, null, null, false, null, null, 0L, null, false, null, false, false, null, null, null,
@@ -91,7 +91,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             }
          case 2:
             {
-               StateStore store = (StateStore) this.l;
+               StateStore store = (StateStore) this.boundReceiver;
                ReentrantLock lock = store.lock;
                // The values are copied into a list while the lock is held, so the iteration below
                // runs without the lock and ignores later changes.
@@ -112,7 +112,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 3:
             {
                Throwable error = (Throwable) arg;
-               ((bo0) this.l).s(error);
+               ((bo0) this.boundReceiver).s(error);
                return UnitValue.INSTANCE;
             }
          case 4:
@@ -152,7 +152,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                PlaybackMode live = PlaybackMode.LIVE;
                PlaybackTimelineSnapshot snapshot = (PlaybackTimelineSnapshot) arg;
-               PlayerSession session = ((ChannelRepository) this.l).getPlayerSession();
+               PlayerSession session = ((ChannelRepository) this.boundReceiver).getPlayerSession();
                ChannelRepository repository = session.cache.repository;
                DataHandler stateHandler = session.loadControl;
                CacheStore timeline = session.loadState;
@@ -215,7 +215,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
             {
                // This seek passes false, where the live jump above passes true.
                long position = ((Number) arg).longValue();
-               return ((ChannelRepository) this.l).getPlayerSession().startRequest(position, false);
+               return ((ChannelRepository) this.boundReceiver).getPlayerSession().startRequest(position, false);
             }
          case 8:
             {
@@ -241,26 +241,26 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 9:
             {
                Network network = (Network) arg;
-               return ((ConnectivityManager) this.l).getLinkProperties(network);
+               return ((ConnectivityManager) this.boundReceiver).getLinkProperties(network);
             }
          case 10:
             {
                String text = (String) arg;
-               MainActivity activity = (MainActivity) this.l;
+               MainActivity activity = (MainActivity) this.boundReceiver;
                activity.cancelCapabilityScan(text);
                return UnitValue.INSTANCE;
             }
          case 11:
             {
                String text = (String) arg;
-               MainActivity activity = (MainActivity) this.l;
+               MainActivity activity = (MainActivity) this.boundReceiver;
                activity.cancelImportPreviewCache(text);
                return UnitValue.INSTANCE;
             }
          case 12:
             {
                LegalDocument document = (LegalDocument) arg;
-               Context context = (MainActivity) this.l;
+               Context context = (MainActivity) this.boundReceiver;
                Intent intent = new Intent(context, LegalDocumentActivity.class);
                // Without a saved tag, trimmedTag stays null and lang keeps its zh-CN default.
                String storedTag = context.getSharedPreferences("xptv_locale", 0).getString("app_locale_tag", null);
@@ -320,14 +320,14 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 13:
             {
                String text = (String) arg;
-               MainActivity activity = (MainActivity) this.l;
+               MainActivity activity = (MainActivity) this.boundReceiver;
                activity.showToast(text);
                return UnitValue.INSTANCE;
             }
          case 14:
             {
                DiagnosticsReport report = (DiagnosticsReport) arg;
-               MainActivity activity = (MainActivity) this.l;
+               MainActivity activity = (MainActivity) this.boundReceiver;
                // Without granted consent the report is not submitted here; it goes to the consent
                // prompt inside a DeferredAction.
                if (DiagnosticsManager.getConsentState() == ConsentState.GRANTED) {
@@ -341,7 +341,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 15:
             {
                FeedbackRequest request = (FeedbackRequest) arg;
-               MainActivity activity = (MainActivity) this.l;
+               MainActivity activity = (MainActivity) this.boundReceiver;
                Dialog shownDialog = activity.secondaryDialog;
                // At most one feedback dialog at a time: a new one is built only when there is none
                // or the last one is no longer showing.
@@ -380,7 +380,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 16:
             {
                MotionEvent event = (MotionEvent) arg;
-               NativeScreenView overlay = (NativeScreenView) this.l;
+               NativeScreenView overlay = (NativeScreenView) this.boundReceiver;
                ChannelPanelView channelPanel = overlay.menuOverlay;
                // Returns true when the touch lands on an interactive child of a visible panel: the
                // channel panel's lists or search button, otherwise the settings pane's lists or
@@ -402,7 +402,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 17:
             {
                GestureType command = (GestureType) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                // While a settings item is being edited no key is sent and the result is false.
                if (controller.screen.getSettingsView().editTarget == null) {
                   LiveTvUiState uiState = controller.host.getUiState();
@@ -474,7 +474,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 20:
             {
                OverlayAction action = (OverlayAction) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                // The overlay must be active before the action is offered, and it is refreshed only
                // when the controller reports the action handled.
                if (controller.host.getUiState().playbackOverlayState.visible && controller.handleOverlayAction(action)) {
@@ -486,7 +486,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 21:
             {
                String query = (String) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                FocusRequest focus = controller.menuModel;
                PanelState panelState = controller.panelStateOf(controller.host.getUiState());
                List matches = StatsReporter.search(query, panelState.channels);
@@ -532,13 +532,13 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 22:
             {
                boolean enabled = (Boolean) arg;
-               ((ToggleHandler) this.l).onToggle(enabled);
+               ((ToggleHandler) this.boundReceiver).onToggle(enabled);
                return UnitValue.INSTANCE;
             }
          case 23:
             {
                AudioTrackSelection selection = (AudioTrackSelection) arg;
-               ChannelRepository repository = (ChannelRepository) this.l;
+               ChannelRepository repository = (ChannelRepository) this.boundReceiver;
                // At most one audio selection is kept per channelKey and streamKey pair: the old
                // one is removed and the new one appended last.
                Iterable existing = repository.playbackState.selectedLineAudioTracks;
@@ -582,7 +582,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 24:
             {
                PersistedLineSubtitleSelection selection = (PersistedLineSubtitleSelection) arg;
-               ChannelRepository repository = (ChannelRepository) this.l;
+               ChannelRepository repository = (ChannelRepository) this.boundReceiver;
                // Same remove-and-append rule as the audio case, applied to subtitle selections.
                Iterable existing = repository.playbackState.selectedLineSubtitles;
                ArrayList remaining = new ArrayList<>();
@@ -620,7 +620,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 25:
             {
                PanelTab tab = (PanelTab) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                FocusRequest focus = controller.menuModel;
                // Tab changes apply only while the panel is open; the copy switches to RAIL before
                // the focus is normalized and rendered.
@@ -635,13 +635,13 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 26:
             {
                Action action = (Action) arg;
-               ((ActionDispatcher) this.l).dispatch(action);
+               ((ActionDispatcher) this.boundReceiver).dispatch(action);
                return UnitValue.INSTANCE;
             }
          case 27:
             {
                String target = (String) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                FocusRequest focus = controller.menuModel;
                // This case and the next differ only in CHANNELS versus GROUPS mode; nothing
                // happens while the panel is closed.
@@ -656,7 +656,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 28:
             {
                String target = (String) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                FocusRequest focus = controller.menuModel;
                if (focus.visible) {
                   controller.menuModel = FocusRequest.copy(PanelFocus.focusOn(focus, controller.panelStateOf(controller.host.getUiState()), target), false, PanelMode.GROUPS, null, null, null, null, null, null,
@@ -669,7 +669,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          default:
             {
                PlaylistChannel channel = (PlaylistChannel) arg;
-               LivePlaybackController controller = (LivePlaybackController) this.l;
+               LivePlaybackController controller = (LivePlaybackController) this.boundReceiver;
                FocusRequest focus = controller.menuModel;
                // Picking a channel in an open panel resets the focus, hides the panel, then hands
                // the channel to a ControllerTask on the controller scope.
