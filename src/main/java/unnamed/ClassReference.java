@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class ClassReference implements hp {
+public final class ClassReference implements KClass {
     public final Class jClass;
     public static final Map primitiveWrapperIds;
 
@@ -39,19 +39,19 @@ public final class ClassReference implements hp {
         if (this.jClass.isArray()) {
             Class componentType = this.jClass.getComponentType();
             if (componentType.isPrimitive()) {
-                String primitiveName = ym1.Y(componentType.getName());
+                String primitiveName = KotlinClassNames.simpleName(componentType.getName());
                 if (primitiveName != null) {
                     arrayName = primitiveName.concat("Array");
                 }
             }
-            // Arrays of reference types, and primitive arrays ym1.Y cannot name, all report
-            // "Array".
+            // Arrays of reference types, and primitive arrays KotlinClassNames.simpleName cannot
+            // name, all report "Array".
             if (arrayName == null) {
                 return "Array";
             }
             return arrayName;
         }
-        String kotlinName = ym1.Y(this.jClass.getName());
+        String kotlinName = KotlinClassNames.simpleName(this.jClass.getName());
         if (kotlinName == null) {
             return this.jClass.getSimpleName();
         }
@@ -67,7 +67,7 @@ public final class ClassReference implements hp {
         if (this.jClass.isArray()) {
             Class componentType = this.jClass.getComponentType();
             if (componentType.isPrimitive()) {
-                String primitiveName = ym1.p(componentType.getName());
+                String primitiveName = KotlinClassNames.classFqName(componentType.getName());
                 if (primitiveName != null) {
                     arrayName = primitiveName.concat("Array");
                 }
@@ -77,24 +77,24 @@ public final class ClassReference implements hp {
             }
             return arrayName;
         }
-        String kotlinName = ym1.p(this.jClass.getName());
+        String kotlinName = KotlinClassNames.classFqName(this.jClass.getName());
         if (kotlinName == null) {
-            // Used when ym1.p gives no name for the class.
+            // Used when KotlinClassNames.classFqName gives no name for the class.
             return this.jClass.getCanonicalName();
         }
         return kotlinName;
     }
 
     public final boolean isInstanceOfClass(Object value) {
-        // Classes listed in primitiveWrapperIds are tested by pj2.n with their table index, not by
-        // isInstance.
+        // Classes listed in primitiveWrapperIds are tested by TypeIntrinsics.isFunctionOfArity with
+        // their table index, not by isInstance.
         Number arity = (Integer) primitiveWrapperIds.get(this.jClass);
         if (arity != null) {
-            return pj2.n(arity.intValue(), value);
+            return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(value, arity.intValue());
         }
         // Class.isInstance on a primitive class is always false, so it is first mapped through
-        // dr1.a and cu1.B.
-        return (this.jClass.isPrimitive() ? cu1.B(dr1.a(this.jClass)) : this.jClass).isInstance(value);
+        // Reflection.getOrCreateKotlinClass and cu1.B.
+        return (this.jClass.isPrimitive() ? cu1.B(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(this.jClass)) : this.jClass).isInstance(value);
     }
 
     @Override
@@ -119,32 +119,32 @@ public final class ClassReference implements hp {
 
     static {
         // Each class's array index becomes its id in primitiveWrapperIds. Reordering changes the
-        // ids passed to pj2.n.
+        // ids passed to TypeIntrinsics.isFunctionOfArity.
         Class[] classes = new Class[23];
         int index = 0;
-        classes[0] = de0.class;
-        classes[1] = fe0.class;
-        classes[2] = te0.class;
-        classes[3] = ue0.class;
-        classes[4] = ve0.class;
-        classes[5] = we0.class;
-        classes[6] = kq2.class;
-        classes[7] = xe0.class;
-        classes[8] = ye0.class;
-        classes[9] = ze0.class;
-        classes[10] = ee0.class;
-        classes[11] = ge0.class;
-        classes[12] = he0.class;
-        classes[13] = ie0.class;
-        classes[14] = je0.class;
-        classes[15] = ke0.class;
-        classes[16] = le0.class;
-        classes[17] = me0.class;
-        classes[18] = ne0.class;
-        classes[19] = oe0.class;
-        classes[20] = qe0.class;
-        classes[21] = re0.class;
-        classes[22] = se0.class;
+        classes[0] = kotlin.jvm.functions.Function0.class;
+        classes[1] = kotlin.jvm.functions.Function1.class;
+        classes[2] = kotlin.jvm.functions.Function2.class;
+        classes[3] = kotlin.jvm.functions.Function3.class;
+        classes[4] = kotlin.jvm.functions.Function4.class;
+        classes[5] = kotlin.jvm.functions.Function5.class;
+        classes[6] = kotlin.jvm.functions.Function6.class;
+        classes[7] = kotlin.jvm.functions.Function7.class;
+        classes[8] = kotlin.jvm.functions.Function8.class;
+        classes[9] = kotlin.jvm.functions.Function9.class;
+        classes[10] = kotlin.jvm.functions.Function10.class;
+        classes[11] = kotlin.jvm.functions.Function11.class;
+        classes[12] = kotlin.jvm.functions.Function12.class;
+        classes[13] = kotlin.jvm.functions.Function13.class;
+        classes[14] = kotlin.jvm.functions.Function14.class;
+        classes[15] = kotlin.jvm.functions.Function15.class;
+        classes[16] = kotlin.jvm.functions.Function16.class;
+        classes[17] = kotlin.jvm.functions.Function17.class;
+        classes[18] = kotlin.jvm.functions.Function18.class;
+        classes[19] = kotlin.jvm.functions.Function19.class;
+        classes[20] = kotlin.jvm.functions.Function20.class;
+        classes[21] = kotlin.jvm.functions.Function21.class;
+        classes[22] = kotlin.jvm.functions.Function22.class;
         Iterable classList = dq.e0(classes);
         ArrayList pairs = new ArrayList<>(eq.i0(classList, 10));
         for (Object item : classList) {
