@@ -3,6 +3,8 @@
 // per-type insets (none are kept here).
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public abstract class kp2 {
     public final sp2 insets;
 
@@ -22,7 +24,7 @@ public abstract class kp2 {
         return insets;
     }
 
-    public abstract void c(an0 insets);
+    public abstract void c(Insets insets);
 
-    public abstract void d(an0 insets);
+    public abstract void d(Insets insets);
 }

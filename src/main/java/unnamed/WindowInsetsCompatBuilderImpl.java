@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class WindowInsetsCompatBuilderImpl extends kp2 {
 
     public final WindowInsets.Builder mPlatBuilder;
@@ -33,13 +35,13 @@ public class WindowInsetsCompatBuilderImpl extends kp2 {
     }
 
     @Override
-    public void c(an0 insets) {
-        // The an0 value is converted with b() before reaching the platform builder.
-        mPlatBuilder.setStableInsets(insets.b());
+    public void c(Insets insets) {
+        // The Insets value is converted with toPlatformInsets() before reaching the platform builder.
+        mPlatBuilder.setStableInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void d(an0 insets) {
-        mPlatBuilder.setSystemWindowInsets(insets.b());
+    public void d(Insets insets) {
+        mPlatBuilder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 }
