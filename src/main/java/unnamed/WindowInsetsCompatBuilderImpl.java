@@ -9,7 +9,7 @@ public class WindowInsetsCompatBuilderImpl extends kp2 {
     public final WindowInsets.Builder mPlatBuilder;
 
     public WindowInsetsCompatBuilderImpl() {
-        mPlatBuilder = hp2.a();
+        mPlatBuilder = new WindowInsets.Builder();
     }
 
     /**
@@ -20,9 +20,9 @@ public class WindowInsetsCompatBuilderImpl extends kp2 {
         super(insets);
         final WindowInsets insetsObject = insets.b();
         if (insetsObject != null) {
-            mPlatBuilder = hp2.b(insetsObject);
+            mPlatBuilder = new WindowInsets.Builder(insetsObject);
         } else {
-            mPlatBuilder = hp2.a();
+            mPlatBuilder = new WindowInsets.Builder();
         }
     }
 
