@@ -4,7 +4,7 @@ import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
 
-public class WindowInsetsCompatBuilderImpl extends kp2 {
+public class WindowInsetsCompatBuilderImpl extends BuilderImpl {
 
     public final WindowInsets.Builder mPlatBuilder;
 
@@ -13,12 +13,12 @@ public class WindowInsetsCompatBuilderImpl extends kp2 {
     }
 
     /**
-     * Copies the platform insets when insets.b() is non-null. Otherwise it starts from an empty
-     * builder.
+     * Copies the platform insets when insets.toWindowInsets() is non-null. Otherwise it starts from
+     * an empty builder.
      */
-    public WindowInsetsCompatBuilderImpl(sp2 insets) {
+    public WindowInsetsCompatBuilderImpl(WindowInsetsCompatWrapper insets) {
         super(insets);
-        final WindowInsets insetsObject = insets.b();
+        final WindowInsets insetsObject = insets.toWindowInsets();
         if (insetsObject != null) {
             mPlatBuilder = new WindowInsets.Builder(insetsObject);
         } else {
@@ -27,21 +27,21 @@ public class WindowInsetsCompatBuilderImpl extends kp2 {
     }
 
     @Override
-    public sp2 b() {
-        a();
-        sp2 result = sp2.c(mPlatBuilder.build(), null);
-        result.a.o(null);
+    public WindowInsetsCompatWrapper build() {
+        applyInsetTypes();
+        WindowInsetsCompatWrapper result = WindowInsetsCompatWrapper.toWindowInsetsCompat(mPlatBuilder.build(), null);
+        result.impl.o(null);
         return result;
     }
 
     @Override
-    public void c(Insets insets) {
+    public void setStableInsets(Insets insets) {
         // The Insets value is converted with toPlatformInsets() before reaching the platform builder.
         mPlatBuilder.setStableInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void d(Insets insets) {
+    public void setSystemWindowInsets(Insets insets) {
         mPlatBuilder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 }
