@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
-    public xq1 mBehavior;
+    public Behavior mBehavior;
     public final Rect insetsRect = new Rect();
     /**
      * New params start out needing an update.

@@ -2,8 +2,8 @@
 // calls it: u is the sheet's drag state (0 idle, 1 dragging, 2 settling).
 package com.google.android.material.bottomsheet;
 
-import unnamed.xq1;
+import unnamed.Behavior;
 
-public class BottomSheetBehavior extends xq1 {
+public class BottomSheetBehavior extends Behavior {
     public int u;
 }

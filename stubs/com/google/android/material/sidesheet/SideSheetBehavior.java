@@ -2,8 +2,8 @@
 // calls it: m is the sheet's drag state (0 idle, 1 dragging, 2 settling).
 package com.google.android.material.sidesheet;
 
-import unnamed.xq1;
+import unnamed.Behavior;
 
-public class SideSheetBehavior extends xq1 {
+public class SideSheetBehavior extends Behavior {
     public int m;
 }
