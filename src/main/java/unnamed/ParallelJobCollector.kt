@@ -27,7 +27,7 @@ class ParallelJobCollector {
         var count = sbs.size
         if (count==0) return
         val result = arrayOfNulls<Any>(count)
-        val FREE = se.m
+        val FREE = CombineMarkerAndFontSize.UNINITIALIZED
         // FREE marks slots that never got a value; count tracks how many remain.
         result.fill(FREE, 0, count)
         val channel = Channel<IndexedValue<LatestValue>>(count)

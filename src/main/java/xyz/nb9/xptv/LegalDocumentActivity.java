@@ -34,7 +34,7 @@ import unnamed.FontSize;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewInsetsHelper;
 import unnamed.ViewTags;
-import unnamed.se;
+import unnamed.CombineMarkerAndFontSize;
 
 /**
  * Shows a legal document in a WebView built in code. An error panel with a retry button sits in
@@ -146,7 +146,7 @@ public final class LegalDocumentActivity extends BaseActivity {
                 screenSize = FontSize.LARGE;
             }
         }
-        se.f(linearLayout, screenSize.offset);
+        CombineMarkerAndFontSize.applyFontSizeOffset(linearLayout, screenSize.offset);
         // Requested after setContentView so the insets listener runs on the attached layout.
         ViewCompatHelper.requestApplyInsets(linearLayout);
         WebView settingsWebView = this.webView;

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Two helpers the renamed build merged under one name: m, the marker kotlinx.coroutines' combine
- * puts in the slots of flows that have not emitted yet, and f, which applies the app font size to a
- * screen built in code.
+ * Two helpers kept together in one class: UNINITIALIZED, the marker kotlinx.coroutines' combine
+ * puts in the slots of flows that have not emitted yet, and applyFontSizeOffset, which applies the
+ * app font size to a screen built in code.
  */
-public final class se {
-    public static final Object m = new Object();
+public final class CombineMarkerAndFontSize {
+    public static final Object UNINITIALIZED = new Object();
 
-    private se() {
+    private CombineMarkerAndFontSize() {
     }
 
     /** Adds offset sp to the text size of every TextView under root, e.g. 20 sp becomes 22 sp for LARGE. */
-    public static void f(View root, float offset) {
+    public static void applyFontSizeOffset(View root, float offset) {
         if (offset == 0.0f) {
             return;
         }
@@ -29,7 +29,7 @@ public final class se {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                f(group.getChildAt(i), offset);
+                applyFontSizeOffset(group.getChildAt(i), offset);
             }
         }
     }
