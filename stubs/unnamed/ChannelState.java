@@ -68,7 +68,7 @@ public final class ChannelState {
     public ChannelSegment findSegment(long id, ChannelSegment start) {
         ChannelSegment segment = start;
         while (segment.id < id || segment.isRemoved()) {
-            hs next = segment.getNextOrNull();
+            ConcurrentLinkedListNode next = segment.getNextOrNull();
             if (next == null) {
                 segment.tryAddNext((ChannelSegment) CreateSegmentFunction.CREATE_SEGMENT.invoke(segment.id + 1, segment));
                 continue;

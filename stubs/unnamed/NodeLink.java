@@ -1,8 +1,8 @@
-// Stand-in for kotlinx.coroutines.internal.Segment: a node of the concurrent linked list (hs) that
-// channel waiters are told about when they are cancelled.
+// Stand-in for kotlinx.coroutines.internal.Segment: a node of the concurrent linked list
+// (ConcurrentLinkedListNode) that channel waiters are told about when they are cancelled.
 package unnamed;
 
-public abstract class NodeLink extends hs {
+public abstract class NodeLink extends ConcurrentLinkedListNode {
     public NodeLink(NodeLink prev) {
         super(prev);
     }

@@ -8,8 +8,8 @@ import sun.misc.Unsafe;
  * Node of a concurrent doubly linked list. next and prev are read and written only through
  * volatile Unsafe access and CAS. A next equal to REMOVED_MARKER marks the node as removed.
  */
-public abstract class hs {
-    public static final AtomicReferenceFieldUpdater NEXT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(hs.class, Object.class,
+public abstract class ConcurrentLinkedListNode {
+    public static final AtomicReferenceFieldUpdater NEXT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(ConcurrentLinkedListNode.class, Object.class,
             "_next$volatile");
     public static final long NEXT_OFFSET;
     public static final AtomicReferenceFieldUpdater PREV_UPDATER;
@@ -20,15 +20,15 @@ public abstract class hs {
     static {
         try {
             Unsafe unsafe = UnsafeHolder.UNSAFE;
-            NEXT_OFFSET = unsafe.objectFieldOffset(hs.class.getDeclaredField("_next$volatile"));
-            PREV_UPDATER = AtomicReferenceFieldUpdater.newUpdater(hs.class, Object.class, "_prev$volatile");
-            PREV_OFFSET = unsafe.objectFieldOffset(hs.class.getDeclaredField("_prev$volatile"));
+            NEXT_OFFSET = unsafe.objectFieldOffset(ConcurrentLinkedListNode.class.getDeclaredField("_next$volatile"));
+            PREV_UPDATER = AtomicReferenceFieldUpdater.newUpdater(ConcurrentLinkedListNode.class, Object.class, "_prev$volatile");
+            PREV_OFFSET = unsafe.objectFieldOffset(ConcurrentLinkedListNode.class.getDeclaredField("_prev$volatile"));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
     }
 
-    public hs(NodeLink nodeLink) {
+    public ConcurrentLinkedListNode(NodeLink nodeLink) {
         this._prev$volatile = nodeLink;
     }
 
@@ -37,22 +37,22 @@ public abstract class hs {
         UnsafeHolder.UNSAFE.putObjectVolatile(this, PREV_OFFSET, null);
     }
 
-    public final hs findPrevAlive() {
-        hs prevRaw = getPrevRaw();
+    public final ConcurrentLinkedListNode findPrevAlive() {
+        ConcurrentLinkedListNode prevRaw = getPrevRaw();
         // Walks back over removed predecessors and returns null if none is alive.
         while (prevRaw != null && prevRaw.isRemoved()) {
             PREV_UPDATER.getClass();
-            prevRaw = (hs) UnsafeHolder.UNSAFE.getObjectVolatile(prevRaw, PREV_OFFSET);
+            prevRaw = (ConcurrentLinkedListNode) UnsafeHolder.UNSAFE.getObjectVolatile(prevRaw, PREV_OFFSET);
         }
         return prevRaw;
     }
 
     public abstract boolean isRemoved();
 
-    public final hs getNextOrNull() {
+    public final ConcurrentLinkedListNode getNextOrNull() {
         Object nextRaw = getNextRaw();
         // A removed node reports no successor.
-        return nextRaw == CoroutineBuildersKt.REMOVED_MARKER ? null : (hs) nextRaw;
+        return nextRaw == CoroutineBuildersKt.REMOVED_MARKER ? null : (ConcurrentLinkedListNode) nextRaw;
     }
 
     public final Object getNextRaw() {
@@ -60,9 +60,9 @@ public abstract class hs {
         return UnsafeHolder.UNSAFE.getObjectVolatile(this, NEXT_OFFSET);
     }
 
-    public final hs getPrevRaw() {
+    public final ConcurrentLinkedListNode getPrevRaw() {
         PREV_UPDATER.getClass();
-        return (hs) UnsafeHolder.UNSAFE.getObjectVolatile(this, PREV_OFFSET);
+        return (ConcurrentLinkedListNode) UnsafeHolder.UNSAFE.getObjectVolatile(this, PREV_OFFSET);
     }
 
     /**
@@ -88,13 +88,13 @@ public abstract class hs {
 
         retry:
         while (true) {
-            hs prevAlive = findPrevAlive();
-            hs next = getNextOrNull();
+            ConcurrentLinkedListNode prevAlive = findPrevAlive();
+            ConcurrentLinkedListNode next = getNextOrNull();
             next.getClass();
-            hs nextLoop = next;
+            ConcurrentLinkedListNode nextLoop = next;
             // skip removed successors as long as they still have a successor
             while (nextLoop.isRemoved()) {
-                hs after = nextLoop.getNextOrNull();
+                ConcurrentLinkedListNode after = nextLoop.getNextOrNull();
                 if (after == null) {
                     break;
                 }
@@ -105,7 +105,7 @@ public abstract class hs {
                 Object objectRaw = UnsafeHolder.UNSAFE.getObjectVolatile(nextLoop, PREV_OFFSET);
                 // A null prev stays null; otherwise the successor's prev is pointed at the live
                 // predecessor.
-                hs newPrev = (hs) objectRaw == null ? null : prevAlive;
+                ConcurrentLinkedListNode newPrev = (ConcurrentLinkedListNode) objectRaw == null ? null : prevAlive;
                 do {
                     if (UnsafeHolder.UNSAFE.compareAndSwapObject(nextLoop, PREV_OFFSET, objectRaw, newPrev)) {
                         if (prevAlive != null) {
