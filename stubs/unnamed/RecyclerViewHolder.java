@@ -1,4 +1,4 @@
-// The ViewHolder as RecyclerView.E (findViewHolderForAdapterPosition) returns it.
+// The ViewHolder as RecyclerView.findViewHolderForAdapterPosition returns it.
 package unnamed;
 
 import android.view.View;

@@ -321,7 +321,7 @@ public final class ChannelPanelView extends FrameLayout {
                // happens.
                int position = this.groupAdapter.indexOfKey(request.groupKey);
                if (position >= 0) {
-                  RecyclerViewHolder holder = list.E(position);
+                  RecyclerViewHolder holder = list.findViewHolderForAdapterPosition(position);
                   // Focus goes straight to the item view only when its row is already bound.
                   // Otherwise the work is posted to run after the list's pending layout.
                   if (holder != null) {
@@ -331,7 +331,7 @@ public final class ChannelPanelView extends FrameLayout {
                         return;
                      }
                   }
-                  list.d0(position);
+                  list.scrollToPosition(position);
                   list.post(new ScrollToPositionTask(this, position, 1));
                }
             }
@@ -342,7 +342,7 @@ public final class ChannelPanelView extends FrameLayout {
                if (focusId != null) {
                   int position = this.channelAdapter.positionOf(focusId);
                   if (position >= 0) {
-                     RecyclerViewHolder holder = list.E(position);
+                     RecyclerViewHolder holder = list.findViewHolderForAdapterPosition(position);
                      if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -350,7 +350,7 @@ public final class ChannelPanelView extends FrameLayout {
                            return;
                         }
                      }
-                     list.d0(position);
+                     list.scrollToPosition(position);
                      list.post(new ScrollToPositionTask(this, position, 0));
                   }
                }
@@ -360,7 +360,7 @@ public final class ChannelPanelView extends FrameLayout {
    }
 
    private static boolean rowHasFocus(RecyclerView list, int position) {
-      RecyclerViewHolder holder = position >= 0 ? list.E(position) : null;
+      RecyclerViewHolder holder = position >= 0 ? list.findViewHolderForAdapterPosition(position) : null;
       return holder != null && holder.itemView.hasFocus();
    }
 

@@ -39,10 +39,10 @@ public final class ScrollToPositionTask implements Runnable {
                 break;
         }
         if (kind == 2 || kind == 3) {
-            list.d0(position);
+            list.scrollToPosition(position);
             return;
         }
-        RecyclerViewHolder holder = list.E(position);
+        RecyclerViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             View itemView = holder.itemView;
             if (itemView != null) {

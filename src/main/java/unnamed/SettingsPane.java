@@ -697,7 +697,7 @@ public final class SettingsPane extends FrameLayout {
          adapter.detailActive = true;
          adapter.notifyDataSetChanged();
          int scrollIndex = this.state.sectionIndex;
-         this.detailList.d0(scrollIndex);
+         this.detailList.scrollToPosition(scrollIndex);
       } else {
          int navIndex = this.state.navIndex;
          NavAdapter adapter = this.navAdapter;
@@ -705,7 +705,7 @@ public final class SettingsPane extends FrameLayout {
          adapter.detailActive = false;
          adapter.notifyDataSetChanged();
          int scrollIndex = this.state.navIndex;
-         this.navList.d0(scrollIndex);
+         this.navList.scrollToPosition(scrollIndex);
       }
 
       return transition.action;

@@ -22,7 +22,7 @@ public final class SmoothScrollAction {
       int targetPosition = this.targetPosition;
       if (targetPosition >= 0) {
          this.targetPosition = -1;
-         recyclerView.N(targetPosition);
+         recyclerView.jumpToPositionForSmoothScroller(targetPosition);
          this.running = false;
          return;
       } else if (this.running) {
@@ -37,7 +37,7 @@ public final class SmoothScrollAction {
          } else {
             int duration = this.duration;
             if (duration >= 1) {
-               recyclerView.m0.c(this.dx, this.dy, duration, interpolator);
+               recyclerView.mViewFlinger.smoothScrollBy(this.dx, this.dy, duration, interpolator);
                int consecutiveUpdates = this.consecutiveUpdates;
                // More than 10 back-to-back updates log a warning. The counter resets only on a
                // pass where nothing is running.

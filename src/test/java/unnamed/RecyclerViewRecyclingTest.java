@@ -52,7 +52,7 @@ public class RecyclerViewRecyclingTest {
     }
 
     static String text(RecyclerView list, int position) {
-        return ((TextView) list.E(position).itemView).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
 
     @Test
@@ -67,23 +67,23 @@ public class RecyclerViewRecyclingTest {
         assertEquals(4, list.getChildCount());
         assertEquals("row 0", text(list, 0));
         assertEquals("row 3", text(list, 3));
-        assertNull(list.E(4));
+        assertNull(list.findViewHolderForAdapterPosition(4));
 
         for (int i = 0; i < 20; i++) {
             list.scrollBy(0, 100);
         }
-        assertNull(list.E(0));
+        assertNull(list.findViewHolderForAdapterPosition(0));
         assertEquals("row 20", text(list, 20));
         assertEquals("row 23", text(list, 23));
         assertTrue("rows are reused, not created per position: " + adapter.created, adapter.created <= 8);
 
-        View shown = list.E(20).itemView;
+        View shown = list.findViewHolderForAdapterPosition(20).itemView;
         adapter.count++;
         adapter.notifyItemInserted(0);
-        assertEquals(21, list.E(21).position);
+        assertEquals(21, list.findViewHolderForAdapterPosition(21).position);
         list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(350, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 200, 350);
-        assertEquals("the same content stays in view", shown, list.E(21).itemView);
-        assertNull(list.E(20));
+        assertEquals("the same content stays in view", shown, list.findViewHolderForAdapterPosition(21).itemView);
+        assertNull(list.findViewHolderForAdapterPosition(20));
     }
 }
