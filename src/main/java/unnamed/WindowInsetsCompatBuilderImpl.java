@@ -2,44 +2,46 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-public class WindowInsetsCompatBuilderImpl extends kp2 {
+import androidx.core.graphics.Insets;
+
+public class WindowInsetsCompatBuilderImpl extends BuilderImpl {
 
     public final WindowInsets.Builder mPlatBuilder;
 
     public WindowInsetsCompatBuilderImpl() {
-        mPlatBuilder = hp2.a();
+        mPlatBuilder = new WindowInsets.Builder();
     }
 
     /**
-     * Copies the platform insets when insets.b() is non-null. Otherwise it starts from an empty
-     * builder.
+     * Copies the platform insets when insets.toWindowInsets() is non-null. Otherwise it starts from
+     * an empty builder.
      */
-    public WindowInsetsCompatBuilderImpl(sp2 insets) {
+    public WindowInsetsCompatBuilderImpl(WindowInsetsCompatWrapper insets) {
         super(insets);
-        final WindowInsets insetsObject = insets.b();
+        final WindowInsets insetsObject = insets.toWindowInsets();
         if (insetsObject != null) {
-            mPlatBuilder = hp2.b(insetsObject);
+            mPlatBuilder = new WindowInsets.Builder(insetsObject);
         } else {
-            mPlatBuilder = hp2.a();
+            mPlatBuilder = new WindowInsets.Builder();
         }
     }
 
     @Override
-    public sp2 b() {
-        a();
-        sp2 result = sp2.c(mPlatBuilder.build(), null);
-        result.a.o(null);
+    public WindowInsetsCompatWrapper build() {
+        applyInsetTypes();
+        WindowInsetsCompatWrapper result = WindowInsetsCompatWrapper.toWindowInsetsCompat(mPlatBuilder.build(), null);
+        result.impl.o(null);
         return result;
     }
 
     @Override
-    public void c(an0 insets) {
-        // The an0 value is converted with b() before reaching the platform builder.
-        mPlatBuilder.setStableInsets(insets.b());
+    public void setStableInsets(Insets insets) {
+        // The Insets value is converted with toPlatformInsets() before reaching the platform builder.
+        mPlatBuilder.setStableInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void d(an0 insets) {
-        mPlatBuilder.setSystemWindowInsets(insets.b());
+    public void setSystemWindowInsets(Insets insets) {
+        mPlatBuilder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 }
