@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
@@ -13,7 +14,7 @@ suspend fun <T, R> CoroutineScope.collectTaskLists(items: List<T>, tasks: Int, b
     items.chunked(tasks).map {
         // awaitAll returns results in the order of the deferreds, so chunk order holds whatever
         // finishes first.
-        async(e30.a) { block(it) }
+        async(Dispatchers.Default) { block(it) }
     }.awaitAll().flatten()
 
 // Forwards every value of one flow, tagged with its index; the last finished flow closes the channel.
