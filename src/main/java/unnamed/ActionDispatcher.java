@@ -45,17 +45,17 @@ public final class ActionDispatcher {
       } else if (action.equals(RefreshAllSources.INSTANCE)) {
          // The same job classes are reused with a different trailing number for each action; keep
          // each number paired with its action.
-         cu1.F(this.scope, null, new WarmupCoroutine(this, null, 1), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new WarmupCoroutine(this, null, 1), 3);
       } else if (action instanceof RefreshSource) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 1), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 1), 3);
       } else if (action instanceof ReloadSourceChannels) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 2), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 2), 3);
       } else if (action instanceof ClearSourceCache) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 3), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 3), 3);
       } else if (action instanceof CheckSourceChannels) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 4), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 4), 3);
       } else if (action instanceof ImportSources) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 5), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 5), 3);
       } else if (action instanceof OpenSourceMenu) {
          String id = ((OpenSourceMenu) action).id;
          List sources = viewModel.getState().sources;
@@ -129,7 +129,7 @@ public final class ActionDispatcher {
                   6)));
          }
       } else if (action instanceof SaveSource) {
-         cu1.F(this.scope, null, new SettingsActionJob(this, action, null, 2), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new SettingsActionJob(this, action, null, 2), 3);
       } else if (action.equals(OpenSourceManagement.INSTANCE)) {
          viewModel.openSection(SectionKind.SOURCE_MANAGEMENT);
       } else if (action.equals(OpenSourceImport.INSTANCE)) {
@@ -139,7 +139,7 @@ public final class ActionDispatcher {
       } else if (action.equals(OpenSourceFilePicker.INSTANCE)) {
          controllers.openSourceFilePicker.invoke();
       } else if (action.equals(ExportSources.INSTANCE)) {
-         cu1.F(this.scope, null, new CoroutineTask(this, null, 20), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new CoroutineTask(this, null, 20), 3);
       } else if (action.equals(ToggleSourcePrimaryOption.INSTANCE)) {
          // The flag is flipped from the draft value held at dispatch time.
          boolean enabled = !viewModel.getState().sourceDraft.primaryOption;
@@ -186,7 +186,7 @@ public final class ActionDispatcher {
          boolean enabled = !viewModel.getState().sourceDraft.secondaryOption;
          viewModel.updateSourceDraft(new SetSourceSecondaryOption(enabled));
       } else if (action.equals(RunSourceCheck.INSTANCE)) {
-         cu1.F(this.scope, null, new WarmupCoroutine(this, null, 2), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new WarmupCoroutine(this, null, 2), 3);
       } else if (action.equals(NewDefaultEpgConfig.INSTANCE)) {
          LiveTvUiState state = viewModel.getState();
          SettingsNavigationState navigation = viewModel.getNavigationState();
@@ -256,13 +256,13 @@ public final class ActionDispatcher {
                   null, null, null, false, null, null, false, null, null, -1, -1, 4095));
          }
       } else if (action.equals(RefreshDefaultEpg.INSTANCE)) {
-         cu1.F(this.scope, null, new WarmupCoroutine(this, null, 0), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new WarmupCoroutine(this, null, 0), 3);
       } else if (action instanceof SaveDefaultEpgConfig) {
-         cu1.F(this.scope, null, new SettingsActionJob(this, action, null, 0), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new SettingsActionJob(this, action, null, 0), 3);
       } else if (action.equals(ResetEpgSelection.INSTANCE)) {
          viewModel.resetEpgSelection();
       } else if (action instanceof DeleteDefaultEpgConfig) {
-         cu1.F(this.scope, null, new SettingsActionJob(this, action, null, 1), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new SettingsActionJob(this, action, null, 1), 3);
       } else if (action.equals(OpenEpgProviderPicker.INSTANCE)) {
          viewModel.openEpgProviderPicker();
       } else if (action.equals(CloseEpgPicker.INSTANCE)) {
@@ -274,7 +274,7 @@ public final class ActionDispatcher {
       } else if (action instanceof SetEpgPage) {
          viewModel.setEpgPage(((SetEpgPage) action).page);
       } else if (action instanceof RefreshSourceEpg) {
-         cu1.F(this.scope, null, new ChannelCheckJob(this, action, null, 0), 3);
+         CoroutineBuildersKt.launch(this.scope, null, new ChannelCheckJob(this, action, null, 0), 3);
       } else if (action.equals(ToggleRailAutoCollapse.INSTANCE)) {
          viewModel.setRailAutoCollapseEnabled(!viewModel.getState().railAutoCollapseEnabled);
       } else if (action.equals(ToggleCompactMenuMode.INSTANCE)) {

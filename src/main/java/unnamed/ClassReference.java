@@ -93,19 +93,19 @@ public final class ClassReference implements hp {
             return pj2.n(arity.intValue(), value);
         }
         // Class.isInstance on a primitive class is always false, so it is first mapped through
-        // dr1.a and cu1.B.
-        return (this.jClass.isPrimitive() ? cu1.B(dr1.a(this.jClass)) : this.jClass).isInstance(value);
+        // dr1.a and JvmClassMapping.getJavaObjectType.
+        return (this.jClass.isPrimitive() ? JvmClassMapping.getJavaObjectType(dr1.a(this.jClass)) : this.jClass).isInstance(value);
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equality and hashCode both use cu1.B, keeping them consistent.
-        return other instanceof ClassReference && cu1.B(this).equals(cu1.B((ClassReference) other));
+        // Equality and hashCode both use JvmClassMapping.getJavaObjectType, keeping them consistent.
+        return other instanceof ClassReference && JvmClassMapping.getJavaObjectType(this).equals(JvmClassMapping.getJavaObjectType((ClassReference) other));
     }
 
     @Override
     public final int hashCode() {
-        return cu1.B(this).hashCode();
+        return JvmClassMapping.getJavaObjectType(this).hashCode();
     }
 
     @Override

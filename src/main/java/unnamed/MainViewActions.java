@@ -678,7 +678,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                   controller.screen.requestFocus();
                   LivePlaybackController.applyStateDefaults(controller, null, 3);
                   controller.hidePanel();
-                  cu1.F(controller.scope, null, new ControllerTask(controller, channel, null, 1), 3);
+                  CoroutineBuildersKt.launch(controller.scope, null, new ControllerTask(controller, channel, null, 1), 3);
                }
 
                return UnitValue.INSTANCE;

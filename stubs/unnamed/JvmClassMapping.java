@@ -1,24 +1,19 @@
-// Stand-in for kotlinx.coroutines' BuildersKt.launch and kotlin.jvm's JvmClassMappingKt, under the short
-// name the renamed build gives them.
+// Stand-in for kotlin.jvm's JvmClassMappingKt (getJavaObjectType), as the project's class references call it.
 package unnamed;
 
-public final class cu1 {
-    private cu1() {
-    }
-
-    public static CoroutineJob F(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block, int mask) {
-        return CoroutineBuildersKt.launch(scope, context, block, mask);
+public final class JvmClassMapping {
+    private JvmClassMapping() {
     }
 
     /** The boxed class for a primitive class, any other class as it is. */
-    public static Class B(Object type) {
+    public static Class getJavaObjectType(Object type) {
         Class c;
         if (type instanceof Class) {
             c = (Class) type;
         } else if (type instanceof kotlin.reflect.KClass) {
             c = kotlin.jvm.JvmClassMappingKt.getJavaClass((kotlin.reflect.KClass) type);
         } else {
-            // The renamed build's class reference keeps its class in the public field jClass.
+            // A class reference (ClassReference) keeps its class in the public field jClass.
             try {
                 c = (Class) type.getClass().getField("jClass").get(type);
             } catch (ReflectiveOperationException e) {
