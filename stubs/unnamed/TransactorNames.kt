@@ -1,31 +1,24 @@
 // Stand-in names for Room 2.7's RoomDatabase, Transactor, RawConnectionAccessor and SQLiteTransactionType as
-// ConditionalFetchLambda and ActionRunner call them: each points at the stand-in already there under its
-// renamed name (bu1, li2, uo1, ki2), and the members hand on to the renamed ones.
+// ConditionalFetchLambda and ActionRunner call them: each points at the stand-in already there (Database,
+// Transactor, RawConnectionAccessor, SQLiteTransactionType), and the extensions hand on to their members.
 package unnamed
 
-typealias Database = bu1
-typealias ConnectionSession = li2
-typealias ProbeService = li2
-typealias RawConnectionSource = uo1
-typealias RequestKey = ki2
+typealias ConnectionSession = Transactor
+typealias ProbeService = Transactor
+typealias RawConnectionSource = RawConnectionAccessor
+typealias RequestKey = SQLiteTransactionType
 
-fun bu1.invalidationTracker(): bu1.Tracker = j()
+val Database.Tracker.tracker: Database.Refresher get() = implementation
+val Database.Tracker.onScheduled: () -> Unit get() = onRefreshScheduled
+val Database.Tracker.onCompleted: () -> Unit get() = onRefreshCompleted
 
-val bu1.Tracker.tracker: bu1.Refresher get() = b
-val bu1.Tracker.onScheduled: () -> Unit get() = e
-val bu1.Tracker.onCompleted: () -> Unit get() = f
+fun Database.Refresher.sync() = syncTriggers()
 
-fun bu1.Refresher.sync() = f()
+fun Database.Refresher.refresh(onScheduled: () -> Unit, onCompleted: () -> Unit) = refreshInvalidationAsync(onScheduled, onCompleted)
 
-fun bu1.Refresher.refresh(onScheduled: () -> Unit, onCompleted: () -> Unit) = e(onScheduled, onCompleted)
+fun RawConnectionAccessor.rawConnection(): Any? = getRawConnection()
 
-fun uo1.rawConnection(): Any? = c()
-
-fun li2.inTransaction(): Boolean = d()
-
-suspend fun li2.withTransaction(type: ki2, block: suspend (Any?) -> Any?): Any? = a(type, block)
-
-suspend fun li2.run(type: ki2, block: suspend (Any?) -> Any?): Any? = a(type, block)
+suspend fun Transactor.run(type: SQLiteTransactionType, block: suspend (Any?) -> Any?): Any? = withTransaction(type, block)
 
 /** A transaction body that hands the transaction receiver to a plain block. */
 class TransactionBlock(

@@ -1,20 +1,20 @@
 package unnamed
 
-suspend fun li2.conditionalRetrySuspend(inTransaction: Boolean, database: bu1, block: (Any?) -> Any?): Any? {
+suspend fun Transactor.conditionalRetrySuspend(inTransaction: Boolean, database: Database, block: (Any?) -> Any?): Any? {
     if (!inTransaction) {
         // When inTransaction is false, block runs once with no IMMEDIATE transaction or tracker
         // sync.
-        return block((this as uo1).c())
+        return block((this as RawConnectionAccessor).rawConnection)
     }
-    val type = ki2.IMMEDIATE
+    val type = SQLiteTransactionType.IMMEDIATE
     // Sync before and refresh after a write that did not start inside a transaction.
-    if (!d()) {
-        database.j().b.f()
+    if (!this.inTransaction()) {
+        database.invalidationTracker().implementation.syncTriggers()
     }
-    val result = a(type, SuspendTask(null, block, 2))
-    if (!d()) {
-        val tracker = database.j()
-        tracker.b.e(tracker.e, tracker.f)
+    val result = withTransaction(type, SuspendTask(null, block, 2))
+    if (!this.inTransaction()) {
+        val tracker = database.invalidationTracker()
+        tracker.implementation.refreshInvalidationAsync(tracker.onRefreshScheduled, tracker.onRefreshCompleted)
     }
     return result
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both flags reach dw; readOnly also goes straight to v.
+ * Both flags reach InternalPerformBlock; readOnly also goes straight to useConnection.
  */
-suspend fun bu1.observeSuspend(readOnly: Boolean, inTransaction: Boolean, block: (Any?) -> Any?): Any? =
-    v(readOnly, dw(null, block, this, inTransaction, readOnly))
+suspend fun Database.observeSuspend(readOnly: Boolean, inTransaction: Boolean, block: (Any?) -> Any?): Any? =
+    useConnection(readOnly, InternalPerformBlock(null, block, this, inTransaction, readOnly))
