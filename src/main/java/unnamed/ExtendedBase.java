@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds no members to tr0 beyond a public no-argument constructor.
+ * Adds no members to MutableLiveData beyond a public no-argument constructor.
  */
-public class ExtendedBase extends tr0
+public class ExtendedBase extends MutableLiveData
 {
     public ExtendedBase() {
     }
