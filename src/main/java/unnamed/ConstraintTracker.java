@@ -46,7 +46,7 @@ public final class ConstraintTracker implements SampleIndex {
             return true;
         }
         Logger3 loggerD = Logger3.instance();
-        String str = bq2.a;
+        String str = WorkConstraintsTrackerKt.TAG;
         CheckNameFormatter formatter = CheckNameFormatter.INSTANCE;
         StringBuilder sb = new StringBuilder("Work ");
         sb.append(workEntry.id);
