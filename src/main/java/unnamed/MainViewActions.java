@@ -112,7 +112,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
          case 3:
             {
                Throwable error = (Throwable) arg;
-               ((bo0) this.l).s(error);
+               ((FailureCallback) this.l).onFailure(error);
                return UnitValue.INSTANCE;
             }
          case 4:
