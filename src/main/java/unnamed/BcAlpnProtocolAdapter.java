@@ -11,7 +11,7 @@ import org.bouncycastle.jsse.BCSSLSocket;
  * Adapter over a Bouncy Castle JSSE socket; every method that casts requires the socket to be a
  * BCSSLSocket.
  */
-public final class BcAlpnProtocolAdapter implements d82 {
+public final class BcAlpnProtocolAdapter implements AlpnSocketAdapter {
 
     public static final BcAdapterFactory DEFAULT;
 

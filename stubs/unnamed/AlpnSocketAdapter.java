@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-public interface d82 extends SocketAdapter {
+public interface AlpnSocketAdapter extends SocketAdapter {
     String getApplicationProtocol2(SSLSocket sslSocket);
 
     boolean isAvailable();
