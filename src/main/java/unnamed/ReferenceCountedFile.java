@@ -19,7 +19,7 @@ public final class ReferenceCountedFile implements Closeable {
     /**
      * Opens a new stream at the given position.
      */
-    public final va0 openAt(long startPosition) {
+    public final FileHandleSource openAt(long startPosition) {
         lock.lock();
         try {
             // Once closed, no new stream is counted, so the count cannot rise after close has
@@ -30,7 +30,7 @@ public final class ReferenceCountedFile implements Closeable {
             lock.unlock();
         }
 
-        return new va0(this, startPosition);
+        return new FileHandleSource(this, startPosition);
     }
 
     @Override

@@ -4,12 +4,12 @@ package unnamed;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public final class va0 implements Source {
+public final class FileHandleSource implements Source {
     public final ReferenceCountedFile fileHandle;
     public long position;
     public boolean closed;
 
-    public va0(ReferenceCountedFile fileHandle, long position) {
+    public FileHandleSource(ReferenceCountedFile fileHandle, long position) {
         this.fileHandle = fileHandle;
         this.position = position;
     }
