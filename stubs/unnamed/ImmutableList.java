@@ -40,13 +40,13 @@ public abstract class ImmutableList extends ValuesCollection implements List, Ra
     }
 
     /**
-     * The same sorted copy where the build keeps it under Guava's short name (ul0, a jr1): with
+     * The same sorted copy as an ImmutableArrayList (an ImmutableCollection): with
      * the shared comparators (SharedPool) over a list.
      */
-    public static ul0 sortedCopyOf(SharedPool comparator, Collection items) {
+    public static ImmutableArrayList sortedCopyOf(SharedPool comparator, Collection items) {
         Object[] array = items.toArray();
         Arrays.sort(array, comparator);
-        return ul0.j(Arrays.asList(array));
+        return ImmutableArrayList.copyOf(Arrays.asList(array));
     }
 
     public static ImmutableList sortedCopyOf(Comparator comparator, Iterable items) {

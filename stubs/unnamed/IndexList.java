@@ -1,7 +1,7 @@
 // Stand-in for Guava's single-element ImmutableList (ImmutableList.of(e)), as the renamed build calls it.
 package unnamed;
 
-public final class IndexList extends jr1 {
+public final class IndexList extends ImmutableCollection {
     private final Object element;
 
     public IndexList(Object element) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ListConstants {
-    public static final ul0 DEFAULT = ul0.EMPTY;
+    public static final ImmutableArrayList DEFAULT = ImmutableArrayList.EMPTY;
 
     private ListConstants() {
     }

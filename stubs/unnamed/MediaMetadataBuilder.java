@@ -28,7 +28,7 @@ public final class MediaMetadataBuilder {
     public CharSequence metadataLabel;
     public CharSequence comment;
     public Integer rotation;
-    public ul0 extras;
+    public ImmutableArrayList extras;
 
     public MediaMetadataBuilder() {
     }

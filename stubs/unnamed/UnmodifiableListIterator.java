@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public final class UnmodifiableListIterator implements ListIterator, EmptyMarker, sl0 {
+public final class UnmodifiableListIterator implements ListIterator, EmptyMarker, UnmodifiableIterator {
     private final Object[] items;
     private final int offset;
     private final int size;

@@ -52,8 +52,8 @@ public final class HeicExtractor implements Extractor {
 
     @Override // unnamed.Extractor
     public final List getSniffFailureDetails() {
-        sl0 unused = ImmutableList.l;
-        return jr1.o;
+        UnmodifiableIterator unused = ImmutableList.l;
+        return ImmutableCollection.EMPTY_LIST;
     }
 
     @Override // unnamed.Extractor

@@ -4,7 +4,7 @@ import java.util.Collections;
 
 public final class IndexedTrackSelection {
     public final xh2 trackGroup;
-    public final ul0 tracks;
+    public final ImmutableArrayList tracks;
 
     static {
         BundleKeys.keyOf(0);
@@ -15,7 +15,7 @@ public final class IndexedTrackSelection {
      * Every index must lie in [0, trackGroup.a): with a = 3, {0, 2} is accepted and {3} throws. An
      * empty list is accepted.
      */
-    public IndexedTrackSelection(xh2 trackGroup, jr1 tracks) {
+    public IndexedTrackSelection(xh2 trackGroup, ImmutableCollection tracks) {
         if (!tracks.isEmpty()) {
             int minVal = ((Integer) Collections.min(tracks)).intValue();
             if (minVal < 0 || ((Integer) Collections.max(tracks)).intValue() >= trackGroup.a) {
@@ -23,11 +23,11 @@ public final class IndexedTrackSelection {
             }
         }
         this.trackGroup = trackGroup;
-        this.tracks = ul0.j(tracks);
+        this.tracks = ImmutableArrayList.copyOf(tracks);
     }
 
     public IndexedTrackSelection(xh2 trackGroup, int index) {
-        this(trackGroup, ul0.n(Integer.valueOf(index)));
+        this(trackGroup, ImmutableArrayList.of(Integer.valueOf(index)));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class StreamSource2 {
     public final List segments;
     public final long targetDurationMs;
     public final long timeShiftMs;
-    public final jr1 drmSchemes;
+    public final ImmutableCollection drmSchemes;
     public final String mimeType;
     public final String language;
     public final long bitrate;

@@ -41,11 +41,11 @@ public final class TrackFormat {
     public final CharSequence metadataLabel;
     public final CharSequence comment;
     public final Integer rotation;
-    public final ul0 extras;
+    public final ImmutableArrayList extras;
 
     static {
         final MediaMetadataBuilder builder = new MediaMetadataBuilder();
-        final ListMarker marker = ul0.MARKER;
+        final ListMarker marker = ImmutableArrayList.MARKER;
         builder.extras = ListConstants.DEFAULT;
         EMPTY = new TrackFormat(builder);
         StringFormat.intsOf(0, 1, 2, 3, 4);
