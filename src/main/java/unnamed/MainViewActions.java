@@ -112,7 +112,7 @@ public final class MainViewActions extends BoundFunctionReference implements Act
          case 3:
             {
                Throwable error = (Throwable) arg;
-               ((bo0) this.boundReceiver).s(error);
+                ((FailureCallback) this.boundReceiver).onFailure(error);
                return UnitValue.INSTANCE;
             }
          case 4:
@@ -678,7 +678,7 @@ public final class MainViewActions extends BoundFunctionReference implements Act
                   controller.screen.requestFocus();
                   LivePlaybackController.applyStateDefaults(controller, null, 3);
                   controller.hidePanel();
-                  cu1.F(controller.scope, null, new ControllerTask(controller, channel, null, 1), 3);
+                  CoroutineBuildersKt.launch(controller.scope, null, new ControllerTask(controller, channel, null, 1), 3);
                }
 
                return UnitValue.INSTANCE;
