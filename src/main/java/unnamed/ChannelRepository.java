@@ -1750,8 +1750,8 @@ public final class ChannelRepository {
      * the stored source carries afterwards; a failure is rethrown and the stored channels stay.
      */
     public static Object fetchPlaylist(ChannelRepository repository, PlaylistSource source, ContinuationBase completion) {
-        ContinuationImpl2 frame = completion instanceof ContinuationImpl2
-                ? (ContinuationImpl2) completion : new ContinuationImpl2(repository, completion);
+        FetchPlaylistContinuation frame = completion instanceof FetchPlaylistContinuation
+                ? (FetchPlaylistContinuation) completion : new FetchPlaylistContinuation(repository, completion);
         if (source != null) {
             frame.source = source;
         }
@@ -1782,12 +1782,12 @@ public final class ChannelRepository {
      * load's OperationResult.
      */
     public Object fetchEpg(String sourceId, ContinuationBase completion) {
-        ContinuationImpl3 frame;
-        if (completion instanceof ContinuationImpl3 && (((ContinuationImpl3) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (ContinuationImpl3) completion;
+        FetchEpgContinuation frame;
+        if (completion instanceof FetchEpgContinuation && (((FetchEpgContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (FetchEpgContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationImpl3(this, completion);
+            frame = new FetchEpgContinuation(this, completion);
         }
         if (frame.label == 0) {
             frame.key = sourceId;

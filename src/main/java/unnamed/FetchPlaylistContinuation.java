@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends ContinuationBase {
+public final class FetchPlaylistContinuation extends ContinuationBase {
     public Object result;
     public long startedAt;
     public long deadline;
@@ -9,7 +9,7 @@ public final class ContinuationImpl2 extends ContinuationBase {
     public int label;
     public final ChannelRepository repository;
 
-    public ContinuationImpl2(final ChannelRepository channelRepository, final ContinuationBase completion) {
+    public FetchPlaylistContinuation(final ChannelRepository channelRepository, final ContinuationBase completion) {
         super(completion);
         repository = channelRepository;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ResumeContinuation3 extends ContinuationBase {
+public final class FetchTimedContinuation extends ContinuationBase {
     public IptvSource source;
     public List items;
     public long timestamp;
@@ -10,7 +10,7 @@ public final class ResumeContinuation3 extends ContinuationBase {
     public int label;
     public final PlaylistResolver resolver;
 
-    public ResumeContinuation3(final PlaylistResolver resolver, final ContinuationBase completion) {
+    public FetchTimedContinuation(final PlaylistResolver resolver, final ContinuationBase completion) {
         super(completion);
         this.resolver = resolver;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class FetchResultContinuation extends ContinuationBase {
     public Object result;
     public final CatalogCache owner;
     public int label;
 
-    public ResumeContinuation2(CatalogCache catalogCache, ContinuationBase continuationBase) {
+    public FetchResultContinuation(CatalogCache catalogCache, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = catalogCache;
     }

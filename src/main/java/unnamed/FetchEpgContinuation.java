@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ContinuationImpl3 extends ContinuationBase {
+public final class FetchEpgContinuation extends ContinuationBase {
     public String key;
     public Object result;
     public int label;
     public final ChannelRepository repository;
 
-    public ContinuationImpl3(final ChannelRepository channelRepository, final ContinuationBase continuation) {
+    public FetchEpgContinuation(final ChannelRepository channelRepository, final ContinuationBase continuation) {
         super(continuation);
         repository = channelRepository;
     }
