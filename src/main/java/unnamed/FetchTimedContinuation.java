@@ -23,10 +23,10 @@ public final class FetchTimedContinuation extends ContinuationBase {
         // All arguments are passed as null, and this frame is handed over as the continuation.
         final Object outcome = resolver.fetchTimed(null, null, null, this);
         // The suspension marker is passed through unchanged; any other outcome is wrapped in
-        // Result3.
+        // ResultBox.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result3(outcome);
+        return new ResultBox(outcome);
     }
 }

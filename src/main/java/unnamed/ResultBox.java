@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Result3 implements Serializable {
+public final class ResultBox implements Serializable {
     public final Object value;
 
-    public Result3(Object obj) {
+    public ResultBox(Object obj) {
         this.value = obj;
     }
 
@@ -21,7 +21,7 @@ public final class Result3 implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Result3) && ObjectsUtil.equal(this.value, ((Result3) obj).value);
+        return (obj instanceof ResultBox) && ObjectsUtil.equal(this.value, ((ResultBox) obj).value);
     }
 
     @Override
