@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
-public final class TrackKey2 {
+public final class PlayerCommandSet {
     public final TrackGroupId track;
 
     static {
@@ -11,7 +11,7 @@ public final class TrackKey2 {
         BundleKeys.toKey(0);
     }
 
-    public TrackKey2(TrackGroupId trackGroupId) {
+    public PlayerCommandSet(TrackGroupId trackGroupId) {
         this.track = trackGroupId;
     }
 
@@ -24,10 +24,10 @@ public final class TrackKey2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TrackKey2)) {
+        if (!(obj instanceof PlayerCommandSet)) {
             return false;
         }
-        return this.track.equals(((TrackKey2) obj).track);
+        return this.track.equals(((PlayerCommandSet) obj).track);
     }
 
     @Override
