@@ -3,20 +3,20 @@ package unnamed;
 /**
  * A width and height in which -1 means unspecified and any other value must be 0 or more.
  */
-public final class PixelSize2 {
+public final class PixelDimensions {
 
-    public static final PixelSize2 UNSPECIFIED = new PixelSize2(-1, -1);
+    public static final PixelDimensions UNSPECIFIED = new PixelDimensions(-1, -1);
     public final int width;
     public final int height;
 
     static {
-        new PixelSize2(0, 0);
+        new PixelDimensions(0, 0);
 
         ByteConstants.intToString(0);
         ByteConstants.intToString(1);
     }
 
-    public PixelSize2(int width, int height) {
+    public PixelDimensions(int width, int height) {
         // Checks each dimension on its own, so (-1, 480) passes and (-2, 5) throws.
         ArgumentChecks.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
 
@@ -34,8 +34,8 @@ public final class PixelSize2 {
             return true;
         }
 
-        if (obj instanceof PixelSize2) {
-            PixelSize2 adVideo = (PixelSize2)obj;
+        if (obj instanceof PixelDimensions) {
+            PixelDimensions adVideo = (PixelDimensions)obj;
 
             if ((width == adVideo.width) && (height == adVideo.height)) {
                 return true;
