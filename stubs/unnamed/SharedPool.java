@@ -1,6 +1,6 @@
 // Stand-in for the comparators that the renamed build merged under one name, chosen by kind:
 // 11 orders signature byte arrays (androidx.core's FontProvider). Kinds 3 (CueHolder), 12
-// (StreamSource2) and 19 (IndexedEntry) are only made by their callers; nothing compares with them yet.
+// (HlsInterstitial) and 19 (IndexedEntry) are only made by their callers; nothing compares with them yet.
 package unnamed;
 
 import java.util.Comparator;

@@ -11,7 +11,7 @@ import java.util.List;
  * Description of one stream held in final fields. equals and hashCode use all twenty fields, so
  * both must change together.
  */
-public final class StreamSource2 {
+public final class HlsInterstitial {
     public final ImmutableList audioStreams;
     public final boolean isEncrypted;
     public final boolean isLive;
@@ -33,7 +33,7 @@ public final class StreamSource2 {
     public final long fileSize;
     public final String tag;
 
-    public StreamSource2(String mediaId, Uri uri, Uri fallbackUri, long startTimeUs, long endTimeUs, long windowDurationMs, long defaultPositionMs, ArrayList segments, boolean isLive, long targetDurationMs, long timeShiftMs, ArrayList audioStreams, ArrayList subtitleStreams, ArrayList drmSchemes, boolean isEncrypted, String mimeType, String language, long bitrate, long fileSize, String tag) {
+    public HlsInterstitial(String mediaId, Uri uri, Uri fallbackUri, long startTimeUs, long endTimeUs, long windowDurationMs, long defaultPositionMs, ArrayList segments, boolean isLive, long targetDurationMs, long timeShiftMs, ArrayList audioStreams, ArrayList subtitleStreams, ArrayList drmSchemes, boolean isEncrypted, String mimeType, String language, long bitrate, long fileSize, String tag) {
         // exactly one of the two URIs must be set
         Assertions3.checkArgument((uri == null || fallbackUri == null) && (uri != null || fallbackUri != null));
         this.mediaId = mediaId;
@@ -66,8 +66,8 @@ public final class StreamSource2 {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof StreamSource2) {
-            StreamSource2 streamSource2 = (StreamSource2) obj;
+        if (obj instanceof HlsInterstitial) {
+            HlsInterstitial streamSource2 = (HlsInterstitial) obj;
             // Primitive fields are compared first, as the cheaper checks, before the object
             // fields.
             if (this.startTimeUs == streamSource2.startTimeUs && this.endTimeUs == streamSource2.endTimeUs && this.windowDurationMs == streamSource2.windowDurationMs && this.defaultPositionMs == streamSource2.defaultPositionMs && this.isLive == streamSource2.isLive && this.targetDurationMs == streamSource2.targetDurationMs && this.timeShiftMs == streamSource2.timeShiftMs && this.isEncrypted == streamSource2.isEncrypted && this.bitrate == streamSource2.bitrate && this.fileSize == streamSource2.fileSize && Objects.equals(this.mediaId, streamSource2.mediaId) && Objects.equals(this.uri, streamSource2.uri) && Objects.equals(this.fallbackUri, streamSource2.fallbackUri) && Objects.equals(this.segments, streamSource2.segments) && Objects.equals(this.audioStreams, streamSource2.audioStreams) && Objects.equals(this.subtitleStreams, streamSource2.subtitleStreams) && Objects.equals(this.drmSchemes, streamSource2.drmSchemes) && Objects.equals(this.mimeType, streamSource2.mimeType) && Objects.equals(this.language, streamSource2.language) && Objects.equals(this.tag, streamSource2.tag)) {
