@@ -1,7 +1,7 @@
-// Stand-in for Media3 RTSP's RtspMediaPeriod as its per-track loaders (LoaderHolder2) see it: it is
+// Stand-in for Media3 RTSP's RtspMediaPeriod as its per-track loaders (RtspLoaderWrapper) see it: it is
 // told when a track's RTP channel knows the transport to ask the server for.
 package unnamed;
 
 public interface LoaderOwner {
-    void onTransportReady(LoaderHolder2 holder, DataChannel channel);
+    void onTransportReady(RtspLoaderWrapper holder, DataChannel channel);
 }

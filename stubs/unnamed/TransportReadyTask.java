@@ -15,7 +15,7 @@ public final class TransportReadyTask implements Runnable {
 
     @Override
     public void run() {
-        LoaderHolder2 holder = (LoaderHolder2) loader.listener.target;
+        RtspLoaderWrapper holder = (RtspLoaderWrapper) loader.listener.target;
         holder.title = transport;
         holder.owner.onTransportReady(holder, channel);
     }

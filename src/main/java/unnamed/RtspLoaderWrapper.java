@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoaderHolder2 {
+public final class RtspLoaderWrapper {
     public String title;
     public final ProgressiveLoader loader;
     public final LoaderOwner owner;
@@ -11,7 +11,7 @@ public final class LoaderHolder2 {
      * The loader shares this holder's config; its listener is a SwitchDelegate bound to this
      * holder.
      */
-    public LoaderHolder2(LoaderOwner owner, TrackSpec config, int index, ExtractorOutput output, MediaComponentFactory
+    public RtspLoaderWrapper(LoaderOwner owner, TrackSpec config, int index, ExtractorOutput output, MediaComponentFactory
 
             dataSourceFactory) {
         this.owner = owner;
