@@ -1,5 +1,5 @@
 // Stand-in for Media3's DefaultAnalyticsCollector as the renamed renderer event dispatchers call it
-// (DispatchRunnable5): each event is stamped with the player's current window and position,
+// (VideoCountersDispatch): each event is stamped with the player's current window and position,
 // remembered by its flag, and handed to every listener.
 package unnamed;
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Sends one of two analytics events for a payload, chosen by mode.
  */
-public final class DispatchRunnable5 implements Runnable {
+public final class VideoCountersDispatch implements Runnable {
     public final int mode;
     public final ContextWrapper2 wrapper;
     public final CounterSnapshot target;
 
-    public DispatchRunnable5(ContextWrapper2 contextWrapper2, CounterSnapshot payload, int mode) {
+    public VideoCountersDispatch(ContextWrapper2 contextWrapper2, CounterSnapshot payload, int mode) {
         this.mode = mode;
         this.wrapper = contextWrapper2;
         this.target = payload;
