@@ -18,7 +18,7 @@ public final class FrameWaiter implements Job {
     public Object invoke() {
         PlaybackLayout layout = this.layout;
         Long selectionSerial = slot.selectionSerial;
-        PlaybackState2 state = layout.playbackState;
+        ChannelSwitchProgress state = layout.playbackState;
         if (layout.primarySlot == slot && selectionSerial != null && selectionSerial == serial && state != null
                 && state.serial == serial) {
             View view = slot.videoView();

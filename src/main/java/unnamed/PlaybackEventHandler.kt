@@ -108,7 +108,7 @@ class PlaybackEventHandler {
                             val hasAudio = trackFormats.audio != null
                             controller.playbackState =
                                 if ((slot.selectionSerial ?: Long.MIN_VALUE) == state.serial) {
-                                    PlaybackState2.copy(state, hasVideo, hasAudio, 455)
+                                    ChannelSwitchProgress.copy(state, hasVideo, hasAudio, 455)
                                 } else {
                                     state
                                 }

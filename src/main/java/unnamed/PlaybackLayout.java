@@ -66,7 +66,7 @@ public final class PlaybackLayout extends FrameLayout {
     public ActionCallback feedbackListener;
     public PlayerSlot primarySlot;
     public ActionCallback timelineListener;
-    public PlaybackState2 playbackState;
+    public ChannelSwitchProgress playbackState;
     public ActionCallback timelineActivatedListener;
     public SelectionState pendingSwitch;
     public ActionCallback activeTimelineListener;
@@ -315,11 +315,11 @@ public final class PlaybackLayout extends FrameLayout {
         // A selection being prepared again starts with fresh flags. Prepared and first-frame
         // events from the previous engine must not count toward commit.
         if (slot.state == selected) {
-            PlaybackState2 state = this.playbackState;
+            ChannelSwitchProgress state = this.playbackState;
             Long currentSerial = state != null ? Long.valueOf(state.serial) : null;
             if (selectionSerial != null && selectionSerial.equals(currentSerial)) {
                 long serial = selectionSerial.longValue();
-                this.playbackState = new PlaybackState2(serial, false, false, false, false, false, false, false, false);
+                this.playbackState = new ChannelSwitchProgress(serial, false, false, false, false, false, false, false, false);
             }
         }
         Analytics.logTransition(slot.state.name(), slot.channel, slot.decoderMode, mediaSource, resolved.index, resolved.sources.size());
@@ -1306,7 +1306,7 @@ public final class PlaybackLayout extends FrameLayout {
      */
     public final void onSlotReady(PlayerSlot slot) {
         if (slot == primarySlot && slot.state == SlotState.SELECTED) {
-            PlaybackState2 state = this.playbackState;
+            ChannelSwitchProgress state = this.playbackState;
             if (state != null) {
                 long serial = state.serial;
                 Long selectionSerial = slot.selectionSerial;
@@ -1322,14 +1322,14 @@ public final class PlaybackLayout extends FrameLayout {
                         if (selectionSerial2 == null || selectionSerial2.longValue() != serial) {
                             return;
                         }
-                        PlaybackState2 current = this.playbackState;
+                        ChannelSwitchProgress current = this.playbackState;
                         if (current != null) {
-                            PlaybackState2 cleared = null;
+                            ChannelSwitchProgress cleared = null;
                             if (current.serial != serial) {
                                 current = null;
                             }
                             if (current != null) {
-                                this.playbackState = serial == current.serial ? PlaybackState2.copy(current, false, false, 447) : current;
+                                this.playbackState = serial == current.serial ? ChannelSwitchProgress.copy(current, false, false, 447) : current;
                                 // The slot is kept transparent until the commit makes it opaque.
                                 slot.setOpacity(0.0F);
                                 VideoOutputKind outputKind = slot.outputKind;
@@ -1362,7 +1362,7 @@ public final class PlaybackLayout extends FrameLayout {
                                             view.bringToFront();
                                         }
                                     }
-                                    PlaybackState2 latest = this.playbackState;
+                                    ChannelSwitchProgress latest = this.playbackState;
                                     this.playbackState = latest != null ? latest.markPresented(serial) : cleared;
                                     commitSwitch(slot, true);
                                     return;
@@ -1376,7 +1376,7 @@ public final class PlaybackLayout extends FrameLayout {
                     return;
                 }
             }
-            PlaybackState2 state2 = this.playbackState;
+            ChannelSwitchProgress state2 = this.playbackState;
             if (state2 != null) {
                 if (slot != primarySlot) {
                     return;
@@ -1699,7 +1699,7 @@ public final class PlaybackLayout extends FrameLayout {
             outgoing = activeSlot;
         }
         boolean outgoingActive = outgoing.state == SlotState.ACTIVE;
-        PlaybackState2 matched = null;
+        ChannelSwitchProgress matched = null;
         if (!outgoingActive || outgoing == slot) {
             outgoing = null;
         }
@@ -1726,7 +1726,7 @@ public final class PlaybackLayout extends FrameLayout {
         slot.sourceId = channel.sourceId;
         slot.decoderMode = decoderMode;
         slot.transport = transport;
-        PlaybackState2 state = this.playbackState;
+        ChannelSwitchProgress state = this.playbackState;
         slot.selectionSerial = state != null ? Long.valueOf(state.serial) : null;
         VideoOutputKind outputKind = ExoPlayerFactory.resolveRenderTarget(channel, hardwareDecode).outputKind;
         AttachMode covered = AttachMode.ATTACHED_COVERED;
@@ -1780,7 +1780,7 @@ public final class PlaybackLayout extends FrameLayout {
         Long selectionSerial = slot.selectionSerial;
         if (selectionSerial != null) {
             long serial = selectionSerial;
-            PlaybackState2 current = this.playbackState;
+            ChannelSwitchProgress current = this.playbackState;
             if (current != null) {
                 if (current.serial == serial) {
                     matched = current;
@@ -1799,7 +1799,7 @@ public final class PlaybackLayout extends FrameLayout {
                         boolean hasVideo = progress.videoFormat != null;
                         boolean hasAudio = progress.audioFormat != null;
                         if (serial == matched.serial) {
-                            matched = PlaybackState2.copy(matched, hasVideo, hasAudio, 455);
+                            matched = ChannelSwitchProgress.copy(matched, hasVideo, hasAudio, 455);
                         }
                     }
                     this.playbackState = matched;
@@ -1907,7 +1907,7 @@ public final class PlaybackLayout extends FrameLayout {
                 // selection serial and the playback state serial. Otherwise the slot commits as if
                 // no request were pending.
                 if (selectionSerial != null && requestId == selectionSerial.longValue()) {
-                    PlaybackState2 state = this.playbackState;
+                    ChannelSwitchProgress state = this.playbackState;
                     if (state == null || state.serial != requestId) {
                         pending = null;
                     }
@@ -1915,7 +1915,7 @@ public final class PlaybackLayout extends FrameLayout {
                     pending = null;
                 }
             }
-            PlaybackState2 state = this.playbackState;
+            ChannelSwitchProgress state = this.playbackState;
             // With a state present, nothing happens until a matching pending switch is ready to
             // commit.
             if (state == null || pending != null && state.isReadyToCommit()) {
@@ -1928,8 +1928,8 @@ public final class PlaybackLayout extends FrameLayout {
                     requestId = null;
                 }
                 if (pending != null) {
-                    PlaybackState2 current = this.playbackState;
-                    this.playbackState = current != null ? PlaybackState2.copy(current, false, false, 255) : null;
+                    ChannelSwitchProgress current = this.playbackState;
+                    this.playbackState = current != null ? ChannelSwitchProgress.copy(current, false, false, 255) : null;
                     // Reported while pendingSwitch is still set, since reportTiming needs it for
                     // elapsed time.
                     reportEvent(this, "switch_committed", channel, 4);
@@ -2099,7 +2099,7 @@ public final class PlaybackLayout extends FrameLayout {
         // keeping the primary surface for reuse, and clears primarySlot if it pointed there.
         if (slotState == selected) {
             Long selectionSerial = slot.selectionSerial;
-            PlaybackState2 state = this.playbackState;
+            ChannelSwitchProgress state = this.playbackState;
             Long currentSerial = state != null ? Long.valueOf(state.serial) : null;
             if (selectionSerial != null && !selectionSerial.equals(currentSerial)) {
                 slot.release(preserve);
@@ -2398,8 +2398,8 @@ public final class PlaybackLayout extends FrameLayout {
                         // The timeout is cancelled before timing is reported, so it cannot also
                         // fire for this request.
                         cancelSwitchTask();
-                        PlaybackState2 state = this.playbackState;
-                        this.playbackState = state != null ? PlaybackState2.copy(state, false, false, 255) : null;
+                        ChannelSwitchProgress state = this.playbackState;
+                        this.playbackState = state != null ? ChannelSwitchProgress.copy(state, false, false, 255) : null;
                         // Must run while pendingSwitch is still set, because reportTiming returns
                         // early when it is null.
                         reportTiming("switch_failed", failedChannel, true);
@@ -2610,7 +2610,7 @@ public final class PlaybackLayout extends FrameLayout {
         if (selectionSerial != null) {
             long serial = selectionSerial;
             if (slot == primarySlot) {
-                PlaybackState2 state = this.playbackState;
+                ChannelSwitchProgress state = this.playbackState;
                 if (state != null && state.serial == serial) {
                     SelectionState pending = this.pendingSwitch;
                     if (pending != null && pending.requestId == serial) {

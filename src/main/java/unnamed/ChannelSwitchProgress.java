@@ -5,7 +5,7 @@ package unnamed;
  * reached (prepared, first frame, formats known), whether it is being promoted or was presented,
  * and whether the switch finished.
  */
-public final class PlaybackState2 {
+public final class ChannelSwitchProgress {
     public final long serial;
     public final boolean prepared;
     public final boolean frameRendered;
@@ -16,7 +16,7 @@ public final class PlaybackState2 {
     public final boolean presented;
     public final boolean finished;
 
-    public PlaybackState2(long serial, boolean prepared, boolean frameRendered, boolean hasVideo, boolean hasAudio,
+    public ChannelSwitchProgress(long serial, boolean prepared, boolean frameRendered, boolean hasVideo, boolean hasAudio,
             boolean formatsKnown, boolean promoting, boolean presented, boolean finished) {
         this.serial = serial;
         this.prepared = prepared;
@@ -33,8 +33,8 @@ public final class PlaybackState2 {
      * Each set bit of keep (bit 0 serial ... bit 8 finished) keeps that part. A cleared bit marks
      * the step reached; bits 3 and 4 take hasVideo and hasAudio instead.
      */
-    public static PlaybackState2 copy(PlaybackState2 state, boolean hasVideo, boolean hasAudio, int keep) {
-        return new PlaybackState2(state.serial,
+    public static ChannelSwitchProgress copy(ChannelSwitchProgress state, boolean hasVideo, boolean hasAudio, int keep) {
+        return new ChannelSwitchProgress(state.serial,
                 (keep & 2) != 0 ? state.prepared : true,
                 (keep & 4) != 0 ? state.frameRendered : true,
                 (keep & 8) != 0 ? state.hasVideo : hasVideo,
@@ -53,15 +53,15 @@ public final class PlaybackState2 {
         return frameRendered || (formatsKnown && hasAudio && !hasVideo);
     }
 
-    public PlaybackState2 markPrepared(long serial) {
+    public ChannelSwitchProgress markPrepared(long serial) {
         return serial == this.serial ? copy(this, false, false, 0x1FD) : this;
     }
 
-    public PlaybackState2 markFrameRendered(long serial) {
+    public ChannelSwitchProgress markFrameRendered(long serial) {
         return serial == this.serial ? copy(this, false, false, 0x1FB) : this;
     }
 
-    public PlaybackState2 markPresented(long serial) {
+    public ChannelSwitchProgress markPresented(long serial) {
         return serial == this.serial ? copy(this, false, false, 0x17F) : this;
     }
 }
