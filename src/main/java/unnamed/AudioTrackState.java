@@ -52,7 +52,7 @@ public final class AudioTrackState
 			int i2 = -1;
 			if (iterator.hasNext())
 			{
-				PlaybackAudioTrackSignature signature = ((AudioTrack2) iterator.next()).signature;
+				PlaybackAudioTrackSignature signature = ((AudioTrackEntry) iterator.next()).signature;
 				if (!ObjectUtil.equal(signature.language, audioTrackSelection.language) || !ObjectUtil.equal(signature.label, audioTrackSelection.label)
 						|| signature.roleFlags != audioTrackSelection.roleFlags
 						|| !ObjectUtil.equal(signature.channelCount, audioTrackSelection.channelCount)
@@ -71,7 +71,7 @@ public final class AudioTrackState
 			AudioTrackState state2 = (idx == null || idx.intValue() != i2) ? withSelectedIndex(this, Integer.valueOf(i2)) : selection;
 			ChangeType change = (idx == null || idx.intValue() != i2) ? ChangeType.SET : ChangeType.KEEP;
 			element = this.tracks.get(i2);
-			AudioTrack2 track2 = (AudioTrack2) element;
+			AudioTrackEntry track2 = (AudioTrackEntry) element;
 			return new ChangeResult(state2, change, (idx == null || idx.intValue() != i2) ? track2 : null);
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The result of AudioTrackState.applyChange; Media3PlayerController reads it as a TrackUpdate. */
 public final class ChangeResult extends TrackUpdate {
-    public ChangeResult(AudioTrackState state, ChangeType kind, AudioTrack2 track) {
+    public ChangeResult(AudioTrackState state, ChangeType kind, AudioTrackEntry track) {
         super(state, kind, track);
     }
 

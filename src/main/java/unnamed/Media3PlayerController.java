@@ -621,7 +621,7 @@ public final class Media3PlayerController implements PlayerBridge {
    * changes nothing.
    */
   public final void applyTrackSelection(final TrackUpdate update) {
-    final AudioTrack2 track = update.track;
+    final AudioTrackEntry track = update.track;
     final UpdateKind mode;
     final int ordinal = update.kind.ordinal();
 

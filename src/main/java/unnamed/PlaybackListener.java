@@ -120,7 +120,7 @@ public final class PlaybackListener implements PlayerListener {
                 FormatSummary audio = PlaybackUtils.findSelectedFormat(tracks, 1);
                 ProgressSource selectedFormats = video == null && audio == null ? null
                         : new ProgressSource(PlaybackUtils.toMediaDetails(video), PlaybackUtils.toMediaDetails(audio));
-                ArrayList<AudioTrack2> audioItems = new ArrayList<>();
+                ArrayList<AudioTrackEntry> audioItems = new ArrayList<>();
                 TrackGroupList groups = tracks.groups;
                 int groupCount = groups.size();
                 // Stays null when no supported audio track is selected.
@@ -146,7 +146,7 @@ public final class PlaybackListener implements PlayerListener {
                                 }
                                 PlaybackAudioTrackSignature trackFormat = new PlaybackAudioTrackSignature(format.language,
                                         format.label, format.selectionFlags, channels, format.sampleMimeType);
-                                audioItems.add(new AudioTrack2(trackFormat, label, groupIndex, trackIndex));
+                                audioItems.add(new AudioTrackEntry(trackFormat, label, groupIndex, trackIndex));
                             }
                         }
                     }

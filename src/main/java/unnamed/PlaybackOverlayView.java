@@ -289,9 +289,9 @@ public final class PlaybackOverlayView extends FrameLayout {
             Integer selectedTrackIndex = audioTracks.selectedIndex;
             // If the selected index is null or out of range, the label falls back to the last
             // track. An empty track list leaves the label blank.
-            AudioTrack2 selectedTrack = selectedTrackIndex != null ? (AudioTrack2) ListLookups.getOrNull(selectedTrackIndex.intValue(), tracks) : null;
+            AudioTrackEntry selectedTrack = selectedTrackIndex != null ? (AudioTrackEntry) ListLookups.getOrNull(selectedTrackIndex.intValue(), tracks) : null;
             if (selectedTrack == null) {
-                selectedTrack = (AudioTrack2) ListLookups.lastOrNull(tracks);
+                selectedTrack = (AudioTrackEntry) ListLookups.lastOrNull(tracks);
             }
             String selectedTrackLabel = selectedTrack != null ? selectedTrack.label : null;
             String audioName = getContext().getString(R.string.playback_overlay_audio_pattern, selectedTrackLabel != null ? selectedTrackLabel : "");
@@ -496,7 +496,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     if (index < 0) {
                         ListExt.throwIndexOverflow();
                     }
-                    AudioTrack2 track = (AudioTrack2) item;
+                    AudioTrackEntry track = (AudioTrackEntry) item;
                     Integer selectedIndex = audioTracks.selectedIndex;
                     // Choice ids are the list positions as strings ("0", "1", ...). A null
                     // selected index marks no item as checked.

@@ -247,7 +247,7 @@ public final class PlayerActionHandler implements ActionCallback {
                 // The audio option id is the bare decimal index, so "1" selects tracks.get(1). Bad
                 // or out-of-range ids select nothing.
                 Integer trackIndex = IntParser.parseOrNull(10, optionId);
-                AudioTrack2 audioTrack = (AudioTrack2) ListUtils.getOrNull(trackIndex != null ? trackIndex.intValue() : -1, tracks);
+                AudioTrackEntry audioTrack = (AudioTrackEntry) ListUtils.getOrNull(trackIndex != null ? trackIndex.intValue() : -1, tracks);
                 if (audioTrack != null) {
                     ActionCallback audioListener = view.onAudioTrackSelected;
                     if (audioListener != null) {

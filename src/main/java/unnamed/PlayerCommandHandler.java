@@ -45,7 +45,7 @@ public final class PlayerCommandHandler implements ActionCallback {
             case 7:
                 return onTrackSwitchRequested(this.host, (SwitchRequest) event);
             case 8:
-                return onAudioTrackSelected(this.host, (AudioTrack2) event);
+                return onAudioTrackSelected(this.host, (AudioTrackEntry) event);
             case 9:
                 return onSubtitleTrackSelected(this.host, (PlaybackSubtitleTrack) event);
             case 10:
@@ -274,7 +274,7 @@ public final class PlayerCommandHandler implements ActionCallback {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue onAudioTrackSelected(LivePlaybackController livePlaybackController, AudioTrack2 match) {
+    private static final UnitValue onAudioTrackSelected(LivePlaybackController livePlaybackController, AudioTrackEntry match) {
         match.getClass();
         PlaybackLayout playerLayer = livePlaybackController.screen.getPlayerLayer();
         playerLayer.getClass();
@@ -286,12 +286,12 @@ public final class PlayerCommandHandler implements ActionCallback {
             Iterator it = playerLayer.activeSlot.audioState.tracks.iterator();
             while (it.hasNext()) {
                 Object candidate = it.next();
-                if (((AudioTrack2) candidate).signature.equals(match.signature)) {
+                if (((AudioTrackEntry) candidate).signature.equals(match.signature)) {
                     found = candidate;
                     break;
                 }
             }
-            AudioTrack2 audioTrack2 = (AudioTrack2) found;
+            AudioTrackEntry audioTrack2 = (AudioTrackEntry) found;
             if (audioTrack2 != null) {
                 String str = playlistChannel.playlistSourceId;
                 // Persisted only for channels with a playlist source, keyed by source id and

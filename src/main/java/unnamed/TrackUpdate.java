@@ -4,9 +4,9 @@ package unnamed;
 public class TrackUpdate {
     public final AudioTrackState state;
     public final ChangeType kind;
-    public final AudioTrack2 track;
+    public final AudioTrackEntry track;
 
-    public TrackUpdate(AudioTrackState state, ChangeType kind, AudioTrack2 track) {
+    public TrackUpdate(AudioTrackState state, ChangeType kind, AudioTrackEntry track) {
         this.state = state;
         this.kind = kind;
         this.track = track;

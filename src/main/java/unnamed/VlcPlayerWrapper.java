@@ -264,7 +264,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
         validAudioMappings.add(track);
       }
     }
-    final ArrayList<AudioTrack2> audioTrackList = new ArrayList(
+    final ArrayList<AudioTrackEntry> audioTrackList = new ArrayList(
         CollectionUtils.capacityFor(validAudioMappings, 10)
     );
     for (TrackEntry mapping : validAudioMappings) {
@@ -294,13 +294,13 @@ public final class VlcPlayerWrapper implements PlayerBridge {
           formatCodec,
           formatMime);
       int trackId = mapping.trackId;
-      audioTrackList.add(new AudioTrack2(signature, formatted, 0, trackId));
+      audioTrackList.add(new AudioTrackEntry(signature, formatted, 0, trackId));
     }
     // Position of VLC's current audio id in the option list, or null when it is not listed.
     int targetId = selectedAudioId;
     int index = 0;
     boolean audioFound = false;
-    for (AudioTrack2 candidate : audioTrackList) {
+    for (AudioTrackEntry candidate : audioTrackList) {
       if (candidate.trackIndex == targetId) {
         audioFound = true;
         break;
@@ -404,7 +404,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
       videoMediaDetails = new MediaDetailsRecord(descriptor.label, descriptor.mimeType, codecLabel, resolution,
           null, null, null, null, null, frameRate, bitrate, profile, level, 112);
     }
-    AudioTrack2 selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrack2) ListLookup.getOrNull(
+    AudioTrackEntry selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrackEntry) ListLookup.getOrNull(
         ((Number) resolvedAudio2.selectedIndex).intValue(), ((List) (resolvedAudio2.tracks))) : null;
     MediaRecord selectedAudioDetail =
         selectedAudioTrack != null ? (MediaRecord) audioTrackDetails.get(selectedAudioTrack.trackIndex) : null;

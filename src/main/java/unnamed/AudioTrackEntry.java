@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Objects;
 
 /** One audio track of the playing stream: its signature, the label shown, and where the player keeps it. */
-public final class AudioTrack2 {
+public final class AudioTrackEntry {
     public final PlaybackAudioTrackSignature signature;
     public final String label;
     public final int groupIndex;
     public final int trackIndex;
 
-    public AudioTrack2(PlaybackAudioTrackSignature signature, String label, int groupIndex, int trackIndex) {
+    public AudioTrackEntry(PlaybackAudioTrackSignature signature, String label, int groupIndex, int trackIndex) {
         signature.getClass();
         label.getClass();
         this.signature = signature;
@@ -21,8 +21,8 @@ public final class AudioTrack2 {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof AudioTrack2)) return false;
-        AudioTrack2 other = (AudioTrack2) o;
+        if (!(o instanceof AudioTrackEntry)) return false;
+        AudioTrackEntry other = (AudioTrackEntry) o;
         return signature.equals(other.signature) && label.equals(other.label) && groupIndex == other.groupIndex
                 && trackIndex == other.trackIndex;
     }
