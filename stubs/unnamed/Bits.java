@@ -193,7 +193,7 @@ public final class Bits {
         ProgrammeEntry selected = timeline != null && timeline.mode == PlaybackMode.CATCHUP ? timeline.selectedProgramme : null;
         java.util.ArrayList rows = new java.util.ArrayList(programmes.size());
         for (Object item : programmes) {
-            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
+            GuideProgramme programme = (GuideProgramme) item;
             boolean airing = !programme.startAt.isAfter(now) && programme.stopAt.isAfter(now);
             boolean past = !programme.stopAt.isAfter(now);
             boolean playing = programme.equals(rowFilter) || selected != null && java.util.Objects.equals(selected.title, programme.title)
@@ -263,7 +263,7 @@ public final class Bits {
      * enabled (return to live needs a timeline that can go back, the rest a channel), else return
      * to live when the timeline allows it, else favourite with a channel, else none.
      */
-    public static OverlayAction resolveAction(OverlayAction action, PlaylistChannel channel, ProgrammeEntry2 programme,
+    public static OverlayAction resolveAction(OverlayAction action, PlaylistChannel channel, GuideProgramme programme,
             Long programmeStartMs, PlaybackTimelineState timeline, int focusFlags) {
         boolean canReturn = timeline != null && timeline.canReturnToLive;
         if (action != null && (action == OverlayAction.RETURN_TO_LIVE ? canReturn : channel != null)) {

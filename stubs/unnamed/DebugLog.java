@@ -123,13 +123,13 @@ public final class DebugLog {
      */
     public static ChannelOverlayContent buildOverlay(PlaylistChannel channel) {
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
-        ProgrammeEntry2 current = null;
-        ProgrammeEntry2 next = null;
+        GuideProgramme current = null;
+        GuideProgramme next = null;
         for (Object item : channel.programmes) {
-            if (!(item instanceof ProgrammeEntry2)) {
+            if (!(item instanceof GuideProgramme)) {
                 continue;
             }
-            ProgrammeEntry2 programme = (ProgrammeEntry2) item;
+            GuideProgramme programme = (GuideProgramme) item;
             if (!programme.startAt.isAfter(now) && programme.stopAt.isAfter(now)) {
                 current = programme;
             } else if (programme.startAt.isAfter(now) && (next == null || programme.startAt.isBefore(next.startAt))) {

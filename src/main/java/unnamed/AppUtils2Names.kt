@@ -9,8 +9,8 @@ typealias ChannelListState = FocusRequest
 typealias ChannelListSource = PanelMode
 typealias ChannelBrowseMode = PanelTab
 typealias ChannelAction = PanelAction
-typealias Programme = ProgrammeEntry2
-typealias ProgramTimeRange = ProgrammeEntry2
+typealias Programme = GuideProgramme
+typealias ProgramTimeRange = GuideProgramme
 typealias ProgrammeTimeline = ChannelEpg
 typealias IncomingRequest = HttpRequest
 
@@ -21,8 +21,8 @@ val FocusRequest.browseMode: PanelTab get() = tab
 
 val FocusRequest.selectedChannelId: String? get() = focusId
 
-val ProgrammeEntry2.start: ZonedDateTime get() = startAt
+val GuideProgramme.start: ZonedDateTime get() = startAt
 
-val ProgrammeEntry2.end: ZonedDateTime get() = stopAt
+val GuideProgramme.end: ZonedDateTime get() = stopAt
 
-val ProgrammeEntry2.stop: ZonedDateTime get() = stopAt
+val GuideProgramme.stop: ZonedDateTime get() = stopAt

@@ -19,7 +19,7 @@ public abstract class CatchupUrlResolver {
     public static final Regex placeholderPattern = new Regex("\\$?\\{\\((b|e)\\)([^{}]+)\\}");
 
     public static final CatchupResult resolveCatchup(CatchupSource config,
-            ProgrammeEntry2 programme,
+            GuideProgramme programme,
             ZonedDateTime nowAt,
             String liveUrl) {
         String template = config.rawValue;

@@ -25,9 +25,9 @@ public final class ChannelEpg {
         String title;
         found: {
             title = null;
-            ProgrammeEntry2 programme;
+            GuideProgramme programme;
             if (this.currentProgramIndex != null) {
-                programme = (ProgrammeEntry2) ListUtils.getOrNull(this.currentProgramIndex.intValue(), this.programmes);
+                programme = (GuideProgramme) ListUtils.getOrNull(this.currentProgramIndex.intValue(), this.programmes);
             } else {
                 programme = null;
             }
@@ -53,9 +53,9 @@ public final class ChannelEpg {
         String title;
         found: {
             title = null;
-            ProgrammeEntry2 programme;
+            GuideProgramme programme;
             if (this.nextProgramIndex != null) {
-                programme = (ProgrammeEntry2) ListUtils.getOrNull(this.nextProgramIndex.intValue(), this.programmes);
+                programme = (GuideProgramme) ListUtils.getOrNull(this.nextProgramIndex.intValue(), this.programmes);
             } else {
                 programme = null;
             }

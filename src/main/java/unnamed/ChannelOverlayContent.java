@@ -9,12 +9,12 @@ public final class ChannelOverlayContent {
     public final String logoUrl;
     public final String currentProgramTitle;
     public final String nextProgramTitle;
-    public final ProgrammeEntry2 currentProgramme;
-    public final ProgrammeEntry2 nextProgramme;
+    public final GuideProgramme currentProgramme;
+    public final GuideProgramme nextProgramme;
 
     public ChannelOverlayContent(
             String name, String logoUrl, String currentProgramTitle, String nextProgramTitle,
-            ProgrammeEntry2 currentProgramme, ProgrammeEntry2 nextProgramme) {
+            GuideProgramme currentProgramme, GuideProgramme nextProgramme) {
         // getClass() throws NullPointerException on a null name. That lets hashCode call
         // name.hashCode() without a check.
         name.getClass();

@@ -698,7 +698,7 @@ public final class ChannelRepository {
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
         ArrayList kept = new ArrayList();
         for (Object item : entries) {
-            if (((ProgrammeEntry2) item).stopAt.isAfter(now)) {
+            if (((GuideProgramme) item).stopAt.isAfter(now)) {
                 kept.add(item);
             }
         }
@@ -715,11 +715,11 @@ public final class ChannelRepository {
         PlaybackTimelineState timeline = repository.getUiState().playbackTimelineState;
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
         ProgrammeEntry selected = timeline.selectedProgramme;
-        ProgrammeEntry2 focus = null;
+        GuideProgramme focus = null;
         if (focusTimeline && selected != null) {
             for (Object item : all) {
-                if (java.util.Objects.equals(selected.title, ((ProgrammeEntry2) item).title)) {
-                    focus = (ProgrammeEntry2) item;
+                if (java.util.Objects.equals(selected.title, ((GuideProgramme) item).title)) {
+                    focus = (GuideProgramme) item;
                     break;
                 }
             }
@@ -727,7 +727,7 @@ public final class ChannelRepository {
             focus = h3.g(all, now).current;
         }
         if (focus == null && focusFirst && !filtered.isEmpty()) {
-            focus = (ProgrammeEntry2) filtered.get(0);
+            focus = (GuideProgramme) filtered.get(0);
         }
         Long start = focus != null ? focus.startAt.toInstant().toEpochMilli() : null;
         int flags = focus == null ? 0 : focus.stopAt.isAfter(now) ? 1 : 2;
@@ -1373,7 +1373,7 @@ public final class ChannelRepository {
     public void restoreState(PlaybackStateDao dao) {
         PlaybackStateEntity saved = dao.loadSettings();
         LinkedHashMap cached = new LinkedHashMap();
-        for (ChannelEntry2 row : dao.loadPlaylistChannels()) {
+        for (PlaylistChannelEntity row : dao.loadPlaylistChannels()) {
             ((List) cached.computeIfAbsent(row.ownerSourceId, id -> new ArrayList()))
                     .add(ChannelMappers.fromStored(PlaylistUtils.toChannelModel(row, Collections.emptyList())));
         }

@@ -10,7 +10,7 @@ public final class CharUtils {
      * programme's start and stop instants (epoch ms) as the content key. Null when the channel has
      * no owning source or no id.
      */
-    public static ChannelPlaybackProgressTarget buildIconCacheKey(PlaylistChannel channel, ProgrammeEntry2 timeRange) {
+    public static ChannelPlaybackProgressTarget buildIconCacheKey(PlaylistChannel channel, GuideProgramme timeRange) {
         String sourceId = channel.playlistSourceId != null ? channel.playlistSourceId : channel.sourceId;
         if (sourceId == null || channel.id == null) {
             return null;

@@ -78,7 +78,7 @@ fun PlaybackState(
 )
 
 /** Stored channel rows read back as the repository's channels. */
-fun ChannelEntry2.toChannelModel(programmes: List<ProgrammeRecord>): ChannelModel = toChannel(programmes)
+fun PlaylistChannelEntity.toChannelModel(programmes: List<ProgrammeRecord>): ChannelModel = toChannel(programmes)
 
 fun ChannelDto.toSourceState(): PersistedSourceRuntimeState = toRuntimeState()
 

@@ -107,14 +107,14 @@ public final class CoroutineDispatchers implements PlaybackStateDao {
         }
     };
 
-    public final EntityInsertAdapter<ChannelEntry2> playlistChannelTable = new EntityInsertAdapter<ChannelEntry2>() {
+    public final EntityInsertAdapter<PlaylistChannelEntity> playlistChannelTable = new EntityInsertAdapter<PlaylistChannelEntity>() {
         @Override
         protected String createQuery() {
             return "INSERT OR REPLACE INTO `playlist_channels` (`ownerSourceId`,`id`,`sourceId`,`tvgName`,`name`,`streamUrl`,`groupTitle`,`logoUrl`,`previewImageUrl`,`currentProgramTitle`,`nextProgramTitle`,`playlistSourceId`,`playlistSourceName`,`playlistSourceUrl`,`detectedPlaybackSourceType`,`selectedVariantIndex`,`streamVariantsJson`,`mediaInfoJson`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        protected void bind(SqliteStatement statement, ChannelEntry2 entity) {
+        protected void bind(SqliteStatement statement, PlaylistChannelEntity entity) {
             statement.bindText(1, entity.ownerSourceId);
             statement.bindText(2, entity.id);
             bindNullableText(statement, 3, entity.sourceId);
@@ -418,12 +418,12 @@ public final class CoroutineDispatchers implements PlaybackStateDao {
     }
 
     @Override
-    public List<ChannelEntry2> loadPlaylistChannels() {
+    public List<PlaylistChannelEntity> loadPlaylistChannels() {
         return list(perform(false, connection -> new ValueMapper(7).execute(connection)));
     }
 
     @Override
-    public List<ChannelEntry2> getChannels(String ownerSourceId) {
+    public List<PlaylistChannelEntity> getChannels(String ownerSourceId) {
         return list(perform(false, connection -> new SourceQueryFunction(ownerSourceId, 5).apply(connection)));
     }
 
@@ -433,7 +433,7 @@ public final class CoroutineDispatchers implements PlaybackStateDao {
     }
 
     @Override
-    public void insertChannels(List<ChannelEntry2> rows) {
+    public void insertChannels(List<PlaylistChannelEntity> rows) {
         insertAll(playlistChannelTable, rows);
     }
 

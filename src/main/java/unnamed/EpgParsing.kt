@@ -20,14 +20,14 @@ fun XmltvParser.parse(response: SocketAdapterResponse, date: LocalDate, time: Zo
     readBody(response) { stream ->
         val json = JSONObject(String(stream.readBytes(), StandardCharsets.UTF_8))
         val items = json.optJSONArray("epg_data")
-        val entries = ArrayList<ProgrammeEntry2>()
+        val entries = ArrayList<GuideProgramme>()
         if (items != null) {
             for (index in 0 until items.length()) {
                 val item = items.optJSONObject(index) ?: continue
                 val start = ZonedDateTime.of(date, LocalTime.parse(item.getString("start")), time.zone)
                 var stop = ZonedDateTime.of(date, LocalTime.parse(item.getString("end")), time.zone)
                 if (!stop.isAfter(start)) stop = stop.plusDays(1)
-                entries.add(ProgrammeEntry2(item.optString("title"), start, stop))
+                entries.add(GuideProgramme(item.optString("title"), start, stop))
             }
         }
         h3.g(entries, time)

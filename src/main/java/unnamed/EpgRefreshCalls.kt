@@ -23,7 +23,7 @@ val Reminder.channel: PlaylistChannel
 @Suppress("UNCHECKED_CAST")
 fun ChannelRepository.loadEpg(sourceId: String, channel: PlaylistChannel, at: ZonedDateTime): ProgrammeWindow? {
     val stored = channelsBySource()[sourceId]?.firstOrNull { it.id == channel.id } ?: channel
-    val programmes = (stored.programmes ?: emptyList<Any?>()) as List<ProgrammeEntry2>
+    val programmes = (stored.programmes ?: emptyList<Any?>()) as List<GuideProgramme>
     if (programmes.none { it.stopAt.isAfter(at) }) {
         return null
     }

@@ -76,7 +76,7 @@ fun ChannelRepository.onSelectedChannelUpdated(channel: PlaylistChannel) {
 }
 
 /** The channel last played takes the programmes. */
-fun ChannelRepository.onPlayingProgramsUpdated(programs: List<ProgrammeEntry2>) {
+fun ChannelRepository.onPlayingProgramsUpdated(programs: List<GuideProgramme>) {
     synchronized(this) {
         val playing = getLastChannel() ?: return
         setLastChannel(playing.copy(programs = programs))

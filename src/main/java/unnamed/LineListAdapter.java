@@ -22,13 +22,13 @@ public final class LineListAdapter extends Handler2 {
 
     /** One programme card: the programme, whether it airs now, is over, or is the one playing. */
     public static final class Row {
-        public final ProgrammeEntry2 programme;
+        public final GuideProgramme programme;
         public final String timeText;
         public final boolean airing;
         public final boolean past;
         public final boolean playing;
 
-        public Row(ProgrammeEntry2 programme, String timeText, boolean airing, boolean past, boolean playing) {
+        public Row(GuideProgramme programme, String timeText, boolean airing, boolean past, boolean playing) {
             this.programme = programme;
             this.timeText = timeText;
             this.airing = airing;

@@ -180,7 +180,7 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
                 0, 0, 17).invoke());
         overlay.setOnVariantSelected(new PlayerCommandHandler(this, 7));
         overlay.lineAdapter.onProgrammeClicked = programme -> {
-            playCatchup((ProgrammeEntry2) programme);
+            playCatchup((GuideProgramme) programme);
             return UnitValue.INSTANCE;
         };
         player.setOnAddSourceRequested(new PlaybackStep(this, 1));
@@ -1180,7 +1180,7 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
      * line has a catch-up source and the programme lies inside its window; the live stream stays the
      * channel's next line.
      */
-    public void playCatchup(ProgrammeEntry2 programme) {
+    public void playCatchup(GuideProgramme programme) {
         // The stored channel, as the selected one may already play another programme's catch-up URL.
         PlaylistChannel selected = host.getUiState().selectedChannel;
         PlaylistChannel channel = selected != null ? host.findChannel(selected.id) : null;

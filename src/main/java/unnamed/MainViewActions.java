@@ -164,7 +164,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                // Without a current variant no timeline is built and the UI state is left
                // unchanged; the live jump and refresh still run.
                if (variant != null) {
-                  ProgrammeEntry2 programme = (ProgrammeEntry2) timeline.programme;
+                  GuideProgramme programme = (GuideProgramme) timeline.programme;
                   PlaybackMode mode = (PlaybackMode) timeline.mode;
                   PlaybackTimelineState timelineState;
                   // With no programme chosen, catch-up mode gets a catch-up timeline and live mode

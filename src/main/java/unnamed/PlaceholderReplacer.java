@@ -10,12 +10,12 @@ import java.time.format.DateTimeFormatter;
  * pattern that cannot be used sets the missing flag, which fails the whole template.
  */
 public final class PlaceholderReplacer implements ActionCallback {
-    public final ProgrammeEntry2 programme;
+    public final GuideProgramme programme;
     public final BooleanHolder missing;
     public final ZoneId zone;
     public final int kind;
 
-    public PlaceholderReplacer(ProgrammeEntry2 programme, BooleanHolder missing, ZoneId zone, int kind) {
+    public PlaceholderReplacer(GuideProgramme programme, BooleanHolder missing, ZoneId zone, int kind) {
         this.programme = programme;
         this.missing = missing;
         this.zone = zone;

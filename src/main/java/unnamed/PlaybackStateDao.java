@@ -31,13 +31,13 @@ public interface PlaybackStateDao {
 
     void insertHiddenChannels(List<? extends ExtraStreamDto> rows);
 
-    List<ChannelEntry2> loadPlaylistChannels();
+    List<PlaylistChannelEntity> loadPlaylistChannels();
 
-    List<ChannelEntry2> getChannels(String ownerSourceId);
+    List<PlaylistChannelEntity> getChannels(String ownerSourceId);
 
     List<String> getChannelSourceIds();
 
-    void insertChannels(List<ChannelEntry2> rows);
+    void insertChannels(List<PlaylistChannelEntity> rows);
 
     void deleteChannels(String ownerSourceId, List<String> channelIds);
 

@@ -6,10 +6,10 @@ import org.json.JSONObject
 /** The repository's channel model is the stored channel, ChannelModel. */
 typealias Channel = ChannelModel
 
-/** The channel's programme guide: the ProgrammeEntry2 entries of its guide window, as PlaylistChannel keeps them. */
+/** The channel's programme guide: the GuideProgramme entries of its guide window, as PlaylistChannel keeps them. */
 @Suppress("UNCHECKED_CAST")
-val ChannelModel.epg: List<ProgrammeEntry2>
-    get() = (programmes as List<ProgrammeEntry2>?) ?: emptyList()
+val ChannelModel.epg: List<GuideProgramme>
+    get() = (programmes as List<GuideProgramme>?) ?: emptyList()
 
 /**
  * Writes the repository's channels (PlaylistChannel lists by source id) through
@@ -26,7 +26,7 @@ fun ChannelModel.toStagingPayload(): String = PlaylistUtils.serializeChannel(thi
 /** Fresh values win; the stored copy only fills what the fresh channel leaves null. */
 fun ChannelModel.withStoredState(stored: ChannelModel?): ChannelModel = PlaylistUtils.mergeChannel(this, stored)
 
-fun ChannelModel.toEntity(ownerSourceId: String, position: Int): ChannelEntry2 = ChannelEntry2(
+fun ChannelModel.toEntity(ownerSourceId: String, position: Int): PlaylistChannelEntity = PlaylistChannelEntity(
     ownerSourceId,
     id,
     sourceId,
@@ -48,10 +48,10 @@ fun ChannelModel.toEntity(ownerSourceId: String, position: Int): ChannelEntry2 =
     position
 )
 
-val ChannelEntry2.channelId: String
+val PlaylistChannelEntity.channelId: String
     get() = id
 
-fun ChannelEntry2.toChannel(programmes: List<ProgrammeRecord>): ChannelModel = PlaylistUtils.toChannelModel(this, programmes)
+fun PlaylistChannelEntity.toChannel(programmes: List<ProgrammeRecord>): ChannelModel = PlaylistUtils.toChannelModel(this, programmes)
 
 /**
  * Ids stored but no longer in the new list, in chunks of 500 so each delete stays under SQLite's
@@ -67,9 +67,9 @@ fun ChannelDto.toRuntimeState(): PersistedSourceRuntimeState = PlaylistUtils.toR
 fun PersistedSourceRuntimeState.toEntity(sourceId: String): ChannelDto = PlaylistUtils.toRecord(this, sourceId)
 
 /** The channel's stored guide in programme order, its times in the device zone (as EpgRefreshWork reads it). */
-fun PlaybackStateDao.getPlaybackState(ownerSourceId: String, channelId: String): List<ProgrammeEntry2> {
+fun PlaybackStateDao.getPlaybackState(ownerSourceId: String, channelId: String): List<GuideProgramme> {
     val toEntry = ValueMapper(21)
-    return loadProgrammes(ownerSourceId).filter { it.channelId == channelId }.map { toEntry.invoke(it) as ProgrammeEntry2 }
+    return loadProgrammes(ownerSourceId).filter { it.channelId == channelId }.map { toEntry.invoke(it) as GuideProgramme }
 }
 
 /** Every source's runtime state row; the one-argument form reads a single source. */

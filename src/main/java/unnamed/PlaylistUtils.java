@@ -618,7 +618,7 @@ public abstract class PlaylistUtils {
      * The programmes come from the caller. The variants fall back to one built from streamUrl when
      * the stored list is blank or unusable.
      */
-    public static final ChannelModel toChannelModel(ChannelEntry2 channelEntry2, List list) {
+    public static final ChannelModel toChannelModel(PlaylistChannelEntity channelEntry2, List list) {
         String str = channelEntry2.id;
         String str2 = channelEntry2.sourceId;
         String str3 = channelEntry2.tvgName;
@@ -1307,7 +1307,7 @@ public abstract class PlaylistUtils {
                         JSONObject jSONObject2 = jSONArrayOptJSONArray.getJSONObject(i);
                         // Each programme needs a title plus start and stop times in the ISO zoned
                         // form that ZonedDateTime.parse accepts.
-                        programmes.add(new ProgrammeEntry2(java.util.Objects.requireNonNull(jSONObject2.getString("title")),
+                        programmes.add(new GuideProgramme(java.util.Objects.requireNonNull(jSONObject2.getString("title")),
                                 java.util.Objects.requireNonNull(ZonedDateTime.parse(jSONObject2.getString("startAt"))),
                                 java.util.Objects.requireNonNull(ZonedDateTime.parse(jSONObject2.getString("stopAt")))));
                     }

@@ -92,8 +92,8 @@ public final class ProgramInfoBinder {
         }
         ChannelOverlayContent channelOverlayContent = (ChannelOverlayContent) overlay;
         ChannelOverlayContent channelOverlay = DebugLog.buildOverlay(channel);
-        ProgrammeEntry2 currentProgramme = channelOverlay.currentProgramme;
-        ProgrammeEntry2 nextProgramme = channelOverlay.nextProgramme;
+        GuideProgramme currentProgramme = channelOverlay.currentProgramme;
+        GuideProgramme nextProgramme = channelOverlay.nextProgramme;
         String title = channelOverlayContent.name;
         String currentProgramTitle = channelOverlayContent.currentProgramTitle;
         String nextProgramTitle = channelOverlayContent.nextProgramTitle;

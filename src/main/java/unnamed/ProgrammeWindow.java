@@ -4,10 +4,10 @@ import java.util.Objects;
 
 public final class ProgrammeWindow {
     public final java.util.List programmes;
-    public final ProgrammeEntry2 current;
-    public final ProgrammeEntry2 next;
+    public final GuideProgramme current;
+    public final GuideProgramme next;
 
-    public ProgrammeWindow(java.util.List programmes, ProgrammeEntry2 current, ProgrammeEntry2 next) {
+    public ProgrammeWindow(java.util.List programmes, GuideProgramme current, GuideProgramme next) {
         this.programmes = programmes;
         this.current = current;
         this.next = next;

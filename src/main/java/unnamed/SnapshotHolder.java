@@ -10,14 +10,14 @@ public final class SnapshotHolder {
     public final PlaybackTimelineState timeline;
     public final List items;
     public final PlaylistChannel focusChannel;
-    public final ProgrammeEntry2 focusProgramme;
+    public final GuideProgramme focusProgramme;
     public final Long focusStart;
     /** 1 when the focused programme is airing now, 2 when it is over, 0 without one. */
     public final int focusFlags;
     public final Object selection;
 
     public SnapshotHolder(PlaybackTimelineState timeline, List items, PlaylistChannel focusChannel,
-            ProgrammeEntry2 focusProgramme, Long focusStart, int focusFlags, Object selection) {
+            GuideProgramme focusProgramme, Long focusStart, int focusFlags, Object selection) {
         this.timeline = timeline;
         this.items = items;
         this.focusChannel = focusChannel;

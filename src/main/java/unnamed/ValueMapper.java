@@ -209,7 +209,7 @@ public final class ValueMapper implements ActionCallback {
                         final int streamVariantsJsonIndex = SqliteUtils.columnIndexOrThrow(o2, "streamVariantsJson");
                         final int mediaInfoJsonIndex = SqliteUtils.columnIndexOrThrow(o2, "mediaInfoJson");
                         final int positionIndex2 = SqliteUtils.columnIndexOrThrow(o2, "position");
-                        final ArrayList<ChannelEntry2> list5 = new ArrayList<ChannelEntry2>();
+                        final ArrayList<PlaylistChannelEntity> list5 = new ArrayList<PlaylistChannelEntity>();
                         while (o2.step()) {
                             final String ownerSourceId = o2.getText(ownerSourceIdIndex);
                             final String id = o2.getText(idIndex);
@@ -241,7 +241,7 @@ public final class ValueMapper implements ActionCallback {
                             final String s15 = o2.isNull(streamVariantsJsonIndex) ? null : o2.getText(streamVariantsJsonIndex);
                             final String s16 = o2.isNull(mediaInfoJsonIndex) ? null : o2.getText(mediaInfoJsonIndex);
                             final int n5 = (int)o2.getLong(positionIndex2);
-                            list5.add(new ChannelEntry2(ownerSourceId, id, s4, s5, name2, streamUrl3, s6, s7, s8, s9, s10, s11, s12, s13, s14, n4, s15, s16, n5));
+                            list5.add(new PlaylistChannelEntity(ownerSourceId, id, s4, s5, name2, streamUrl3, s6, s7, s8, s9, s10, s11, s12, s13, s14, n4, s15, s16, n5));
                         }
                         arrayList5 = list5;
                     } finally {
@@ -569,7 +569,7 @@ public final class ValueMapper implements ActionCallback {
                     ofInstant.getClass();
                     final ZonedDateTime ofInstant2 = ZonedDateTime.ofInstant(Instant.ofEpochMilli(epgProgramRow.endMs), ZoneId.systemDefault());
                     ofInstant2.getClass();
-                    return new ProgrammeEntry2(epgProgramRow.title, ofInstant, ofInstant2);
+                    return new GuideProgramme(epgProgramRow.title, ofInstant, ofInstant2);
                 }
                 case 22: {
                     final String s = (String)obj;

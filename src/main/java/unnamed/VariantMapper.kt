@@ -31,7 +31,7 @@ object VariantMapper {
     fun buildTimeline(
         snapshot: PlaybackTimelineSnapshot,
         variant: PlaylistVariant,
-        programme: ProgrammeEntry2?,
+        programme: GuideProgramme?,
         now: ZonedDateTime,
     ): PlaybackTimelineState {
         if (programme != null && variant.catchupSource != null && !programme.startAt.isAfter(now)) {
@@ -80,6 +80,6 @@ object VariantMapper {
     }
 
     /** The guide entry as the timeline keeps it: XMLTV times, as Bits.buildProgrammeRows reads them. */
-    private fun ProgrammeEntry2.toEntry(): ProgrammeEntry =
+    private fun GuideProgramme.toEntry(): ProgrammeEntry =
         ProgrammeEntry(null, startAt.format(XMLTV_TIME), stopAt.format(XMLTV_TIME), title)
 }

@@ -100,7 +100,7 @@ public final class XmltvParser {
 
             ArrayList entries = new ArrayList<>(eq.i0(programmes, 10));
             for (ProgrammeRecord programme : (Iterable<ProgrammeRecord>) programmes) {
-                entries.add(new ProgrammeEntry2(programme.title, programme.start, programme.stop));
+                entries.add(new GuideProgramme(programme.title, programme.start, programme.stop));
             }
 
             // Every window is computed against the single time taken when parsing began.

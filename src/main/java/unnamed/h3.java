@@ -20,11 +20,11 @@ public final class h3 {
      */
     public static ProgrammeWindow g(List entries, ZonedDateTime now) {
         ArrayList sorted = new ArrayList(entries);
-        sorted.sort(Comparator.comparing((Object entry) -> ((ProgrammeEntry2) entry).startAt));
-        ProgrammeEntry2 current = null;
-        ProgrammeEntry2 next = null;
+        sorted.sort(Comparator.comparing((Object entry) -> ((GuideProgramme) entry).startAt));
+        GuideProgramme current = null;
+        GuideProgramme next = null;
         for (Object item : sorted) {
-            ProgrammeEntry2 entry = (ProgrammeEntry2) item;
+            GuideProgramme entry = (GuideProgramme) item;
             if (current == null && !entry.startAt.isAfter(now) && entry.stopAt.isAfter(now)) {
                 current = entry;
                 continue;

@@ -14,7 +14,7 @@ public class CatchupUrlResolverTest {
 
     private static CatchupResult resolve(ZonedDateTime start, ZonedDateTime stop) {
         CatchupSource source = new CatchupSource(TEMPLATE, null, 7, CatchupTemplateParser.detectTemplate(TEMPLATE), null);
-        return CatchupUrlResolver.resolveCatchup(source, new ProgrammeEntry2("News", start, stop), NOW,
+        return CatchupUrlResolver.resolveCatchup(source, new GuideProgramme("News", start, stop), NOW,
                 "http://127.0.0.1/live.ts");
     }
 

@@ -203,8 +203,8 @@ public class PlayChannelTest {
             lines.add(new PlaylistVariant(urls[i], "Line " + (i + 1), null, null, null, null, null, null, null, null, catchup, 1020));
         }
         ZonedDateTime now = ZonedDateTime.now();
-        List guide = Arrays.asList(new ProgrammeEntry2("Earlier", now.minusHours(2), now.minusHours(1)),
-                new ProgrammeEntry2("Now", now.minusHours(1), now.plusHours(1)));
+        List guide = Arrays.asList(new GuideProgramme("Earlier", now.minusHours(2), now.minusHours(1)),
+                new GuideProgramme("Now", now.minusHours(1), now.plusHours(1)));
         return new PlaylistChannel(id, id, id, urls[0], "News", null, null, null, null, guide, "src", "Source", null, null, 0,
                 lines, null, false, null);
     }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ChannelEntry2;
+import unnamed.PlaylistChannelEntity;
 import unnamed.FavoriteChannelEntity;
 import unnamed.PlaybackDatabaseOpenDelegate;
 import unnamed.PlaybackStateDao;
@@ -104,10 +104,10 @@ public class PlaybackDatabaseTest {
         List<FavoriteChannelEntity> favourites = Arrays.asList(
                 new FavoriteChannelEntity(0, "src-1", "http://127.0.0.1/two.m3u8", "two", "Two"),
                 new FavoriteChannelEntity(1, "src-1", "http://127.0.0.1/one.m3u8", "one", "One"));
-        List<ChannelEntry2> channels = Arrays.asList(
-                new ChannelEntry2("src-1", "one", "src-1", "tvg-one", "One", "http://127.0.0.1/one.m3u8", "News", null, null, null,
+        List<PlaylistChannelEntity> channels = Arrays.asList(
+                new PlaylistChannelEntity("src-1", "one", "src-1", "tvg-one", "One", "http://127.0.0.1/one.m3u8", "News", null, null, null,
                         null, null, null, null, null, null, null, null, 0),
-                new ChannelEntry2("src-1", "two", "src-1", null, "Two", "http://127.0.0.1/two.m3u8", "Sport", null, null, null,
+                new PlaylistChannelEntity("src-1", "two", "src-1", null, "Two", "http://127.0.0.1/two.m3u8", "Sport", null, null, null,
                         null, null, null, null, "HLS", 1, "[]", null, 1));
         PlaybackStateDao dao = open().playbackStateDao();
         offMain(() -> {
@@ -119,7 +119,7 @@ public class PlaybackDatabaseTest {
 
         PlaybackStateDao reopened = open().playbackStateDao();
         List<StreamDto> loadedFavourites = offMain(reopened::loadFavorites);
-        List<ChannelEntry2> loadedChannels = offMain(() -> reopened.getChannels("src-1"));
+        List<PlaylistChannelEntity> loadedChannels = offMain(() -> reopened.getChannels("src-1"));
         assertEquals(Arrays.asList("two", "one"), Arrays.asList(loadedFavourites.get(0).channelId, loadedFavourites.get(1).channelId));
         assertEquals(channels, loadedChannels);
     }

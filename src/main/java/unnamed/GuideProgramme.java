@@ -2,7 +2,7 @@ package unnamed;
 
 import java.time.ZonedDateTime;
 
-public final class ProgrammeEntry2 {
+public final class GuideProgramme {
     public final String title;
     public final ZonedDateTime startAt;
     public final ZonedDateTime stopAt;
@@ -11,7 +11,7 @@ public final class ProgrammeEntry2 {
      * startAt and stopAt must be non-null. The title may be null for equals, but hashCode
      * dereferences it.
      */
-    public ProgrammeEntry2(String str, ZonedDateTime zonedDateTime, ZonedDateTime zonedDateTime2) {
+    public GuideProgramme(String str, ZonedDateTime zonedDateTime, ZonedDateTime zonedDateTime2) {
         this.title = str;
         this.startAt = zonedDateTime;
         this.stopAt = zonedDateTime2;
@@ -21,10 +21,10 @@ public final class ProgrammeEntry2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProgrammeEntry2)) {
+        if (!(obj instanceof GuideProgramme)) {
             return false;
         }
-        ProgrammeEntry2 programmeEntry2 = (ProgrammeEntry2) obj;
+        GuideProgramme programmeEntry2 = (GuideProgramme) obj;
         // ZonedDateTime.equals also compares the zone, so the same instant in two zones is
         // unequal.
         if (!ObjectsUtil.equal(this.title, programmeEntry2.title) || !this.startAt.equals(programmeEntry2.startAt) || !this.stopAt.equals(programmeEntry2.stopAt)) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** A row of playlist_channels: one channel of a source's stored channel list. streamVariants and mediaInfo hold the JSON columns streamVariantsJson and mediaInfoJson. */
-public final class ChannelEntry2 {
+public final class PlaylistChannelEntity {
     public final String ownerSourceId;
     public final String id;
     public final String sourceId;
@@ -24,7 +24,7 @@ public final class ChannelEntry2 {
     public final String mediaInfo;
     public final int position;
 
-    public ChannelEntry2(String ownerSourceId, String id, String sourceId, String tvgName, String name, String streamUrl, String groupTitle, String logoUrl, String previewImageUrl, String currentProgramTitle, String nextProgramTitle, String playlistSourceId, String playlistSourceName, String playlistSourceUrl, String detectedPlaybackSourceType, Integer selectedVariantIndex, String streamVariants, String mediaInfo, int position) {
+    public PlaylistChannelEntity(String ownerSourceId, String id, String sourceId, String tvgName, String name, String streamUrl, String groupTitle, String logoUrl, String previewImageUrl, String currentProgramTitle, String nextProgramTitle, String playlistSourceId, String playlistSourceName, String playlistSourceUrl, String detectedPlaybackSourceType, Integer selectedVariantIndex, String streamVariants, String mediaInfo, int position) {
         this.ownerSourceId = ownerSourceId;
         this.id = id;
         this.sourceId = sourceId;
@@ -54,7 +54,7 @@ public final class ChannelEntry2 {
         if (obj == null || obj.getClass() != getClass()) {
             return false;
         }
-        ChannelEntry2 other = (ChannelEntry2) obj;
+        PlaylistChannelEntity other = (PlaylistChannelEntity) obj;
         return Objects.equals(ownerSourceId, other.ownerSourceId)
                 && Objects.equals(id, other.id)
                 && Objects.equals(sourceId, other.sourceId)
