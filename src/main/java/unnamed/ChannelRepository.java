@@ -698,7 +698,7 @@ public final class ChannelRepository {
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
         ArrayList kept = new ArrayList();
         for (Object item : entries) {
-            if (((ProgrammeEntry2) item).stopAt.isAfter(now)) {
+            if (((GuideProgramme) item).stopAt.isAfter(now)) {
                 kept.add(item);
             }
         }
@@ -715,11 +715,11 @@ public final class ChannelRepository {
         PlaybackTimelineState timeline = repository.getUiState().playbackTimelineState;
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
         ProgrammeEntry selected = timeline.selectedProgramme;
-        ProgrammeEntry2 focus = null;
+        GuideProgramme focus = null;
         if (focusTimeline && selected != null) {
             for (Object item : all) {
-                if (java.util.Objects.equals(selected.title, ((ProgrammeEntry2) item).title)) {
-                    focus = (ProgrammeEntry2) item;
+                if (java.util.Objects.equals(selected.title, ((GuideProgramme) item).title)) {
+                    focus = (GuideProgramme) item;
                     break;
                 }
             }
@@ -727,7 +727,7 @@ public final class ChannelRepository {
             focus = h3.g(all, now).current;
         }
         if (focus == null && focusFirst && !filtered.isEmpty()) {
-            focus = (ProgrammeEntry2) filtered.get(0);
+            focus = (GuideProgramme) filtered.get(0);
         }
         Long start = focus != null ? focus.startAt.toInstant().toEpochMilli() : null;
         int flags = focus == null ? 0 : focus.stopAt.isAfter(now) ? 1 : 2;
@@ -1373,7 +1373,7 @@ public final class ChannelRepository {
     public void restoreState(PlaybackStateDao dao) {
         PlaybackStateEntity saved = dao.loadSettings();
         LinkedHashMap cached = new LinkedHashMap();
-        for (ChannelEntry2 row : dao.loadPlaylistChannels()) {
+        for (PlaylistChannelEntity row : dao.loadPlaylistChannels()) {
             ((List) cached.computeIfAbsent(row.ownerSourceId, id -> new ArrayList()))
                     .add(ChannelMappers.fromStored(PlaylistUtils.toChannelModel(row, Collections.emptyList())));
         }
@@ -1750,8 +1750,8 @@ public final class ChannelRepository {
      * the stored source carries afterwards; a failure is rethrown and the stored channels stay.
      */
     public static Object fetchPlaylist(ChannelRepository repository, PlaylistSource source, ContinuationBase completion) {
-        ContinuationImpl2 frame = completion instanceof ContinuationImpl2
-                ? (ContinuationImpl2) completion : new ContinuationImpl2(repository, completion);
+        FetchPlaylistContinuation frame = completion instanceof FetchPlaylistContinuation
+                ? (FetchPlaylistContinuation) completion : new FetchPlaylistContinuation(repository, completion);
         if (source != null) {
             frame.source = source;
         }
@@ -1782,12 +1782,12 @@ public final class ChannelRepository {
      * load's OperationResult.
      */
     public Object fetchEpg(String sourceId, ContinuationBase completion) {
-        ContinuationImpl3 frame;
-        if (completion instanceof ContinuationImpl3 && (((ContinuationImpl3) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (ContinuationImpl3) completion;
+        FetchEpgContinuation frame;
+        if (completion instanceof FetchEpgContinuation && (((FetchEpgContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (FetchEpgContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationImpl3(this, completion);
+            frame = new FetchEpgContinuation(this, completion);
         }
         if (frame.label == 0) {
             frame.key = sourceId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ResumeContinuation3 extends ContinuationBase {
+public final class FetchTimedContinuation extends ContinuationBase {
     public IptvSource source;
     public List items;
     public long timestamp;
@@ -10,7 +10,7 @@ public final class ResumeContinuation3 extends ContinuationBase {
     public int label;
     public final PlaylistResolver resolver;
 
-    public ResumeContinuation3(final PlaylistResolver resolver, final ContinuationBase completion) {
+    public FetchTimedContinuation(final PlaylistResolver resolver, final ContinuationBase completion) {
         super(completion);
         this.resolver = resolver;
     }
@@ -23,10 +23,10 @@ public final class ResumeContinuation3 extends ContinuationBase {
         // All arguments are passed as null, and this frame is handed over as the continuation.
         final Object outcome = resolver.fetchTimed(null, null, null, this);
         // The suspension marker is passed through unchanged; any other outcome is wrapped in
-        // Result3.
+        // ResultBox.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result3(outcome);
+        return new ResultBox(outcome);
     }
 }
