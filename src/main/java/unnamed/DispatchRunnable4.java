@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Kind 0 posts event 1008 carrying an ErrorLog, and any other kind posts 1016 carrying an
- * EventRecord.
+ * Kind 0 posts event 1008 and any other kind posts 1016, each carrying an ErrorLog (the decoder
+ * event payload: token, decoder name and two times).
  */
 public final class DispatchRunnable4 implements Runnable
 {
