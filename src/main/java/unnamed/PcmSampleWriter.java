@@ -41,7 +41,7 @@ public final class PcmSampleWriter implements ho2 {
         if (framesToWrite > 0) {
             // Time is derived from frames written at format.b per second, rounded down. 44100
             // frames at 44100 give baseTimeUs + 1000000.
-            long timeUs = this.baseTimeUs + qk2.c0(this.framesWritten, 1000000L, (long) this.format.b, RoundingMode.DOWN);
+            long timeUs = this.baseTimeUs + androidx.media3.common.util.Util.scaleLargeValue(this.framesWritten, 1000000L, (long) this.format.b, RoundingMode.DOWN);
             int sizeToWrite = framesToWrite * blockSize;
             int remainingBytes = this.pendingBytes - sizeToWrite;
             this.trackOutput.a(timeUs, 1, sizeToWrite, remainingBytes, null);
