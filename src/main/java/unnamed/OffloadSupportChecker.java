@@ -56,7 +56,7 @@ public final class OffloadSupportChecker implements AudioCapabilityProvider {
             boolean speedChangeSupported = booleanValue;
             String mimeType = format2.sampleMimeType;
             mimeType.getClass();
-            int encoding = j31.d(mimeType, format2.codecs);
+            int encoding = androidx.media3.common.MimeTypes.getEncoding(mimeType, format2.codecs);
             // An encoding of 0 means the MIME type has no usable encoding. Each encoding also has
             // its own minimum API level.
             if (encoding != 0 && sdkInt >= BundleKeys.minSdkForEncoding(encoding)) {

@@ -86,8 +86,8 @@ public final class PcmSampleWriter implements ho2 {
             // gives 17640.
             this.bufferSize = Math.max(blockSize, byteRate / 10);
             rc0 formatBuilder = new rc0();
-            formatBuilder.m = j31.p("audio/wav");
-            formatBuilder.n = j31.p(mimeType);
+            formatBuilder.m = androidx.media3.common.MimeTypes.normalizeMimeType("audio/wav");
+            formatBuilder.n = androidx.media3.common.MimeTypes.normalizeMimeType(mimeType);
             formatBuilder.h = bitrate;
             formatBuilder.i = bitrate;
             formatBuilder.o = this.bufferSize;
