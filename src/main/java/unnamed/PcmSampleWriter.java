@@ -68,7 +68,7 @@ public final class PcmSampleWriter implements ho2 {
         this.framesWritten = 0L;
     }
 
-    public PcmSampleWriter(ca0 source, ai2 trackOutput, eb1 format, String mimeType, int pcmEncoding) throws fb1 {
+    public PcmSampleWriter(ca0 source, ai2 trackOutput, eb1 format, String mimeType, int pcmEncoding) throws androidx.media3.common.ParserException {
         this.source = source;
         this.trackOutput = trackOutput;
         this.format = format;
@@ -78,7 +78,7 @@ public final class PcmSampleWriter implements ho2 {
         int blockSize = format.d * channels / 8;
         int blockSizeFromFormat = format.c;
         if (blockSizeFromFormat != blockSize) {
-            throw fb1.a("Expected block size: " + blockSize + "; got: " + blockSizeFromFormat, null);
+            throw androidx.media3.common.ParserException.createForMalformedContainer("Expected block size: " + blockSize + "; got: " + blockSizeFromFormat, null);
         } else {
             int byteRate = frameRate * blockSize;
             int bitrate = byteRate * 8;

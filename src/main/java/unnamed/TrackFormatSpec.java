@@ -19,7 +19,7 @@ public final class TrackFormatSpec {
      * Parses "<trackId> <codec>/<timescale>[/<sampleDuration>]". Example: "96 opus/48000/2" gives
      * 96, "opus", 48000 and 2. Without the third part, sampleDuration is -1.
      */
-    public static TrackFormatSpec parse(String str) throws fb1 {
+    public static TrackFormatSpec parse(String str) throws androidx.media3.common.ParserException {
         String defaultString = BundleKeys.DEFAULT_STRING;
         int sampleDuration;
         // Limit 2 keeps any further spaces inside the second part, which is trimmed below.
@@ -41,17 +41,17 @@ public final class TrackFormatSpec {
                         sampleDuration = Integer.parseInt(durationText);
                     } catch (NumberFormatException e) {
                         // Each failure reports the exact text that did not parse.
-                        throw fb1.b(durationText, e);
+                        throw androidx.media3.common.ParserException.createForMalformedManifest(durationText, e);
                     }
                 } else {
                     sampleDuration = -1;
                 }
                 return new TrackFormatSpec(trackId, timescale, sampleDuration, formatParts[0]);
             } catch (NumberFormatException e2) {
-                throw fb1.b(formatParts[1], e2);
+                throw androidx.media3.common.ParserException.createForMalformedManifest(formatParts[1], e2);
             }
         } catch (NumberFormatException e3) {
-            throw fb1.b(idText, e3);
+            throw androidx.media3.common.ParserException.createForMalformedManifest(idText, e3);
         }
     }
 
