@@ -4,5 +4,5 @@ public interface EventListener {
     /**
      * Single abstract method, so a lambda can implement it.
      */
-    void onEvent(long timeUs, db1 payload);
+    void onEvent(long timeUs, androidx.media3.common.util.ParsableByteArray payload);
 }

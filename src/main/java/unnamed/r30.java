@@ -21,11 +21,11 @@ public class r30 implements SeparatorProvider, Tokenizer
      * give dvhe, 9 gives dvav and 10 gives dav1; any other profile returns null. For example,
      * bytes 0x10, 0x30 give profile 8 and level 6, so "dvhe.08.06".
      */
-    public static r30 parseCodec(final db1 data) {
-        data.O(2);
-        final int firstByte = data.A();
+    public static r30 parseCodec(final androidx.media3.common.util.ParsableByteArray data) {
+        data.skipBytes(2);
+        final int firstByte = data.readUnsignedByte();
         final int n = firstByte >> 1;
-        final int n2 = (firstByte & 0x1) << 5 | data.A() >> 3 & 0x1F;
+        final int n2 = (firstByte & 0x1) << 5 | data.readUnsignedByte() >> 3 & 0x1F;
         String s;
         if (n != 4 && n != 5 && n != 7) {
             if (n != 8) {
