@@ -7,12 +7,12 @@ public final class AdGroupData {
     public final long timeUs;
     public final int count;
     public final int[] states;
-    public final n01[] mediaItems;
+    public final androidx.media3.common.MediaItem[] mediaItems;
     public final long[] durationsUs;
     public final String[] ids;
     public final AdItemInfo[] itemInfos;
 
-    public AdGroupData(long timeUs, int count, int[] states, n01[] mediaItems, long[] durationsUs, String[] ids, AdItemInfo[] itemInfos) {
+    public AdGroupData(long timeUs, int count, int[] states, androidx.media3.common.MediaItem[] mediaItems, long[] durationsUs, String[] ids, AdItemInfo[] itemInfos) {
         this.timeUs = timeUs;
         this.count = count;
         this.states = states;

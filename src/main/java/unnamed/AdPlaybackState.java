@@ -22,7 +22,7 @@ public final class AdPlaybackState {
     // elements; d ends up with empty arrays and the template's count.
     AdGroupData template =
         new AdGroupData(
-            -1, -1, new int[0], new n01[0], new long[0], new String[0], new AdItemInfo[0]);
+            -1, -1, new int[0], new androidx.media3.common.MediaItem[0], new long[0], new String[0], new AdItemInfo[0]);
     int[] states = template.states;
     int stateCount = states.length;
     int newStateCount = Math.max(0, stateCount);
@@ -33,7 +33,7 @@ public final class AdPlaybackState {
     int newDurationCount = Math.max(0, durationCount);
     long[] newDurationsUs = Arrays.copyOf(durationsUs, newDurationCount);
     Arrays.fill(newDurationsUs, durationCount, newDurationCount, -9223372036854775807L);
-    n01[] mediaItems = Arrays.copyOf(template.mediaItems, 0);
+    androidx.media3.common.MediaItem[] mediaItems = Arrays.copyOf(template.mediaItems, 0);
     String[] ids = Arrays.copyOf(template.ids, 0);
     AdItemInfo[] itemInfos = template.itemInfos;
     AdItemInfo[] newItemInfos = Arrays.copyOf(itemInfos, Math.max(0, itemInfos.length));

@@ -27,7 +27,7 @@ public final class KeyedSegmentFactory implements CacheKeyProvider, SegmentFacto
     }
 
     @Override
-    public RendererFactory create(n01 mediaEntry) {
+    public RendererFactory create(androidx.media3.common.MediaItem mediaEntry) {
         HashMap parameters = new HashMap();
         UUID uuid = Uuids.FIRST;
         BufferPool bufferPool = new BufferPool(15);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Creates a RendererFactory for one n01 media item.
+ * Creates a RendererFactory for one media item.
  */
 public interface SegmentFactory {
-   RendererFactory create(n01 mediaItem);
+   RendererFactory create(androidx.media3.common.MediaItem mediaItem);
 }
