@@ -2,29 +2,29 @@ package unnamed;
 
 import java.math.RoundingMode;
 
-public final class PcmSampleWriter implements ho2 {
-    public final ca0 source;
-    public final eb1 format;
+public final class PcmSampleWriter implements OutputWriter {
+    public final WavExtractorOutput source;
+    public final WavFormat format;
 
-    public final ai2 trackOutput;
+    public final WavTrackOutput trackOutput;
 
     /**
      * output format incl channel-count
      */
-    public final sc0 outputFormat;
+    public final PcmFormat outputFormat;
     public final int bufferSize;
     public int pendingBytes;
     public long baseTimeUs;
     public long framesWritten;
 
     @Override
-    public final boolean a(ba0 input, long size) {
+    public final boolean sampleData(WavExtractorInput input, long size) {
         long remainingToRead = size;
 
         // Reads at most bufferSize bytes into the pending sample, however large size is.
         while (remainingToRead > 0L && this.pendingBytes < this.bufferSize) {
             int readSize = (int) Math.min((long) (this.bufferSize - this.pendingBytes), remainingToRead);
-            int offset = this.trackOutput.g(input, readSize, true);
+            int offset = this.trackOutput.sampleData(input, readSize, true);
             // -1 ends the input. The method then reports the read as complete.
             if (offset == -1) {
                 remainingToRead = 0L;
@@ -34,17 +34,17 @@ public final class PcmSampleWriter implements ho2 {
             }
         }
 
-        int blockSize = this.format.c;
+        int blockSize = this.format.blockSize;
         // Only whole blocks are committed. With blockSize 4 and 10 pending bytes, 2 frames (8
         // bytes) are written and 2 bytes carry over.
         int framesToWrite = this.pendingBytes / blockSize;
         if (framesToWrite > 0) {
-            // Time is derived from frames written at format.b per second, rounded down. 44100
-            // frames at 44100 give baseTimeUs + 1000000.
-            long timeUs = this.baseTimeUs + androidx.media3.common.util.Util.scaleLargeValue(this.framesWritten, 1000000L, (long) this.format.b, RoundingMode.DOWN);
+            // Time is derived from frames written at format.frameRateHz per second, rounded down.
+            // 44100 frames at 44100 give baseTimeUs + 1000000.
+            long timeUs = this.baseTimeUs + androidx.media3.common.util.Util.scaleLargeValue(this.framesWritten, 1000000L, (long) this.format.frameRateHz, RoundingMode.DOWN);
             int sizeToWrite = framesToWrite * blockSize;
             int remainingBytes = this.pendingBytes - sizeToWrite;
-            this.trackOutput.a(timeUs, 1, sizeToWrite, remainingBytes, null);
+            this.trackOutput.sampleMetadata(timeUs, 1, sizeToWrite, remainingBytes, null);
             this.framesWritten += (long) framesToWrite;
             this.pendingBytes = remainingBytes;
         }
@@ -53,30 +53,31 @@ public final class PcmSampleWriter implements ho2 {
     }
 
     @Override
-    public final void b(int index, long timeUs) {
-        ko2 sample = new ko2(this.format, 1, index, timeUs);
-        this.source.I(sample);
-        this.trackOutput.d(this.outputFormat);
-        this.trackOutput.e(sample.e);
+    public final void init(int index, long timeUs) {
+        WavSeekMap sample = new WavSeekMap(this.format, 1, index, timeUs);
+        this.source.seekMap(sample);
+        this.trackOutput.format(this.outputFormat);
+        this.trackOutput.durationUs(sample.durationUs);
     }
 
     @Override
-    public final void c(long timeUs) {
+    public final void reset(long timeUs) {
         // Restarts timing from timeUs and discards any partial block.
         this.baseTimeUs = timeUs;
         this.pendingBytes = 0;
         this.framesWritten = 0L;
     }
 
-    public PcmSampleWriter(ca0 source, ai2 trackOutput, eb1 format, String mimeType, int pcmEncoding) throws androidx.media3.common.ParserException {
+    public PcmSampleWriter(WavExtractorOutput source, WavTrackOutput trackOutput, WavFormat format, String mimeType, int pcmEncoding) throws androidx.media3.common.ParserException {
         this.source = source;
         this.trackOutput = trackOutput;
         this.format = format;
-        int channels = format.a;
-        int frameRate = format.b;
-        // format.d × channels / 8 must equal format.c. For example, 16 × 2 / 8 = 4.
-        int blockSize = format.d * channels / 8;
-        int blockSizeFromFormat = format.c;
+        int channels = format.numChannels;
+        int frameRate = format.frameRateHz;
+        // format.bitsPerSample × channels / 8 must equal format.blockSize. For example,
+        // 16 × 2 / 8 = 4.
+        int blockSize = format.bitsPerSample * channels / 8;
+        int blockSizeFromFormat = format.blockSize;
         if (blockSizeFromFormat != blockSize) {
             throw androidx.media3.common.ParserException.createForMalformedContainer("Expected block size: " + blockSize + "; got: " + blockSizeFromFormat, null);
         } else {
@@ -85,17 +86,17 @@ public final class PcmSampleWriter implements ho2 {
             // About a tenth of a second, never below one block. At 44100 × 4 = 176400 bytes/s this
             // gives 17640.
             this.bufferSize = Math.max(blockSize, byteRate / 10);
-            rc0 formatBuilder = new rc0();
-            formatBuilder.m = androidx.media3.common.MimeTypes.normalizeMimeType("audio/wav");
-            formatBuilder.n = androidx.media3.common.MimeTypes.normalizeMimeType(mimeType);
-            formatBuilder.h = bitrate;
-            formatBuilder.i = bitrate;
-            formatBuilder.o = this.bufferSize;
-            formatBuilder.F = channels;
-            formatBuilder.G = frameRate;
-            formatBuilder.H = pcmEncoding;
+            PcmFormatBuilder formatBuilder = new PcmFormatBuilder();
+            formatBuilder.containerMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("audio/wav");
+            formatBuilder.sampleMimeType = androidx.media3.common.MimeTypes.normalizeMimeType(mimeType);
+            formatBuilder.averageBitrate = bitrate;
+            formatBuilder.peakBitrate = bitrate;
+            formatBuilder.maxInputSize = this.bufferSize;
+            formatBuilder.channelCount = channels;
+            formatBuilder.sampleRate = frameRate;
+            formatBuilder.pcmEncoding = pcmEncoding;
 
-            this.outputFormat = new sc0(formatBuilder);
+            this.outputFormat = new PcmFormat(formatBuilder);
         }
     }
 }
