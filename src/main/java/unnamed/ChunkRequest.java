@@ -10,7 +10,7 @@ public final class ChunkRequest {
         this.source = source;
         this.timestampUs = timestampUs;
         this.index = index;
-        // isPriority is true only for a kh0 source whose w is set.
-        this.isPriority = source instanceof kh0 && ((kh0) source).w;
+        // isPriority is true only for an HlsPart source whose isPreload is set.
+        this.isPriority = source instanceof HlsPart && ((HlsPart) source).isPreload;
     }
 }
