@@ -152,7 +152,7 @@ public final class HeicExtractor implements Extractor {
                     long headerLength = this.headerSize;
                     // Takes the box start, the payload start and the payload length. For a box at
                     // 100 with an 8-byte header, these are 100, 108 and boxSize - 8.
-                    u31 entry = new u31(0L, position - headerLength, -9223372036854775807L, position, this.boxSize - headerLength);
+                    MotionPhotoMetadata entry = new MotionPhotoMetadata(0L, position - headerLength, -9223372036854775807L, position, this.boxSize - headerLength);
                     ExtractorOutput extractorOutput2 = this.output;
                     extractorOutput2.getClass();
                     TrackOutput trackOutput = extractorOutput2.track(1024, 4);

@@ -1,15 +1,15 @@
-// Stand-in for Media3's MotionPhotoMetadata under the renamed build's short name: where the still
+// Stand-in for Media3's MotionPhotoMetadata, as the build's Metadata holds it: where the still
 // image and the video of a motion photo lie in the file.
 package unnamed;
 
-public final class u31 implements MetadataEntry {
+public final class MotionPhotoMetadata implements MetadataEntry {
     public final long photoStartPosition;
     public final long photoSize;
     public final long photoPresentationTimestampUs;
     public final long videoStartPosition;
     public final long videoSize;
 
-    public u31(long photoStartPosition, long photoSize, long photoPresentationTimestampUs, long videoStartPosition, long videoSize) {
+    public MotionPhotoMetadata(long photoStartPosition, long photoSize, long photoPresentationTimestampUs, long videoStartPosition, long videoSize) {
         this.photoStartPosition = photoStartPosition;
         this.photoSize = photoSize;
         this.photoPresentationTimestampUs = photoPresentationTimestampUs;
