@@ -1,13 +1,13 @@
 // Stand-in for Media3's Tracks.Group, as the renamed build calls it: one group of tracks the
 // player offers, with what each track supports and whether it is selected. The build also reads a
-// plain Media3 TrackGroup (xh2) under this name, so xh2 extends it; such a group supports and
-// selects nothing of its own.
+// plain Media3 TrackGroup (MediaTrackGroup) under this name, so MediaTrackGroup extends it; such a
+// group supports and selects nothing of its own.
 package unnamed;
 
 public class TrackGroup {
     public final androidx.media3.common.Tracks.Group media3;
-    public final xh2 trackGroup;
-    public final xh2 group;
+    public final MediaTrackGroup trackGroup;
+    public final MediaTrackGroup group;
     public final int length;
     public final int type;
     public final boolean[] trackSupported;
@@ -26,7 +26,7 @@ public class TrackGroup {
 
     public TrackGroup(androidx.media3.common.Tracks.Group media3) {
         this.media3 = media3;
-        this.trackGroup = new xh2(media3.getMediaTrackGroup());
+        this.trackGroup = new MediaTrackGroup(media3.getMediaTrackGroup());
         this.group = trackGroup;
         this.length = media3.length;
         this.type = media3.getType();
@@ -39,11 +39,11 @@ public class TrackGroup {
         }
     }
 
-    /** For a plain media track group (xh2), which is its own group. */
+    /** For a plain media track group (MediaTrackGroup), which is its own group. */
     protected TrackGroup(androidx.media3.common.TrackGroup mediaGroup) {
         this.media3 = null;
-        this.trackGroup = (xh2) this;
-        this.group = (xh2) this;
+        this.trackGroup = (MediaTrackGroup) this;
+        this.group = (MediaTrackGroup) this;
         this.length = mediaGroup.length;
         this.type = mediaGroup.type;
         this.trackSupported = new boolean[length];

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 
 public final class IndexedTrackSelection {
-    public final xh2 trackGroup;
+    public final MediaTrackGroup trackGroup;
     public final ul0 tracks;
 
     static {
@@ -12,13 +12,13 @@ public final class IndexedTrackSelection {
     }
 
     /**
-     * Every index must lie in [0, trackGroup.a): with a = 3, {0, 2} is accepted and {3} throws. An
-     * empty list is accepted.
+     * Every index must lie in [0, trackGroup.formatCount): with formatCount = 3, {0, 2} is accepted
+     * and {3} throws. An empty list is accepted.
      */
-    public IndexedTrackSelection(xh2 trackGroup, jr1 tracks) {
+    public IndexedTrackSelection(MediaTrackGroup trackGroup, jr1 tracks) {
         if (!tracks.isEmpty()) {
             int minVal = ((Integer) Collections.min(tracks)).intValue();
-            if (minVal < 0 || ((Integer) Collections.max(tracks)).intValue() >= trackGroup.a) {
+            if (minVal < 0 || ((Integer) Collections.max(tracks)).intValue() >= trackGroup.formatCount) {
                 throw new IndexOutOfBoundsException();
             }
         }
@@ -26,7 +26,7 @@ public final class IndexedTrackSelection {
         this.tracks = ul0.j(tracks);
     }
 
-    public IndexedTrackSelection(xh2 trackGroup, int index) {
+    public IndexedTrackSelection(MediaTrackGroup trackGroup, int index) {
         this(trackGroup, ul0.n(Integer.valueOf(index)));
     }
 

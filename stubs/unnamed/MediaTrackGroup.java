@@ -1,19 +1,19 @@
-// Stand-in for Media3's TrackGroup (androidx.media3.common), kept under the shrunk build's short
-// name that IndexedTrackSelection uses: a group of formats of one type. It holds the served Media3
-// group it came from, so selection overrides reach the player.
+// Stand-in for Media3's TrackGroup (androidx.media3.common), as IndexedTrackSelection uses it: a
+// group of formats of one type. It holds the served Media3 group it came from, so selection
+// overrides reach the player.
 package unnamed;
 
-public final class xh2 extends TrackGroup {
+public final class MediaTrackGroup extends TrackGroup {
     public final androidx.media3.common.TrackGroup mediaGroup;
-    /** The number of formats (the short name callers use). */
-    public final int a;
+    /** The number of formats. */
+    public final int formatCount;
     public final int trackType;
     public final String id;
 
-    public xh2(androidx.media3.common.TrackGroup mediaGroup) {
+    public MediaTrackGroup(androidx.media3.common.TrackGroup mediaGroup) {
         super(mediaGroup);
         this.mediaGroup = mediaGroup;
-        this.a = mediaGroup.length;
+        this.formatCount = mediaGroup.length;
         this.trackType = mediaGroup.type;
         this.id = mediaGroup.id;
     }
@@ -33,7 +33,7 @@ public final class xh2 extends TrackGroup {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof xh2 && mediaGroup.equals(((xh2) obj).mediaGroup);
+        return obj instanceof MediaTrackGroup && mediaGroup.equals(((MediaTrackGroup) obj).mediaGroup);
     }
 
     @Override
