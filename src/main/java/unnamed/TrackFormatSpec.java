@@ -26,7 +26,7 @@ public final class TrackFormatSpec {
         String[] parts = str.split(" ", 2);
         Assertions3.check(parts.length == 2);
         String idText = parts[0];
-        Pattern pattern = ww1.a;
+        Pattern pattern = MediaDescriptionPatterns.RTPMAP;
         try {
             int trackId = Integer.parseInt(idText);
             // Limit -1 keeps trailing empty parts, so "opus/48000/" fails on an empty duration.
