@@ -973,7 +973,7 @@ public abstract class AppUtils {
             if (1 <= w && w < 1921 && 1 <= h && h < 1081) {
                 // A null container maps to -1 and is rejected. Only the container cases mapped to
                 // 1–4 allow texture output.
-                switch (hg == null ? -1 : b71.$SwitchMap$unnamed$sh1[hg.ordinal()]) {
+                switch (hg == null ? -1 : ContainerTypeSwitchMap.$SwitchMap$unnamed$ContainerType[hg.ordinal()]) {
                     case -1:
                     case 5:
                     case 6:
@@ -1011,7 +1011,7 @@ public abstract class AppUtils {
         String str = channelCount > 0 ? context.getString(R.string.native_settings_channel_count_pattern, Integer.valueOf(channelCount)) : context.getString(R.string.native_settings_channel_count_unknown);
         EpgInfo vs = DebugLog.resolveEpgInfo(vj, config);
         EpgMode epgSourceType = vs != null ? vs.mode : null;
-        int i = epgSourceType == null ? -1 : w52.$SwitchMap$unnamed$w82[epgSourceType.ordinal()];
+        int i = epgSourceType == null ? -1 : EpgModeSwitchMap.$SwitchMap$unnamed$EpgMode[epgSourceType.ordinal()];
         EpgMode epgMode;
         // Without EPG info the mode is EMBEDDED_DISABLED when the source has a non-blank embedded
         // URL, and NONE otherwise.
