@@ -1,4 +1,4 @@
-// Stand-in for the separator side of Guava's Joiner/Splitter as the renamed build's r30 implements it.
+// Stand-in for the separator side of Guava's Joiner/Splitter as SeparatorJoiner implements it.
 package unnamed;
 
 public interface SeparatorProvider {

@@ -8,7 +8,7 @@ public final class SplitIterator extends LazyIterator {
     private int position;
     private boolean done;
 
-    public SplitIterator(r30 owner, Object spec, CharSequence text, int unused) {
+    public SplitIterator(SeparatorJoiner owner, Object spec, CharSequence text, int unused) {
         this.separator = owner.separator;
         this.text = text;
     }

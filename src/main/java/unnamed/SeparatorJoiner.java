@@ -10,7 +10,7 @@ import java.util.List;
  * Joins items with the separator and splits text through SplitIterator; kind affects only
  * toString.
  */
-public class r30 implements SeparatorProvider, Tokenizer
+public class SeparatorJoiner implements SeparatorProvider, Tokenizer
 {
     public final int kind;
     public final String separator;
@@ -21,7 +21,7 @@ public class r30 implements SeparatorProvider, Tokenizer
      * give dvhe, 9 gives dvav and 10 gives dav1; any other profile returns null. For example,
      * bytes 0x10, 0x30 give profile 8 and level 6, so "dvhe.08.06".
      */
-    public static r30 parseCodec(final androidx.media3.common.util.ParsableByteArray data) {
+    public static SeparatorJoiner parseCodec(final androidx.media3.common.util.ParsableByteArray data) {
         data.skipBytes(2);
         final int firstByte = data.readUnsignedByte();
         final int n = firstByte >> 1;
@@ -67,10 +67,10 @@ public class r30 implements SeparatorProvider, Tokenizer
         }
         sb.append(str2);
         sb.append(n2);
-        return new r30(sb.toString(), 0);
+        return new SeparatorJoiner(sb.toString(), 0);
     }
     
-    public r30(final String s) {
+    public SeparatorJoiner(final String s) {
         this.kind = 1;
         Objects.requireNonNull(s);
         this.separator = s;
@@ -139,7 +139,7 @@ public class r30 implements SeparatorProvider, Tokenizer
         }
     }
     
-    public r30(final String s, final int kind) {
+    public SeparatorJoiner(final String s, final int kind) {
         this.kind = kind;
         this.separator = s;
     }
