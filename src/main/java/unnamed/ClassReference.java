@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ClassReference implements hp {
     public final Class jClass;
     public static final Map primitiveWrapperIds;
@@ -145,20 +147,20 @@ public final class ClassReference implements hp {
         classes[20] = qe0.class;
         classes[21] = re0.class;
         classes[22] = se0.class;
-        Iterable classList = dq.e0(classes);
-        ArrayList pairs = new ArrayList<>(eq.i0(classList, 10));
+        Iterable classList = CollectionsKt.listOf(classes);
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classList, 10));
         for (Object item : classList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                dq.h0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Class cls = (Class) item;
             Integer position = index;
-            pairs.add(new bb1(cls, position));
+            pairs.add(new kotlin.Pair(cls, position));
             index = nextIndex;
         }
 
-        primitiveWrapperIds = ix0.O(pairs);
+        primitiveWrapperIds = kotlin.collections.MapsKt.toMap(pairs);
     }
 }

@@ -17,6 +17,8 @@ import java.util.Set;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
+import kotlin.collections.CollectionsKt;
+
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
@@ -98,7 +100,7 @@ public final class XmltvParser {
                 programmes = u60.k;
             }
 
-            ArrayList entries = new ArrayList<>(eq.i0(programmes, 10));
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(programmes, 10));
             for (ProgrammeRecord programme : (Iterable<ProgrammeRecord>) programmes) {
                 entries.add(new ProgrammeEntry2(programme.title, programme.start, programme.stop));
             }
