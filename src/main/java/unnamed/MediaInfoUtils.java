@@ -4,6 +4,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 import org.videolan.libvlc.interfaces.IMedia;
 
 public abstract class MediaInfoUtils {
@@ -28,87 +32,87 @@ public abstract class MediaInfoUtils {
         }
         // Groups are checked in fixed order and the first match wins. Codec "h264" with original
         // "aac" yields H.264/AVC.
-        Set tokens = cq.M0(pa.o0(new String[]{codecKey, originalKey}));
+        Set tokens = CollectionsKt.toSet(ArraysKt.filterNotNull(new String[]{codecKey, originalKey}));
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"h264", "avc1", "avc3"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"h264", "avc1", "avc3"}).contains(token)) {
                     return new CodecInfo("H.264/AVC", "video/avc");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"hevc", "h265", "hvc1", "hev1"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"hevc", "h265", "hvc1", "hev1"}).contains(token)) {
                     return new CodecInfo("H.265/HEVC", "video/hevc");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp2v", "mpeg2"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp2v", "mpeg2"}).contains(token)) {
                     return new CodecInfo("MPEG-2 Video", "video/mpeg2");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp4v", "mp4v-es"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp4v", "mp4v-es"}).contains(token)) {
                     return new CodecInfo("MPEG-4 Video", "video/mp4v-es");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"vp8", "vp80"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"vp8", "vp80"}).contains(token)) {
                     return new CodecInfo("VP8", "video/x-vnd.on2.vp8");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"vp9", "vp90"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"vp9", "vp90"}).contains(token)) {
                     return new CodecInfo("VP9", "video/x-vnd.on2.vp9");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"av1", "av01"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"av1", "av01"}).contains(token)) {
                     return new CodecInfo("AV1", "video/av01");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp4a", "aac"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp4a", "aac"}).contains(token)) {
                     return new CodecInfo("AAC", "audio/mp4a-latm");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp2", "mp2a"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp2", "mp2a"}).contains(token)) {
                     return new CodecInfo("MP2 Audio", "audio/mpeg-L2");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mpga", "mpeg"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mpga", "mpeg"}).contains(token)) {
                     return new CodecInfo("MPEG Audio", "audio/mpeg");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"ac3", "a52"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"ac3", "a52"}).contains(token)) {
                     return new CodecInfo("AC-3", "audio/ac3");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"eac3", "ec-3"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"eac3", "ec-3"}).contains(token)) {
                     return new CodecInfo("E-AC-3", "audio/eac3");
                 }
             }
@@ -116,8 +120,8 @@ public abstract class MediaInfoUtils {
         if (!tokens.isEmpty()) {
             Iterator iterator = tokens.iterator();
             while (iterator.hasNext()) {
-                // DTS is the only group tested through sb2.s0 rather than exact token membership.
-                if (sb2.s0((String) iterator.next(), "dts", false)) {
+                // DTS is the only group tested through StringsKt.startsWith rather than exact token membership.
+                if (kotlin.text.StringsKt.startsWith((String) iterator.next(), "dts", false)) {
                     return new CodecInfo("DTS", "audio/vnd.dts");
                 }
             }
