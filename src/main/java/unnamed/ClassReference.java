@@ -5,7 +5,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class ClassReference implements hp {
     public final Class jClass;
@@ -23,15 +26,15 @@ public final class ClassReference implements hp {
             if (enclosingMethod != null) {
                 // The enclosing method's name plus '$' is the prefix dropped from a local class's
                 // name.
-                return kb2.M0(simpleName, enclosingMethod.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
             Constructor enclosingConstructor = this.jClass.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return kb2.M0(simpleName, enclosingConstructor.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
             // With no enclosing member, only the part after the first '$' is kept. If there is no
             // '$', the name is returned whole.
-            int dollarIndex = kb2.A0(simpleName, '$', 0, 6);
+            int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
             if (dollarIndex == -1) {
                 return simpleName;
             }
@@ -157,10 +160,10 @@ public final class ClassReference implements hp {
             }
             Class cls = (Class) item;
             Integer position = index;
-            pairs.add(new kotlin.Pair(cls, position));
+            pairs.add(new Pair(cls, position));
             index = nextIndex;
         }
 
-        primitiveWrapperIds = kotlin.collections.MapsKt.toMap(pairs);
+        primitiveWrapperIds = MapsKt.toMap(pairs);
     }
 }

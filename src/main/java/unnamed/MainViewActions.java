@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.LegalDocumentActivity;
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
@@ -268,7 +270,7 @@ public final class MainViewActions extends cf0 implements ActionCallback {
                String localeTag = "";
                String trimmedTag;
                if (storedTag != null) {
-                  trimmedTag = kb2.S0(storedTag).toString();
+                  trimmedTag = StringsKt.trim(storedTag).toString();
                } else {
                   trimmedTag = null;
                }

@@ -7,6 +7,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import org.videolan.libvlc.interfaces.IMedia;
 
@@ -121,7 +122,7 @@ public abstract class MediaInfoUtils {
             Iterator iterator = tokens.iterator();
             while (iterator.hasNext()) {
                 // DTS is the only group tested through StringsKt.startsWith rather than exact token membership.
-                if (kotlin.text.StringsKt.startsWith((String) iterator.next(), "dts", false)) {
+                if (StringsKt.startsWith((String) iterator.next(), "dts", false)) {
                     return new CodecInfo("DTS", "audio/vnd.dts");
                 }
             }
@@ -132,9 +133,9 @@ public abstract class MediaInfoUtils {
         if (name == null) {
             name = trimToNull(originalCodec);
             if (name == null) {
-                // The description is trimmed by kb2.S0. If it is missing or empty, "unknown" is
+                // The description is trimmed by StringsKt.trim. If it is missing or empty, "unknown" is
                 // used.
-                if (description == null || (name = kb2.S0(description).toString()) == null || name.length() <= 0) {
+                if (description == null || (name = StringsKt.trim(description).toString()) == null || name.length() <= 0) {
                     name = null;
                 }
                 if (name == null) {

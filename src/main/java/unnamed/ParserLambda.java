@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * The playlist parser's small functions, by kind: 18 and 21 trim a line; 19 and 22 keep lines
  * that are not blank; 23 picks comment lines ("#...") to drop from a plain "name,url" list; 20
@@ -19,14 +21,14 @@ public final class ParserLambda implements ActionCallback {
         switch (kind) {
             case 18:
             case 21:
-                return kb2.S0((CharSequence) arg).toString();
+                return StringsKt.trim((CharSequence) arg).toString();
             case 19:
             case 22:
                 return !StringUtils.isBlank((String) arg);
             case 23:
                 return ((String) arg).startsWith("#");
             case 20:
-                return arg == null ? "" : kb2.S0((CharSequence) arg).toString().toLowerCase(Locale.ROOT);
+                return arg == null ? "" : StringsKt.trim((CharSequence) arg).toString().toLowerCase(Locale.ROOT);
             default:
                 throw new IllegalStateException("ParserLambda kind " + kind);
         }

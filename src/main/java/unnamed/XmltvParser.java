@@ -18,6 +18,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -63,9 +64,9 @@ public final class XmltvParser {
             in0.j(0, read, 8192);
             Charset charset = uo.a;
             String prefix = new String(head, 0, read, charset);
-            int doctypeStart = kb2.B0(prefix, "<!DOCTYPE", 0, true, 2);
+            int doctypeStart = StringsKt.indexOf(prefix, "<!DOCTYPE", 0, true);
             if (doctypeStart >= 0) {
-                int doctypeEnd = kb2.A0(prefix, '>', doctypeStart, 4);
+                int doctypeEnd = StringsKt.indexOf(prefix, '>', doctypeStart, false);
                 // A DOCTYPE whose closing '>' is not in the inspected bytes is rejected, and null
                 // is returned.
                 if (doctypeEnd < 0) {
@@ -74,11 +75,11 @@ public final class XmltvParser {
                 }
                 String doctype = prefix.substring(doctypeStart, doctypeEnd + 1);
                 // A '[' marks an internal subset, which is rejected.
-                if (kb2.u0(doctype, '[')) {
+                if (StringsKt.contains(doctype, '[', false)) {
                     od.g("Unsafe XMLTV DOCTYPE declarations are not supported.");
                     return null;
                 }
-                if (!XmlAttributes.allowedDoctypePattern.matches(kb2.S0(doctype).toString())) {
+                if (!XmlAttributes.allowedDoctypePattern.matches(StringsKt.trim(doctype).toString())) {
                     od.g("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
