@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Value type whose equality and hash cover all eleven fields; adding a field means updating
  * equals, hashCode and toString together.
@@ -22,10 +24,10 @@ public final class PlaylistVariant {
     public final ErrorCode configurationError;
 
     public PlaylistVariant(String url, String name, Map map, List list, ManifestType manifestType, DrmConfig drmConfig, ErrorCode errorCode, ContainerType containerType, PlaybackBackend backend, ProbeResult capability, CatchupSource catchup, int i) {
-        // Set bits replace arguments with defaults: 4 gives v60.k for headers, 8 an empty list, 16
+        // Set bits replace arguments with defaults: 4 gives MapsKt.emptyMap() for headers, 8 an empty list, 16
         // through 1024 null. Bits 1 and 2 have no effect here. With i = 12 only headers and
         // subtitles take defaults.
-        this(url, name, (i & 4) != 0 ? v60.k : map, (i & 8) != 0 ? EmptyArray.INSTANCE : list, (i & 16) != 0 ? null : manifestType, (i & 32) != 0 ? null : drmConfig, (i & 64) != 0 ? null : errorCode, (i & 128) != 0 ? null : containerType, (i & 256) != 0 ? null : backend, (i & 512) != 0 ? null : capability, (i & 1024) != 0 ? null : catchup);
+        this(url, name, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? EmptyArray.INSTANCE : list, (i & 16) != 0 ? null : manifestType, (i & 32) != 0 ? null : drmConfig, (i & 64) != 0 ? null : errorCode, (i & 128) != 0 ? null : containerType, (i & 256) != 0 ? null : backend, (i & 512) != 0 ? null : capability, (i & 1024) != 0 ? null : catchup);
     }
 
     public PlaylistVariant(String url, String name, Map map, List list, ManifestType manifestType, DrmConfig drmConfig, ErrorCode errorCode, ContainerType containerType, PlaybackBackend backend, ProbeResult capability, CatchupSource catchup) {

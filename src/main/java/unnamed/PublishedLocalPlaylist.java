@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash cover source, parsedChannels and initialChannels.
  */
@@ -27,7 +29,7 @@ public final class PublishedLocalPlaylist {
                 PublishedLocalPlaylist playlist = (PublishedLocalPlaylist) other;
                 // All three fields must match. source and initialChannels are dereferenced
                 // directly, so they must be non-null.
-                if (this.source.equals(playlist.source) && in0.e(this.parsedChannels, playlist.parsedChannels) && this.initialChannels.equals(playlist.initialChannels)) {
+                if (this.source.equals(playlist.source) && Intrinsics.areEqual(this.parsedChannels, playlist.parsedChannels) && this.initialChannels.equals(playlist.initialChannels)) {
                     return true;
                 }
             }

@@ -18,6 +18,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import org.xml.sax.InputSource;
@@ -61,8 +62,8 @@ public final class XmltvParser {
         // One read may return fewer than 8192 bytes. Only those bytes are checked for a DOCTYPE.
         int read = pushbackInputStream.read(head);
         if (read > 0) {
-            in0.j(0, read, 8192);
-            Charset charset = uo.a;
+            RangeChecks.checkRangeIndexes(0, read, 8192);
+            Charset charset = Charsets.UTF_8;
             String prefix = new String(head, 0, read, charset);
             int doctypeStart = StringsKt.indexOf(prefix, "<!DOCTYPE", 0, true);
             if (doctypeStart >= 0) {
@@ -96,9 +97,9 @@ public final class XmltvParser {
             String channelId = (String) entry.getKey();
             Set names = (Set) entry.getValue();
             Iterable programmes = (List) channelProgrammes.get(channelId);
-            // Channels without programmes get u60.k in place of a list.
+            // Channels without programmes get CollectionsKt.emptyList() in place of a list.
             if (programmes == null) {
-                programmes = u60.k;
+                programmes = CollectionsKt.emptyList();
             }
 
             ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(programmes, 10));

@@ -1,16 +1,12 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics / collections' range checks, as the renamed build calls them.
+// Stand-in for Kotlin's internal AbstractList.checkRangeIndexes, which Java cannot call by that name.
 package unnamed;
 
-public final class in0 {
-    private in0() {
-    }
-
-    public static boolean e(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+public final class RangeChecks {
+    private RangeChecks() {
     }
 
     /** checkRangeIndexes(fromIndex, toIndex, size). */
-    public static void j(int fromIndex, int toIndex, int size) {
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
