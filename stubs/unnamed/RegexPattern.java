@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class RegexPattern extends hr1 {
+public final class RegexPattern extends RegexBase {
     public RegexPattern(String regex) {
         super(Pattern.compile(regex));
     }

@@ -73,7 +73,7 @@ public final class BackgroundTask implements de0
                 // Returns a RegexMatcher for the first match from index 0, or null when the text
                 // has no match.
                 case 3: {
-                    final hr1 regex = (hr1)first;
+                    final RegexBase regex = (RegexBase)first;
                     final String s = (String)second;
                     regex.getClass();
                     final Matcher matcher = regex.pattern.matcher(s);
