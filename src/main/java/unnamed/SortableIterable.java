@@ -20,11 +20,11 @@ public final class SortableIterable implements ElementSequence {
       int type = this.type;
       Object param = this.param;
       FilterSequence input = this.input;
-      // Type 0 hands param to p30 as an ActionCallback; every other type casts param to
+      // Type 0 hands param to TransformingSequenceIterator as an ActionCallback; every other type casts param to
       // SortComparator, so a mismatched param fails with ClassCastException.
       switch (type) {
          case 0:
-            return new p30(new FilterSequenceIterator(input), (ActionCallback) param);
+            return new TransformingSequenceIterator(new FilterSequenceIterator(input), (ActionCallback) param);
          default:
             // The whole input is drained before sorting, so each iterator() call walks the input
             // again.
