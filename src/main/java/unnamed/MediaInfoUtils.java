@@ -181,7 +181,7 @@ public abstract class MediaInfoUtils {
             if (!Double.isNaN(scaled)) {
                 return Math.round(scaled);
             }
-            od.g("Cannot round NaN value.");
+            KotlinPreconditions.error("Cannot round NaN value.");
         }
         return null;
     }

@@ -71,17 +71,17 @@ public final class XmltvParser {
                 // A DOCTYPE whose closing '>' is not in the inspected bytes is rejected, and null
                 // is returned.
                 if (doctypeEnd < 0) {
-                    od.g("Unsupported XMLTV DOCTYPE declaration.");
+                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
                 String doctype = prefix.substring(doctypeStart, doctypeEnd + 1);
                 // A '[' marks an internal subset, which is rejected.
                 if (StringsKt.contains(doctype, '[', false)) {
-                    od.g("Unsafe XMLTV DOCTYPE declarations are not supported.");
+                    KotlinPreconditions.error("Unsafe XMLTV DOCTYPE declarations are not supported.");
                     return null;
                 }
                 if (!XmlAttributes.allowedDoctypePattern.matches(StringsKt.trim(doctype).toString())) {
-                    od.g("Unsupported XMLTV DOCTYPE declaration.");
+                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
             }
