@@ -83,7 +83,7 @@ public final class EpgConfig {
     }
 
     public final String toString() {
-        StringBuilder builder = ds1.n("DefaultEpgConfig(id=", this.id, ", name=", this.name, ", url=");
+        StringBuilder builder = OutlinedHelpers.concatToBuilder("DefaultEpgConfig(id=", this.id, ", name=", this.name, ", url=");
         builder.append(this.url);
         builder.append(", type=");
         builder.append(this.type);

@@ -159,7 +159,7 @@ public final class HeicExtractor implements Extractor {
                     FormatBuilder formatBuilder = new FormatBuilder();
                     formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("image/heic");
                     formatBuilder.metadata = new Metadata(new MetadataEntry[]{entry});
-                    ds1.o(formatBuilder, trackOutput);
+                    OutlinedHelpers.outputFormat(formatBuilder, trackOutput);
                     // Once this box is found, no further box headers are parsed.
                     this.state = 2;
                 } else {

@@ -41,7 +41,7 @@ public final class PublishedLocalPlaylist {
     @Override
     public final int hashCode() {
         // Built from the same three fields as equals, so equal playlists hash equally.
-        int hash = ds1.h(this.source.hashCode() * 31, 31, this.parsedChannels);
+        int hash = OutlinedHelpers.addHashCode(this.source.hashCode() * 31, 31, this.parsedChannels);
         return this.initialChannels.hashCode() + hash;
     }
 

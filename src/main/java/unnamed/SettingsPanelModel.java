@@ -40,7 +40,7 @@ public final class SettingsPanelModel
         final String detail = this.detail;
         final String sectionTitle = this.sectionTitle;
         final List rows = this.rows;
-        final StringBuilder n = ds1.concatToBuilder("SettingsPanelModel(title=", title, ", detail=", detail, ", sectionTitle=");
+        final StringBuilder n = OutlinedHelpers.concatToBuilder("SettingsPanelModel(title=", title, ", detail=", detail, ", sectionTitle=");
         n.append(sectionTitle);
         n.append(", rows=");
         n.append(rows);
