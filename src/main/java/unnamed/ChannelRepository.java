@@ -724,7 +724,7 @@ public final class ChannelRepository {
                 }
             }
         } else {
-            focus = h3.g(all, now).current;
+            focus = CharAndProgrammeHelpers.findProgrammeWindow(all, now).current;
         }
         if (focus == null && focusFirst && !filtered.isEmpty()) {
             focus = (ProgrammeEntry2) filtered.get(0);

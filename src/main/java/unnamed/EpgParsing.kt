@@ -30,7 +30,7 @@ fun XmltvParser.parse(response: SocketAdapterResponse, date: LocalDate, time: Zo
                 entries.add(ProgrammeEntry2(item.optString("title"), start, stop))
             }
         }
-        h3.g(entries, time)
+        CharAndProgrammeHelpers.findProgrammeWindow(entries, time)
     }
 
 /** Only 2xx responses are read; any other code becomes an HTTP error. */

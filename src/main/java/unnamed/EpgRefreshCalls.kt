@@ -27,7 +27,7 @@ fun ChannelRepository.loadEpg(sourceId: String, channel: PlaylistChannel, at: Zo
     if (programmes.none { it.stopAt.isAfter(at) }) {
         return null
     }
-    return h3.g(programmes, at)
+    return CharAndProgrammeHelpers.findProgrammeWindow(programmes, at)
 }
 
 /**

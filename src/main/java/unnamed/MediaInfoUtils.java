@@ -220,7 +220,7 @@ public abstract class MediaInfoUtils {
     }
 
     /**
-     * Strips characters matching h3.I or '\0' from both ends. "\0avc1\0" gives "avc1"; an empty
+     * Strips characters matching CharAndProgrammeHelpers.isWhitespace or '\0' from both ends. "\0avc1\0" gives "avc1"; an empty
      * result gives null.
      */
     public static final String trimToNull(String value) {
@@ -234,7 +234,7 @@ public abstract class MediaInfoUtils {
             while (start <= end) {
                 // Scans forward to the first kept character, then backward from the end.
                 char ch = value.charAt(startFound ? end : start);
-                boolean match = h3.I(ch) || ch == '\0';
+                boolean match = CharAndProgrammeHelpers.isWhitespace(ch) || ch == '\0';
                 if (startFound) {
                     if (!match) {
                         break;

@@ -108,7 +108,7 @@ public final class XmltvParser {
             }
 
             // Every window is computed against the single time taken when parsing began.
-            ProgrammeWindow window = h3.g(entries, now);
+            ProgrammeWindow window = CharAndProgrammeHelpers.findProgrammeWindow(entries, now);
             channels.add(new ChannelPrograms(channelId, names, window));
         }
 

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public final class h3 {
-    private h3() {
+public final class CharAndProgrammeHelpers {
+    private CharAndProgrammeHelpers() {
     }
 
     /** Kotlin's Char.isWhitespace. */
-    public static boolean I(char ch) {
+    public static boolean isWhitespace(char ch) {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
     }
 
@@ -18,7 +18,7 @@ public final class h3 {
      * Orders a channel's programmes by start and finds the one on air at now (start <= now < stop)
      * and the first one starting at or after the current one's stop, or after now when nothing is on.
      */
-    public static ProgrammeWindow g(List entries, ZonedDateTime now) {
+    public static ProgrammeWindow findProgrammeWindow(List entries, ZonedDateTime now) {
         ArrayList sorted = new ArrayList(entries);
         sorted.sort(Comparator.comparing((Object entry) -> ((ProgrammeEntry2) entry).startAt));
         ProgrammeEntry2 current = null;
