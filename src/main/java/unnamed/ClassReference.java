@@ -5,6 +5,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 public final class ClassReference implements KClass {
     public final Class jClass;
     public static final Map primitiveWrapperIds;
@@ -21,15 +26,15 @@ public final class ClassReference implements KClass {
             if (enclosingMethod != null) {
                 // The enclosing method's name plus '$' is the prefix dropped from a local class's
                 // name.
-                return kb2.M0(simpleName, enclosingMethod.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
             Constructor enclosingConstructor = this.jClass.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return kb2.M0(simpleName, enclosingConstructor.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
             // With no enclosing member, only the part after the first '$' is kept. If there is no
             // '$', the name is returned whole.
-            int dollarIndex = kb2.A0(simpleName, '$', 0, 6);
+            int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
             if (dollarIndex == -1) {
                 return simpleName;
             }
@@ -145,20 +150,20 @@ public final class ClassReference implements KClass {
         classes[20] = kotlin.jvm.functions.Function20.class;
         classes[21] = kotlin.jvm.functions.Function21.class;
         classes[22] = kotlin.jvm.functions.Function22.class;
-        Iterable classList = dq.e0(classes);
-        ArrayList pairs = new ArrayList<>(eq.i0(classList, 10));
+        Iterable classList = CollectionsKt.listOf(classes);
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classList, 10));
         for (Object item : classList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                dq.h0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Class cls = (Class) item;
             Integer position = index;
-            pairs.add(new bb1(cls, position));
+            pairs.add(new Pair(cls, position));
             index = nextIndex;
         }
 
-        primitiveWrapperIds = ix0.O(pairs);
+        primitiveWrapperIds = MapsKt.toMap(pairs);
     }
 }

@@ -4,6 +4,11 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 import org.videolan.libvlc.interfaces.IMedia;
 
 public abstract class MediaInfoUtils {
@@ -28,87 +33,87 @@ public abstract class MediaInfoUtils {
         }
         // Groups are checked in fixed order and the first match wins. Codec "h264" with original
         // "aac" yields H.264/AVC.
-        Set tokens = cq.M0(pa.o0(new String[]{codecKey, originalKey}));
+        Set tokens = CollectionsKt.toSet(ArraysKt.filterNotNull(new String[]{codecKey, originalKey}));
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"h264", "avc1", "avc3"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"h264", "avc1", "avc3"}).contains(token)) {
                     return new CodecInfo("H.264/AVC", "video/avc");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"hevc", "h265", "hvc1", "hev1"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"hevc", "h265", "hvc1", "hev1"}).contains(token)) {
                     return new CodecInfo("H.265/HEVC", "video/hevc");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp2v", "mpeg2"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp2v", "mpeg2"}).contains(token)) {
                     return new CodecInfo("MPEG-2 Video", "video/mpeg2");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp4v", "mp4v-es"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp4v", "mp4v-es"}).contains(token)) {
                     return new CodecInfo("MPEG-4 Video", "video/mp4v-es");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"vp8", "vp80"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"vp8", "vp80"}).contains(token)) {
                     return new CodecInfo("VP8", "video/x-vnd.on2.vp8");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"vp9", "vp90"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"vp9", "vp90"}).contains(token)) {
                     return new CodecInfo("VP9", "video/x-vnd.on2.vp9");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"av1", "av01"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"av1", "av01"}).contains(token)) {
                     return new CodecInfo("AV1", "video/av01");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp4a", "aac"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp4a", "aac"}).contains(token)) {
                     return new CodecInfo("AAC", "audio/mp4a-latm");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mp2", "mp2a"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mp2", "mp2a"}).contains(token)) {
                     return new CodecInfo("MP2 Audio", "audio/mpeg-L2");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"mpga", "mpeg"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"mpga", "mpeg"}).contains(token)) {
                     return new CodecInfo("MPEG Audio", "audio/mpeg");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"ac3", "a52"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"ac3", "a52"}).contains(token)) {
                     return new CodecInfo("AC-3", "audio/ac3");
                 }
             }
         }
         if (!tokens.isEmpty()) {
             for (String token : (Set<String>) tokens) {
-                if (p02.h0(new String[]{"eac3", "ec-3"}).contains(token)) {
+                if (SetsKt.setOf(new String[]{"eac3", "ec-3"}).contains(token)) {
                     return new CodecInfo("E-AC-3", "audio/eac3");
                 }
             }
@@ -116,8 +121,8 @@ public abstract class MediaInfoUtils {
         if (!tokens.isEmpty()) {
             Iterator iterator = tokens.iterator();
             while (iterator.hasNext()) {
-                // DTS is the only group tested through sb2.s0 rather than exact token membership.
-                if (sb2.s0((String) iterator.next(), "dts", false)) {
+                // DTS is the only group tested through StringsKt.startsWith rather than exact token membership.
+                if (StringsKt.startsWith((String) iterator.next(), "dts", false)) {
                     return new CodecInfo("DTS", "audio/vnd.dts");
                 }
             }
@@ -128,9 +133,9 @@ public abstract class MediaInfoUtils {
         if (name == null) {
             name = trimToNull(originalCodec);
             if (name == null) {
-                // The description is trimmed by kb2.S0. If it is missing or empty, "unknown" is
+                // The description is trimmed by StringsKt.trim. If it is missing or empty, "unknown" is
                 // used.
-                if (description == null || (name = kb2.S0(description).toString()) == null || name.length() <= 0) {
+                if (description == null || (name = StringsKt.trim(description).toString()) == null || name.length() <= 0) {
                     name = null;
                 }
                 if (name == null) {
@@ -176,7 +181,7 @@ public abstract class MediaInfoUtils {
             if (!Double.isNaN(scaled)) {
                 return Math.round(scaled);
             }
-            od.g("Cannot round NaN value.");
+            KotlinPreconditions.error("Cannot round NaN value.");
         }
         return null;
     }
@@ -215,7 +220,7 @@ public abstract class MediaInfoUtils {
     }
 
     /**
-     * Strips characters matching h3.I or '\0' from both ends. "\0avc1\0" gives "avc1"; an empty
+     * Strips characters matching CharAndProgrammeHelpers.isWhitespace or '\0' from both ends. "\0avc1\0" gives "avc1"; an empty
      * result gives null.
      */
     public static final String trimToNull(String value) {
@@ -229,7 +234,7 @@ public abstract class MediaInfoUtils {
             while (start <= end) {
                 // Scans forward to the first kept character, then backward from the end.
                 char ch = value.charAt(startFound ? end : start);
-                boolean match = h3.I(ch) || ch == '\0';
+                boolean match = CharAndProgrammeHelpers.isWhitespace(ch) || ch == '\0';
                 if (startFound) {
                     if (!match) {
                         break;

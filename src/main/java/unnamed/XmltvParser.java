@@ -17,6 +17,10 @@ import java.util.Set;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
@@ -58,26 +62,26 @@ public final class XmltvParser {
         // One read may return fewer than 8192 bytes. Only those bytes are checked for a DOCTYPE.
         int read = pushbackInputStream.read(head);
         if (read > 0) {
-            in0.j(0, read, 8192);
-            Charset charset = uo.a;
+            RangeChecks.checkRangeIndexes(0, read, 8192);
+            Charset charset = Charsets.UTF_8;
             String prefix = new String(head, 0, read, charset);
-            int doctypeStart = kb2.B0(prefix, "<!DOCTYPE", 0, true, 2);
+            int doctypeStart = StringsKt.indexOf(prefix, "<!DOCTYPE", 0, true);
             if (doctypeStart >= 0) {
-                int doctypeEnd = kb2.A0(prefix, '>', doctypeStart, 4);
+                int doctypeEnd = StringsKt.indexOf(prefix, '>', doctypeStart, false);
                 // A DOCTYPE whose closing '>' is not in the inspected bytes is rejected, and null
                 // is returned.
                 if (doctypeEnd < 0) {
-                    od.g("Unsupported XMLTV DOCTYPE declaration.");
+                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
                 String doctype = prefix.substring(doctypeStart, doctypeEnd + 1);
                 // A '[' marks an internal subset, which is rejected.
-                if (kb2.u0(doctype, '[')) {
-                    od.g("Unsafe XMLTV DOCTYPE declarations are not supported.");
+                if (StringsKt.contains(doctype, '[', false)) {
+                    KotlinPreconditions.error("Unsafe XMLTV DOCTYPE declarations are not supported.");
                     return null;
                 }
-                if (!XmlAttributes.allowedDoctypePattern.matches(kb2.S0(doctype).toString())) {
-                    od.g("Unsupported XMLTV DOCTYPE declaration.");
+                if (!XmlAttributes.allowedDoctypePattern.matches(StringsKt.trim(doctype).toString())) {
+                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
             }
@@ -93,18 +97,18 @@ public final class XmltvParser {
             String channelId = (String) entry.getKey();
             Set names = (Set) entry.getValue();
             Iterable programmes = (List) channelProgrammes.get(channelId);
-            // Channels without programmes get u60.k in place of a list.
+            // Channels without programmes get CollectionsKt.emptyList() in place of a list.
             if (programmes == null) {
-                programmes = u60.k;
+                programmes = CollectionsKt.emptyList();
             }
 
-            ArrayList entries = new ArrayList<>(eq.i0(programmes, 10));
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(programmes, 10));
             for (ProgrammeRecord programme : (Iterable<ProgrammeRecord>) programmes) {
                 entries.add(new GuideProgramme(programme.title, programme.start, programme.stop));
             }
 
             // Every window is computed against the single time taken when parsing began.
-            ProgrammeWindow window = h3.g(entries, now);
+            ProgrammeWindow window = CharAndProgrammeHelpers.findProgrammeWindow(entries, now);
             channels.add(new ChannelPrograms(channelId, names, window));
         }
 
