@@ -192,9 +192,9 @@ public final class DispatchRunnable implements Runnable {
         drainQueue();
         return;
       case 12:
-        ActionMenuView actionMenuView = ((Toolbar) this.target).k;
+        ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
         if (actionMenuView != null) {
-          OverflowPresenter overflowPresenter = actionMenuView.D;
+          OverflowPresenter overflowPresenter = actionMenuView.mPresenter;
           if (overflowPresenter != null) {
             overflowPresenter.hideOverflow();
             return;

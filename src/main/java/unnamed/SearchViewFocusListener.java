@@ -14,7 +14,7 @@ public final class SearchViewFocusListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         SearchView searchView = this.searchView;
-        View.OnFocusChangeListener onFocusChangeListener = searchView.U;
+        View.OnFocusChangeListener onFocusChangeListener = searchView.mOnQueryTextFocusChangeListener;
         // Passes the change on with the SearchView as the source view, not the child whose focus
         // changed; nothing happens when no listener is set.
         if (onFocusChangeListener != null) {

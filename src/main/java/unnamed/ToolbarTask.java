@@ -14,13 +14,13 @@ public final class ToolbarTask implements Runnable {
     @Override
     public final void run() {
         // Action 0 only collapses an expanded item and does nothing when none is expanded; any
-        // other value calls m().
+        // other value calls showOverflowMenu().
         int index = this.action;
         Toolbar toolbar = this.toolbar;
         switch (index) {
             case 0:
                 // collapse the currently expanded action view, if there is one
-                ExpandedViewPresenter presenter = toolbar.V;
+                ExpandedViewPresenter presenter = toolbar.mExpandedMenuPresenter;
                 ToolbarMenuItem item = presenter == null ? null : presenter.expandedItem;
                 if (item != null) {
                     item.collapseActionView();
@@ -28,7 +28,7 @@ public final class ToolbarTask implements Runnable {
                 }
                 return;
             default:
-                toolbar.m();
+                toolbar.showOverflowMenu();
                 return;
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView, as the renamed build calls it (D is its
-// overflow presenter).
+// Stand-in for androidx.appcompat.widget.ActionMenuView (mPresenter is its overflow presenter).
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,17 +7,17 @@ import android.widget.LinearLayout;
 import unnamed.OverflowPresenter;
 
 public class ActionMenuView extends LinearLayout {
-    public OverflowPresenter D;
+    public OverflowPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);
     }
 
     public boolean showOverflowMenu() {
-        return D != null && D.showOverflow();
+        return mPresenter != null && mPresenter.showOverflow();
     }
 
     public boolean hideOverflowMenu() {
-        return D != null && D.hideOverflow();
+        return mPresenter != null && mPresenter.hideOverflow();
     }
 }

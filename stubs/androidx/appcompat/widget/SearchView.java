@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.SearchView, as the renamed build calls it (U is the
+// Stand-in for androidx.appcompat.widget.SearchView (mOnQueryTextFocusChangeListener is the
 // listener told when the query field gains or loses focus).
 package androidx.appcompat.widget;
 
@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout {
-    public View.OnFocusChangeListener U;
+    public View.OnFocusChangeListener mOnQueryTextFocusChangeListener;
 
     public SearchView(Context context) {
         super(context);
     }
 
     public void setOnQueryTextFocusChangeListener(View.OnFocusChangeListener listener) {
-        U = listener;
+        mOnQueryTextFocusChangeListener = listener;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for androidx.appcompat.widget.Toolbar, as the renamed build calls it: k is its menu
-// view, V the presenter of the expanded action view, m() shows the overflow menu.
+// Stand-in for androidx.appcompat.widget.Toolbar: mMenuView is its menu view,
+// mExpandedMenuPresenter the presenter of the expanded action view, showOverflowMenu() shows the
+// overflow menu.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,14 +9,14 @@ import android.widget.FrameLayout;
 import unnamed.ExpandedViewPresenter;
 
 public class Toolbar extends FrameLayout {
-    public ActionMenuView k;
-    public ExpandedViewPresenter V;
+    public ActionMenuView mMenuView;
+    public ExpandedViewPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);
     }
 
-    public boolean m() {
-        return k != null && k.showOverflowMenu();
+    public boolean showOverflowMenu() {
+        return mMenuView != null && mMenuView.showOverflowMenu();
     }
 }
