@@ -16,7 +16,7 @@ import java.util.List;
 import xyz.nb9.xptv.R;
 
 /**
- * Draws one line per debug item across the carousel, along the axis chosen by D0().
+ * Draws one line per debug item across the carousel, along the axis chosen by isHorizontal().
  */
 public final class CarouselDebugDecoration extends RecyclerDecoration {
     public final Paint debugPaint;
@@ -48,20 +48,20 @@ public final class CarouselDebugDecoration extends RecyclerDecoration {
             float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * startWeight;
             float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * startWeight;
             this.debugPaint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-            // When D0() holds, the line runs at x = 0 from q.g() to q.c(); otherwise at y = 0 from
-            // q.d() to q.e().
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).D0()) {
+            // When isHorizontal() holds, the line runs at x = 0 from getParentTop() to
+            // getParentBottom(); otherwise at y = 0 from getParentLeft() to getParentRight().
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 canvas.drawLine(0.0f, 
-                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.g(),
+                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentTop(),
                                 0.0f, 
-                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.c(), 
+                                ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentBottom(), 
                                 this.debugPaint);
                 // Skips the second drawLine, so only one line is drawn per item.
                 continue;
             }
-            canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).q.d(), 
+            canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentLeft(), 
                             0.0f,
-                            ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.e(), 
+                            ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentRight(), 
                             0.0f, 
                             this.debugPaint);
         }

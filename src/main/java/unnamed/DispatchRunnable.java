@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
         ((ReloadTask) this.target).reload();
         return;
       case 10:
-        ((StaggeredGridLayoutManager) this.target).D0();
+        ((StaggeredGridLayoutManager) this.target).checkForGaps();
         return;
       case 11:
         drainQueue();

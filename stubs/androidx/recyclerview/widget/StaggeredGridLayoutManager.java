@@ -1,6 +1,6 @@
-// Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager, as the renamed build calls
-// it. Rows are laid out in one lane along the orientation, so a lane never holds a gap; D0() is
-// checkForGaps, which asks for a new layout when it finds one.
+// Stand-in for androidx.recyclerview.widget.StaggeredGridLayoutManager. Rows are laid out in one
+// lane along the orientation, so a lane never holds a gap; checkForGaps() asks for a new layout
+// when it finds one.
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends LinearLayoutManager {
@@ -11,7 +11,7 @@ public class StaggeredGridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    public boolean D0() {
+    public boolean checkForGaps() {
         RecyclerView list = mRecyclerView;
         if (list == null || list.getChildCount() == 0) {
             return false;

@@ -1,13 +1,13 @@
-// Stand-in for com.google.android.material.carousel.CarouselLayoutManager, as the renamed build
-// calls it: items side by side along its orientation; D0() tells whether it runs horizontally and
-// q gives the list's content bounds (g top, c bottom, d left, e right).
+// Stand-in for com.google.android.material.carousel.CarouselLayoutManager: items side by side
+// along its orientation; isHorizontal() tells whether it runs horizontally and orientationHelper
+// gives the list's content bounds.
 package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CarouselLayoutManager extends LinearLayoutManager {
-    public final Bounds q = new Bounds();
+    public final Bounds orientationHelper = new Bounds();
 
     public CarouselLayoutManager() {
         this(0);
@@ -17,27 +17,27 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         super(orientation);
     }
 
-    public boolean D0() {
+    public boolean isHorizontal() {
         return orientation == 0;
     }
 
     public final class Bounds {
-        public int g() {
+        public int getParentTop() {
             RecyclerView list = mRecyclerView;
             return list == null ? 0 : list.getPaddingTop();
         }
 
-        public int c() {
+        public int getParentBottom() {
             RecyclerView list = mRecyclerView;
             return list == null ? 0 : list.getHeight() - list.getPaddingBottom();
         }
 
-        public int d() {
+        public int getParentLeft() {
             RecyclerView list = mRecyclerView;
             return list == null ? 0 : list.getPaddingLeft();
         }
 
-        public int e() {
+        public int getParentRight() {
             RecyclerView list = mRecyclerView;
             return list == null ? 0 : list.getWidth() - list.getPaddingRight();
         }
