@@ -108,10 +108,10 @@ public final class DispatchRunnable implements Runnable {
       case 1:
         ArtworkRequest artworkRequest = (ArtworkRequest) this.target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) artworkRequest.behavior;
-        int sheetState = bottomSheetBehavior.u;
+        int sheetState = bottomSheetBehavior.dragState;
         // Only state 2 is reset to 0; other states are left as they are.
         if (sheetState == 2) {
-          bottomSheetBehavior.u = 0;
+          bottomSheetBehavior.dragState = 0;
         }
         return;
       case 2:

@@ -68,9 +68,9 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 8: {
                 final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)((BehaviorHolder)this.payload).behavior;
-                final int m = sideSheetBehavior.m;
+                final int m = sideSheetBehavior.dragState;
                 if (m == 2 && m != 0) {
-                    sideSheetBehavior.m = 0;
+                    sideSheetBehavior.dragState = 0;
                 }
                 return;
             }

@@ -1,9 +1,9 @@
-// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior, as the renamed build
-// calls it: m is the sheet's drag state (0 idle, 1 dragging, 2 settling).
+// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior: dragState is the sheet's
+// drag state (0 idle, 1 dragging, 2 settling).
 package com.google.android.material.sidesheet;
 
 import unnamed.Behavior;
 
 public class SideSheetBehavior extends Behavior {
-    public int m;
+    public int dragState;
 }
