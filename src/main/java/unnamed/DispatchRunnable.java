@@ -108,10 +108,10 @@ public final class DispatchRunnable implements Runnable {
       case 1:
         ArtworkRequest artworkRequest = (ArtworkRequest) this.target;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) artworkRequest.behavior;
-        int sheetState = bottomSheetBehavior.u;
+        int sheetState = bottomSheetBehavior.dragState;
         // Only state 2 is reset to 0; other states are left as they are.
         if (sheetState == 2) {
-          bottomSheetBehavior.u = 0;
+          bottomSheetBehavior.dragState = 0;
         }
         return;
       case 2:
@@ -186,15 +186,15 @@ public final class DispatchRunnable implements Runnable {
         ((ReloadTask) this.target).reload();
         return;
       case 10:
-        ((StaggeredGridLayoutManager) this.target).D0();
+        ((StaggeredGridLayoutManager) this.target).checkForGaps();
         return;
       case 11:
         drainQueue();
         return;
       case 12:
-        ActionMenuView actionMenuView = ((Toolbar) this.target).k;
+        ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
         if (actionMenuView != null) {
-          OverflowPresenter overflowPresenter = actionMenuView.D;
+          OverflowPresenter overflowPresenter = actionMenuView.mPresenter;
           if (overflowPresenter != null) {
             overflowPresenter.hideOverflow();
             return;
