@@ -1773,34 +1773,34 @@ public abstract class AppUtils {
                         // A DRM config string on the media replaces the factory's DRM provider
                         // with a fixed one. The same applies to DASH below.
                         if (fixedDrm != null) {
-                            factory.h = fixedDrm;
+                            factory.drmSessionManagerProvider = fixedDrm;
                         }
                         local.getClass();
-                        if (factory.b == null) {
+                        if (factory.extractorFactory == null) {
                             HlsExtractorSettings settings = new HlsExtractorSettings();
                             settings.subtitleParserFactory = new SharedFactory(17);
                             settings.extractorFlags = 3;
-                            factory.b = settings;
+                            factory.extractorFactory = settings;
                         }
-                        HlsExtractorSettings extractorSettings = factory.b;
-                        extractorSettings.subtitleParsingEnabled = factory.c;
-                        extractorSettings.extractorFlags = factory.d;
-                        PlaylistParserFactory parserFactory = factory.e;
+                        HlsExtractorSettings extractorSettings = factory.extractorFactory;
+                        extractorSettings.subtitleParsingEnabled = factory.parseSubtitlesDuringExtraction;
+                        extractorSettings.extractorFlags = factory.extractorFlags;
+                        PlaylistParserFactory parserFactory = factory.playlistParserFactory;
                         List streamKeys = local.streamKeys;
                         // Non-empty stream keys wrap the playlist parser so that only those
                         // streams are kept. The DASH branch does the same for the manifest parser.
                         PlaylistParserFactory playlistParser = !streamKeys.isEmpty() ? new FilteringFactory(parserFactory, 10, streamKeys) : parserFactory;
-                        HlsDataSourceFactory hlsDataSource = factory.a;
-                        SharedFactory compositeFactory = factory.g;
-                        DrmManager drmManager = factory.h.get(entry);
-                        SharedFactory errorPolicy = factory.i;
-                        TrackerFactory trackerFactory = factory.f;
-                        HlsDataSourceFactory trackerDataSource = factory.a;
+                        HlsDataSourceFactory hlsDataSource = factory.hlsDataSourceFactory;
+                        SharedFactory compositeFactory = factory.compositeSequenceableLoaderFactory;
+                        DrmManager drmManager = factory.drmSessionManagerProvider.get(entry);
+                        SharedFactory errorPolicy = factory.loadErrorHandlingPolicy;
+                        TrackerFactory trackerFactory = factory.playlistTrackerFactory;
+                        HlsDataSourceFactory trackerDataSource = factory.hlsDataSourceFactory;
                         trackerFactory.getClass();
                         PlaylistTracker tracker = new PlaylistTracker(trackerDataSource, errorPolicy, playlistParser);
-                        long elapsedRealtimeOffsetMs = factory.l;
-                        boolean allowChunklessPreparation = factory.j;
-                        int metadataType = factory.k;
+                        long elapsedRealtimeOffsetMs = factory.elapsedRealTimeOffsetMs;
+                        boolean allowChunklessPreparation = factory.allowChunklessPreparation;
+                        int metadataType = factory.metadataType;
                         source = new HlsSource(entry, hlsDataSource, extractorSettings, compositeFactory, drmManager, errorPolicy, tracker, elapsedRealtimeOffsetMs, allowChunklessPreparation, metadataType);
                         break;
                     }
@@ -1816,19 +1816,19 @@ public abstract class AppUtils {
                             fixedDrm = null;
                         }
                         if (fixedDrm != null) {
-                            factory.c = fixedDrm;
+                            factory.drmSessionManagerProvider = fixedDrm;
                         }
                         local.getClass();
                         ManifestParser manifestParser = new ManifestParser();
                         List streamKeys = local.streamKeys;
                         ParserBase parser = !streamKeys.isEmpty() ? new FilteringManifestParser(manifestParser, streamKeys) : manifestParser;
-                        DataSourceFactory manifestDataSource = factory.b;
-                        ChunkSourceFactory chunkSourceFactory = factory.a;
-                        SharedFactory compositeFactory = factory.d;
-                        DrmManager drmManager = factory.c.get(entry);
-                        SharedFactory errorPolicy = factory.e;
-                        long fallbackTargetLiveOffsetMs = factory.f;
-                        long minLiveStartPositionUs = factory.g;
+                        DataSourceFactory manifestDataSource = factory.manifestDataSourceFactory;
+                        ChunkSourceFactory chunkSourceFactory = factory.chunkSourceFactory;
+                        SharedFactory compositeFactory = factory.compositeSequenceableLoaderFactory;
+                        DrmManager drmManager = factory.drmSessionManagerProvider.get(entry);
+                        SharedFactory errorPolicy = factory.loadErrorHandlingPolicy;
+                        long fallbackTargetLiveOffsetMs = factory.fallbackTargetLiveOffsetMs;
+                        long minLiveStartPositionUs = factory.minLiveStartPositionUs;
                         source = new DashSource(entry, manifestDataSource, parser, chunkSourceFactory, compositeFactory, drmManager, errorPolicy, fallbackTargetLiveOffsetMs, minLiveStartPositionUs);
                         break;
                     }
@@ -1839,13 +1839,13 @@ public abstract class AppUtils {
                         // it, an "rtspt" URI scheme also selects interleaving, and any other
                         // scheme uses the other RTP factory.
                         if (transport == Protocol.TCP) {
-                            factory.b = true;
+                            factory.forceUseRtpTcp = true;
                         }
                         local.getClass();
                         RtpFactory rtpFactory;
                         interleaved:
                         {
-                            if (!factory.b) {
+                            if (!factory.forceUseRtpTcp) {
                                 String scheme = local.uri.getScheme();
                                 if (scheme == null || !Bits.equalsIgnoreCase("rtspt", scheme)) {
                                     rtpFactory = new RtpFactory(19);
@@ -1854,7 +1854,7 @@ public abstract class AppUtils {
                             }
                             rtpFactory = new RtpFactory(17);
                         }
-                        SocketFactory socketFactory = factory.a;
+                        SocketFactory socketFactory = factory.socketFactory;
                         source = new RtspSource(entry, rtpFactory, socketFactory);
                         break;
                     }

@@ -1,5 +1,5 @@
-// Stand-in for Media3's HlsMediaSource.Factory under its binary name, with the short-named fields
-// the renamed build sets and reads (the served module is not in this build).
+// Stand-in for Media3's HlsMediaSource.Factory under its binary name, with the fields the player
+// sets and reads (the served module is not in this build).
 package androidx.media3.exoplayer.hls;
 
 import unnamed.DataSourceFactory;
@@ -11,32 +11,32 @@ import unnamed.TrackerFactory;
 
 public final class HlsMediaSource$Factory {
     /** The data sources of playlists, segments and keys. */
-    public HlsDataSourceFactory a;
+    public HlsDataSourceFactory hlsDataSourceFactory;
     /** The extractor settings; null until first needed. */
-    public HlsExtractorSettings b;
+    public HlsExtractorSettings extractorFactory;
     /** Whether subtitles are parsed during extraction. */
-    public boolean c = true;
+    public boolean parseSubtitlesDuringExtraction = true;
     /** The extractor flags. */
-    public int d;
+    public int extractorFlags;
     /** The playlist parser factory. */
-    public PlaylistParserFactory e = new PlaylistParserFactory() {
+    public PlaylistParserFactory playlistParserFactory = new PlaylistParserFactory() {
     };
     /** The playlist tracker factory. */
-    public TrackerFactory f = new TrackerFactory();
+    public TrackerFactory playlistTrackerFactory = new TrackerFactory();
     /** The composite sequenceable loader factory. */
-    public unnamed.SharedFactory g = new unnamed.SharedFactory(0);
+    public unnamed.SharedFactory compositeSequenceableLoaderFactory = new unnamed.SharedFactory(0);
     /** The DRM provider. */
-    public DrmProvider h = new DrmProvider(7);
+    public DrmProvider drmSessionManagerProvider = new DrmProvider(7);
     /** The load error policy. */
-    public unnamed.SharedFactory i = new unnamed.SharedFactory(15);
+    public unnamed.SharedFactory loadErrorHandlingPolicy = new unnamed.SharedFactory(15);
     /** Whether chunkless preparation is allowed. */
-    public boolean j = true;
+    public boolean allowChunklessPreparation = true;
     /** The metadata type (1 ID3). */
-    public int k = 1;
+    public int metadataType = 1;
     /** The elapsed realtime offset in ms, or C.TIME_UNSET. */
-    public long l = -9223372036854775807L;
+    public long elapsedRealTimeOffsetMs = -9223372036854775807L;
 
     public HlsMediaSource$Factory(DataSourceFactory dataSourceFactory) {
-        this.a = new HlsDataSourceFactory(dataSourceFactory);
+        this.hlsDataSourceFactory = new HlsDataSourceFactory(dataSourceFactory);
     }
 }
