@@ -1,12 +1,12 @@
-// Stand-in for WorkManager's androidx.work.Worker, as the renamed build calls it (f is doWork, o the result future).
+// Stand-in for WorkManager's androidx.work.Worker, with doWork and its result future mFuture.
 package androidx.work;
 
 import unnamed.ResultFuture;
 import unnamed.WorkerResult;
 
 public abstract class Worker {
-    public final ResultFuture o = new ResultFuture();
+    public final ResultFuture mFuture = new ResultFuture();
 
-    /** The work itself, run on a background thread; its result completes o. */
-    public abstract WorkerResult f();
+    /** The work itself, run on a background thread; its result completes mFuture. */
+    public abstract WorkerResult doWork();
 }

@@ -210,11 +210,11 @@ public final class DispatchRunnable implements Runnable {
         Worker worker = (Worker) this.target;
         try {
           // Both a result and any Throwable complete the future, so nothing escapes run().
-          WorkerResult result = worker.f();
-          worker.o.set(result);
+          WorkerResult result = worker.doWork();
+          worker.mFuture.set(result);
           return;
         } catch (Throwable error) {
-          worker.o.setException(error);
+          worker.mFuture.setException(error);
           return;
         }
       default:

@@ -57,7 +57,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 break;
             default:
-                ((SystemForegroundService) target).o.cancel(notificationId);
+                ((SystemForegroundService) target).mNotificationManager.cancel(notificationId);
         }
     }
 

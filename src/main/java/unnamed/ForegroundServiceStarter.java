@@ -18,13 +18,13 @@ public abstract class ForegroundServiceStarter {
             service.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException e) {
             WorkLogger logger = WorkLogger.getInstance();
-            String tag = SystemForegroundService.p;
+            String tag = SystemForegroundService.TAG;
             if (logger.level <= 5) {
                 Log.w(tag, "Unable to start foreground service", e);
             }
         } catch (SecurityException e) {
             WorkLogger logger = WorkLogger.getInstance();
-            String tag = SystemForegroundService.p;
+            String tag = SystemForegroundService.TAG;
             if (logger.level <= 5) {
                 Log.w(tag, "Unable to start foreground service", e);
             }

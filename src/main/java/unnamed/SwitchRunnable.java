@@ -43,24 +43,24 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Completes the worker's result r while holding lock p: with a retry result when q is set,
-     * otherwise from innerFuture.
+     * Completes the worker's mFuture while holding mLock: with a retry result when
+     * mAreConstraintsUnmet is set, otherwise from innerFuture.
      */
     private final void finishWork() {
         final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
         final WorkFuture innerFuture = (WorkFuture) this.argument;
-        final Object lock = constraintTrackingWorker.p;
-        // The q check and the completion of r happen under the same lock, so q cannot change
-        // between the check and the completion.
+        final Object lock = constraintTrackingWorker.mLock;
+        // The mAreConstraintsUnmet check and the completion of mFuture happen under the same lock,
+        // so the flag cannot change between the check and the completion.
         synchronized (lock) {
-            if (constraintTrackingWorker.q) {
-                final SettableResult future = constraintTrackingWorker.r;
+            if (constraintTrackingWorker.mAreConstraintsUnmet) {
+                final SettableResult future = constraintTrackingWorker.mFuture;
                 future.getClass();
                 final String tag = WorkLog.TAG;
                 future.complete(new RetryResult());
             }
             else {
-                constraintTrackingWorker.r.completeFrom(innerFuture);
+                constraintTrackingWorker.mFuture.completeFrom(innerFuture);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's SystemForegroundService, as the renamed build calls it (o is its NotificationManager, p its log tag).
+// Stand-in for WorkManager's SystemForegroundService, with its log tag and its NotificationManager.
 package androidx.work.impl.foreground;
 
 import android.app.NotificationManager;
@@ -10,14 +10,14 @@ import android.os.IBinder;
 import unnamed.WorkLogger;
 
 public class SystemForegroundService extends Service {
-    public static final String p = WorkLogger.tagWithPrefix("SystemFgService");
+    public static final String TAG = WorkLogger.tagWithPrefix("SystemFgService");
 
-    public NotificationManager o;
+    public NotificationManager mNotificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        o = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override

@@ -1,10 +1,10 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker, as the renamed build calls it (p its lock, q "constraints changed", r its result future).
+// Stand-in for WorkManager's ConstraintTrackingWorker, with its lock, its "constraints unmet" flag and its result future.
 package androidx.work.impl.workers;
 
 import unnamed.SettableResult;
 
 public class ConstraintTrackingWorker {
-    public final Object p = new Object();
-    public volatile boolean q;
-    public final SettableResult r = new SettableResult();
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final SettableResult mFuture = new SettableResult();
 }
