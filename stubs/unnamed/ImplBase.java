@@ -21,8 +21,8 @@ public class ImplBase {
         this.rootInsets = rootInsets;
     }
 
-    /** setOverriddenInsets: the per-type insets that replace the platform ones; a built value keeps none. */
-    public void o(Object[] overriddenInsets) {
+    /** The per-type insets that replace the platform ones; a built value keeps none. */
+    public void setOverriddenInsets(Object[] overriddenInsets) {
         this.overriddenInsets = overriddenInsets;
     }
 

@@ -30,7 +30,7 @@ public class WindowInsetsCompatBuilderImpl extends BuilderImpl {
     public WindowInsetsCompatWrapper build() {
         applyInsetTypes();
         WindowInsetsCompatWrapper result = WindowInsetsCompatWrapper.toWindowInsetsCompat(mPlatBuilder.build(), null);
-        result.impl.o(null);
+        result.impl.setOverriddenInsets(null);
         return result;
     }
 
