@@ -29,7 +29,7 @@ public final class HeaderValueSupplier implements Function0 {
                     parse = null;
                     break;
                 } else {
-                    Pattern pattern = MediaType.b;
+                    Pattern pattern = MediaType.TYPE_SUBTYPE;
                     try {
                         parse = DebugLog.parseMediaType(contentType);
                         break;
