@@ -14,7 +14,7 @@ public abstract class ImmutableList extends ValuesCollection implements List, Ra
     public static final UnmodifiableListIterator EMPTY_ITR = new UnmodifiableListIterator(EMPTY_ARRAY, 0, 0, 0);
     public static final EmptyMarker EMPTY_MARKER = EMPTY_ITR;
     public static final Object EMPTY_ITERATOR = EMPTY_ITR;
-    public static final UnmodifiableListIterator l = EMPTY_ITR;
+    public static final UnmodifiableListIterator EMPTY_LIST_ITERATOR = EMPTY_ITR;
 
     public static ImmutableListBuilder builder() {
         return new ImmutableListBuilder();

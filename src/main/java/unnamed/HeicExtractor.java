@@ -52,7 +52,7 @@ public final class HeicExtractor implements Extractor {
 
     @Override // unnamed.Extractor
     public final List getSniffFailureDetails() {
-        UnmodifiableIterator unused = ImmutableList.l;
+        UnmodifiableIterator unused = ImmutableList.EMPTY_LIST_ITERATOR;
         return ImmutableCollection.EMPTY_LIST;
     }
 

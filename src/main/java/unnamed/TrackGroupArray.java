@@ -5,7 +5,7 @@ public final class TrackGroupArray {
     public final ImmutableList groups;
 
     static {
-        Object listConstant = ImmutableList.l;
+        Object listConstant = ImmutableList.EMPTY_LIST_ITERATOR;
         EMPTY = new TrackGroupArray(EmptyList.INSTANCE);
         BundleKeys.keyOf(0);
     }
