@@ -6,10 +6,10 @@ import java.util.Arrays;
 public final class AdPlaybackState {
 
   /** An ad playback state without ad groups. */
-  public static final AdPlaybackState c = new AdPlaybackState(new AdGroupData[0]);
+  public static final AdPlaybackState NONE = new AdPlaybackState(new AdGroupData[0]);
 
   /** The ad group returned for negative ad group indices. */
-  public static final AdGroupData d;
+  public static final AdGroupData REMOVED_AD_GROUP;
 
   /** The number of ad groups. */
   public final int adGroupCount;
@@ -19,7 +19,7 @@ public final class AdPlaybackState {
 
   static {
     // Every template array is empty, so each copy below has length zero and every fill covers no
-    // elements; d ends up with empty arrays and the template's count.
+    // elements; REMOVED_AD_GROUP ends up with empty arrays and the template's count.
     AdGroupData template =
         new AdGroupData(
             -1, -1, new int[0], new androidx.media3.common.MediaItem[0], new long[0], new String[0], new AdItemInfo[0]);
@@ -37,7 +37,7 @@ public final class AdPlaybackState {
     String[] ids = Arrays.copyOf(template.ids, 0);
     AdItemInfo[] itemInfos = template.itemInfos;
     AdItemInfo[] newItemInfos = Arrays.copyOf(itemInfos, Math.max(0, itemInfos.length));
-    d =
+    REMOVED_AD_GROUP =
         new AdGroupData(
             0, template.count, newStates, mediaItems, newDurationsUs, ids, newItemInfos);
     MediaUtils.intToKey(1);
@@ -54,12 +54,12 @@ public final class AdPlaybackState {
     this.adGroups = adGroups;
   }
 
-  /** Returns the ad group at the given index, or {@link #d} for a negative index. */
+  /** Returns the ad group at the given index, or {@link #REMOVED_AD_GROUP} for a negative index. */
   public final AdGroupData getAdGroup(int adGroupIndex) {
-    // A negative index returns d; an index at or past adGroupCount throws
+    // A negative index returns REMOVED_AD_GROUP; an index at or past adGroupCount throws
     // ArrayIndexOutOfBoundsException.
     if (adGroupIndex < 0) {
-      return d;
+      return REMOVED_AD_GROUP;
     }
     return adGroups[adGroupIndex];
   }
