@@ -1,4 +1,4 @@
-// Stand-in for Room 2.7's RoomDatabase connection calls under their short names (p, q, v), over the served Room 2.6.
+// Stand-in for Room 2.7's RoomDatabase connection calls (open and transaction checks, useConnection), over the served Room 2.6.
 package unnamed
 
 import androidx.room.withTransaction
@@ -10,14 +10,14 @@ typealias RoomDatabase = androidx.room.RoomDatabase
 typealias TransactionBody = suspend () -> Any?
 
 /** Whether the database is open. */
-internal fun RoomDatabase.p(): Boolean = isOpenInternal
+internal fun RoomDatabase.isDatabaseOpen(): Boolean = isOpenInternal
 
 /** Whether the current thread is inside a transaction. */
-internal fun RoomDatabase.q(): Boolean = inTransaction()
+internal fun RoomDatabase.isInTransaction(): Boolean = inTransaction()
 
 /** Lends the connection to the block; the served Room has one connection for reads and writes. */
 @Suppress("UNUSED_PARAMETER")
-internal suspend fun RoomDatabase.v(readOnly: Boolean, block: ConnectionLambda): Any? = block()
+internal suspend fun RoomDatabase.useConnection(readOnly: Boolean, block: ConnectionLambda): Any? = block()
 
 /**
  * Runs body in a transaction: a new one when startTransaction (no transaction is running on this

@@ -117,8 +117,8 @@ class CoroutineTask : suspend (Any?) -> Any? {
             }
             6 -> {
                 val database = firstArg as RoomDatabase
-                val inactive = !database.p() || !database.q()
-                database.v(false, ConnectionLambda(inactive, database, null, secondArg as TransactionBody))
+                val inactive = !database.isDatabaseOpen() || !database.isInTransaction()
+                database.useConnection(false, ConnectionLambda(inactive, database, null, secondArg as TransactionBody))
             }
             7 -> {
                 (firstArg as AppStateHolder).runAction(secondArg as PendingAction)
