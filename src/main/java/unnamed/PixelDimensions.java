@@ -18,7 +18,7 @@ public final class PixelDimensions {
 
     public PixelDimensions(int width, int height) {
         // Checks each dimension on its own, so (-1, 480) passes and (-2, 5) throws.
-        ArgumentChecks.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        androidx.media3.common.util.Assertions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
 
         this.width = width;
         this.height = height;
