@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.CodecSpecificDataUtil;
 import java.util.Collections;
 
 /**
@@ -189,7 +190,7 @@ public final class H265Reader implements ElementaryStreamReader {
                 System.arraycopy((byte[]) nalBufferPps.nalData, 0, initializationData, nalBufferVps.length + nalBufferSps.length, nalBufferPps.length);
                 SpsData spsData = DebugLog.parseSps((byte[]) nalBufferSps.nalData, 3, nalBufferSps.length, null);
                 ProfileInfo profileInfo = spsData.profile;
-                String codecs = profileInfo != null ? CodecStrings.build(profileInfo.profileSpace, profileInfo.tierFlag, profileInfo.profileIdc, profileInfo.compatibilityFlags, profileInfo.constraintFlags, profileInfo.levelIdc) : null;
+                String codecs = profileInfo != null ? CodecSpecificDataUtil.buildHevcCodecString(profileInfo.profileSpace, profileInfo.tierFlag, profileInfo.profileIdc, profileInfo.compatibilityFlags, profileInfo.constraintFlags, profileInfo.levelIdc) : null;
                 FormatBuilder formatBuilder = new FormatBuilder();
                 formatBuilder.language = language;
                 formatBuilder.sampleMimeType = MimeTypes.getMimeType("video/hevc");
