@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.PowerManager
 import android.os.SystemClock
 import android.util.SparseIntArray
+import androidx.media3.common.util.Log
 import androidx.work.impl.WorkDatabase_Impl
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -55,13 +56,13 @@ class ContextWrapper2 : ParserFactory, RtpPacketReader, SectionConsumer, Timesta
                     // 0 is PackageManager.PERMISSION_GRANTED. Without the permission no lock is
                     // created, and later calls return at the null check.
                     if ((manager.primary as Context).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
-                        Logs.warn("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
+                        Log.w("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
                     val systemService = (manager.primary as Context).getSystemService("power") as PowerManager?
 
                     if (systemService == null) {
-                        Logs.warn("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
+                        Log.w("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
 
