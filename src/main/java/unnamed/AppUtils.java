@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
 import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
@@ -1927,7 +1928,7 @@ public abstract class AppUtils {
                     int selectionFlags = isDefault | (track.isForced ? 2 : 0);
                     FormatBuilder formatBuilder = new FormatBuilder();
                     formatBuilder.id = trackUrl;
-                    formatBuilder.sampleMimeType = MimeUtils.normalize(trackMime);
+                    formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType(trackMime);
                     formatBuilder.language = track.language;
                     formatBuilder.label = track.label;
                     formatBuilder.selectionFlags = selectionFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.CodecSpecificDataUtil;
 import java.util.Collections;
 
@@ -193,8 +194,8 @@ public final class H265Reader implements ElementaryStreamReader {
                 String codecs = profileInfo != null ? CodecSpecificDataUtil.buildHevcCodecString(profileInfo.profileSpace, profileInfo.tierFlag, profileInfo.profileIdc, profileInfo.compatibilityFlags, profileInfo.constraintFlags, profileInfo.levelIdc) : null;
                 FormatBuilder formatBuilder = new FormatBuilder();
                 formatBuilder.language = language;
-                formatBuilder.sampleMimeType = MimeTypes.getMimeType("video/hevc");
-                formatBuilder.containerMimeType = MimeTypes.getMimeType("video/mp2t");
+                formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("video/hevc");
+                formatBuilder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
                 formatBuilder.codecs = codecs;
                 formatBuilder.width = spsData.width;
                 formatBuilder.height = spsData.height;

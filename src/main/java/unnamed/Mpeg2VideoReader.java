@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.common.MimeTypes;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -112,8 +113,8 @@ public final class Mpeg2VideoReader implements StreamPayloadReader {
                         }
                         FormatBuilder formatBuilder = new FormatBuilder();
                         formatBuilder.id = formatId;
-                        formatBuilder.codecs = MimeTypeHelper.lookup(this.codecs);
-                        formatBuilder.sampleMimeType = MimeTypeHelper.lookup("video/mpeg2");
+                        formatBuilder.codecs = MimeTypes.normalizeMimeType(this.codecs);
+                        formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType("video/mpeg2");
                         formatBuilder.width = width;
                         formatBuilder.height = height;
                         formatBuilder.pixelAspectRatio = pixelAspectRatio;

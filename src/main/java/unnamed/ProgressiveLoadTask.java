@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.net.SocketException;
@@ -85,7 +86,7 @@ public final class ProgressiveLoadTask extends ChunkLoadTask {
                 String mimeType = format.sampleMimeType;
                 int channelCount = format.channelCount;
                 int sampleRate2 = format.sampleRate;
-                if (MimeTypeUtil.isAudioRaw(mimeType) && (channelCount > 1 || sampleRate2 > 1) && channelCount != -1 && sampleRate2 != -1) {
+                if (MimeTypes.AUDIO_RAW.equals(mimeType) && (channelCount > 1 || sampleRate2 > 1) && channelCount != -1 && sampleRate2 != -1) {
                     TrackOutput output = files.createTrackOutput(4);
                     int totalSamples = channelCount * sampleRate2;
                     long durationPerSample = (this.loadEndPosition - this.loadStartPosition) / totalSamples;
