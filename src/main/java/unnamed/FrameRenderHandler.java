@@ -15,7 +15,7 @@ public final class FrameRenderHandler implements Handler.Callback {
    */
   public FrameRenderHandler(VideoRenderer owner, CodecAdapter codecAdapter) {
     this.owner = owner;
-    Handler createHandler = TimeUtils.createHandler(this);
+    Handler createHandler = androidx.media3.common.util.Util.createHandlerForCurrentOrMainLooper(this);
     this.handler = createHandler;
     codecAdapter.setOnFrameRenderedListener(this, createHandler);
   }
@@ -50,7 +50,7 @@ public final class FrameRenderHandler implements Handler.Callback {
       boolean firstRender = renderState.mode != 3;
       renderState.mode = 3;
       renderState.clock.getClass();
-      renderState.lastFrameTimeUs = TimeUtils.msToUs(SystemClock.elapsedRealtime());
+      renderState.lastFrameTimeUs = androidx.media3.common.util.Util.msToUs(SystemClock.elapsedRealtime());
 
       if (firstRender && renderer.surface != null) {
         dispatcher.postTimestamped(renderer.surface);

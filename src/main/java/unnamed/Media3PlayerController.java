@@ -219,7 +219,7 @@ public final class Media3PlayerController implements PlayerBridge {
       windowStartOffsetMs = -9223372036854775807L;
     } else {
       final long sinceWindowStartMs =
-          TimeUtils.currentUnixTimeMs(currentWindow.windowStartTimeMs)
+          androidx.media3.common.util.Util.getNowUnixTimeMs(currentWindow.windowStartTimeMs)
               - currentWindow.defaultPositionUs;
       player.refreshState();
       windowStartOffsetMs = sinceWindowStartMs - player.computeOffset(player.windowOffset);
@@ -228,7 +228,7 @@ public final class Media3PlayerController implements PlayerBridge {
     final Timeline itemTimeline = player.getCurrentTimeline();
     final MediaItem mediaItem = itemTimeline.isEmpty() ? null : itemTimeline.getWindow(player.getCurrentWindowIndex(), player.currentWindow, 0L).mediaItem;
     if (mediaItem != null) {
-      final long liveOffsetMs = TimeUtils.usToMs(window2.liveOffsetUs);
+      final long liveOffsetMs = androidx.media3.common.util.Util.usToMs(window2.liveOffsetUs);
       final Long seekEndMs = liveOffsetMs != -9223372036854775807L && liveOffsetMs >= 0L
               ? Long.valueOf(liveOffsetMs)
               : null;
