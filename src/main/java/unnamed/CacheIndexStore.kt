@@ -366,7 +366,7 @@ class CacheIndexStore : CacheIndex {
                 }
             } catch (e: IOException) {
             } finally {
-                StreamUtils.closeQuietly(input)
+                androidx.media3.common.util.Util.closeQuietly(input)
             }
             // Entries already put into the maps are removed, so callers never see a partial index.
             index.clear()
@@ -407,7 +407,7 @@ class CacheIndexStore : CacheIndex {
             output.close()
             (files.backupFile as File).delete()
         } catch (e: Throwable) {
-            StreamUtils.closeQuietly(output)
+            androidx.media3.common.util.Util.closeQuietly(output)
             throw e
         }
         // dirty is cleared only on success. After a throw it stays set, so saveIfDirty retries.
