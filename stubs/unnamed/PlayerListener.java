@@ -2,6 +2,7 @@
 // event of the served player on under these names. Every method has a do-nothing default.
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
 import java.util.List;
 
 public interface PlayerListener {

@@ -67,9 +67,8 @@ public class VideoPlayer implements PositionSource {
 
         @Override
         public void onMediaMetadataChanged(androidx.media3.common.MediaMetadata mediaMetadata) {
-            MediaMetadata m = MediaMetadata.fromMedia3(mediaMetadata);
             for (PlayerListener l : listeners) {
-                l.onMediaMetadataChanged(m);
+                l.onMediaMetadataChanged(mediaMetadata);
             }
         }
 
