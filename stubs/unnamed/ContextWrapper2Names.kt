@@ -1,6 +1,6 @@
 // Second names under which ContextWrapper2 calls classes already here: the stand-ins for Media3's
-// TimestampAdjuster, ExtractorOutput, ExtractorInput, PositionHolder, DefaultExtractorInput and
-// ParsableByteArray, the served VideoRendererEventListener, DecoderCounters,
+// ExtractorOutput, ExtractorInput, PositionHolder, DefaultExtractorInput and ParsableByteArray, the
+// served TimestampAdjuster, VideoRendererEventListener, DecoderCounters,
 // TsPayloadReader.TrackIdGenerator and EventMessage, LiveData's lock and pending value, the app's
 // video size, the channel media summary, and the ref and gate of the preview frame task
 // (FrameExtractTask).
@@ -8,7 +8,7 @@ package unnamed
 
 import androidx.media3.extractor.metadata.emsg.EventMessage
 
-typealias TimeAdjuster = TimestampAdjuster
+typealias TimeAdjuster = androidx.media3.common.util.TimestampAdjuster
 typealias ExtractorSink = ExtractorOutput
 typealias PeekableInput = ExtractorInput
 typealias SeekPosition = PositionHolder
@@ -23,7 +23,7 @@ typealias ValueRef = Cell
 typealias CaptureOptions = RefreshGate
 
 /** A 33-bit MPEG timestamp (90 kHz) as microseconds on the adjusted timeline. */
-fun TimestampAdjuster.adjust(pts: Long): Long = adjustTimestamp(pts)
+fun androidx.media3.common.util.TimestampAdjuster.adjust(pts: Long): Long = adjustTsTimestamp(pts)
 
 /** Reads data from its start, up to limit. */
 fun ParsableByteArray.wrap(limit: Int, data: ByteArray) = reset(limit, data)

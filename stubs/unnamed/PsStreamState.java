@@ -2,6 +2,8 @@
 // the PES header being read (PTS and DTS flags, the PTS as a time) and the shared timestamp adjuster.
 package unnamed;
 
+import androidx.media3.common.util.TimestampAdjuster;
+
 public final class PsStreamState {
     public final ElementaryStreamReader reader;
     public final TimestampAdjuster timestampAdjuster;

@@ -2,6 +2,7 @@
 // (adjusted to a time) brackets the seek target within the next 20000 bytes.
 package unnamed;
 
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 import java.io.IOException;
 
@@ -42,7 +43,7 @@ public final class ScrTimestampSeeker implements TimestampSeeker.TimestampSeeker
             packet.skipBytes(4);
             long scrValue = TsReader.readScrTimestamp(packet);
             if (scrValue != -9223372036854775807L) {
-                long scrTimeUs = scrTimestampAdjuster.adjustTimestamp(scrValue);
+                long scrTimeUs = scrTimestampAdjuster.adjustTsTimestamp(scrValue);
                 if (scrTimeUs > targetScrTimeUs) {
                     if (lastScrTimeUsInRange == -9223372036854775807L) {
                         return TimestampSearchResult.overestimatedResult(scrTimeUs, bufferStartOffset);

@@ -2,6 +2,7 @@
 // sections of a transport stream.
 package unnamed;
 
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.ts.TsPayloadReader;
 
 public interface SectionConsumer {

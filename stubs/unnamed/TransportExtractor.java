@@ -6,6 +6,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.TsExtractor;
 
@@ -21,7 +22,7 @@ public final class TransportExtractor implements Extractor {
     public TransportExtractor(int mode, int extractorFlags, SubtitleParser.Factory subtitleParserFactory,
             TimestampAdjuster timestampAdjuster, ReaderFactory readerFactory) {
         this.mode = mode;
-        this.extractor = new TsExtractor(mode, extractorFlags, subtitleParserFactory, timestampAdjuster.adjuster,
+        this.extractor = new TsExtractor(mode, extractorFlags, subtitleParserFactory, timestampAdjuster,
                 readerFactory.factory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES);
     }
 

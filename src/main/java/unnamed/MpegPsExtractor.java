@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import androidx.media3.common.util.TimestampAdjuster;
 
 import java.util.List;
 import java.util.Objects;
@@ -37,9 +38,9 @@ public final class MpegPsExtractor implements Extractor {
       TimestampAdjuster adjuster = this.timestampAdjuster;
       // The adjuster is reset if it has no first timestamp yet, or if its last timestamp is known,
       // nonzero and different from the seek target.
-      boolean resetAdjuster = adjuster.getFirstTimestampUs() == -9223372036854775807L;
+      boolean resetAdjuster = adjuster.getFirstSampleTimestampUs() == -9223372036854775807L;
       if(!resetAdjuster) {
-         long lastTimestampUs = adjuster.getLastTimestampUs();
+         long lastTimestampUs = adjuster.getLastAdjustedTimestampUs();
          resetAdjuster = lastTimestampUs != -9223372036854775807L && lastTimestampUs != 0L && lastTimestampUs != timeUs;
       }
 
@@ -188,8 +189,8 @@ public final class MpegPsExtractor implements Extractor {
          }
 
          // The duration is taken from the gap between the first and the last SCR.
-         long firstScrUs = scrAdjuster.adjustTimestamp(firstScrValue);
-         durationReader.duration = scrAdjuster.adjustTimestamp(durationReader.lastTimestamp) - firstScrUs;
+         long firstScrUs = scrAdjuster.adjustTsTimestamp(firstScrValue);
+         durationReader.duration = scrAdjuster.adjustTsTimestamp(durationReader.lastTimestamp) - firstScrUs;
          durationReader.finishDurationRead(input);
          return 0;
       }
@@ -353,11 +354,11 @@ public final class MpegPsExtractor implements Extractor {
                      bits.skipBits(1);
                      long rawDts = dtsMid | dtsHigh | bits.readBits(15);
                      bits.skipBits(1);
-                     adjuster.adjustTimestamp(rawDts);
+                     adjuster.adjustTsTimestamp(rawDts);
                      streamState.dtsAdjusted = true;
                   }
 
-                  streamState.pts = adjuster.adjustTimestamp(rawPts);
+                  streamState.pts = adjuster.adjustTsTimestamp(rawPts);
                }
 
                reader.setTimeUs(4, streamState.pts);

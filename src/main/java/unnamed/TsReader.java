@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.TimestampAdjuster;
+
 public final class TsReader {
     public final int mode;
     public final ParsableByteArray buffer;
