@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's error() and when-exhaustiveness throws, as the renamed build calls them.
+// Stand-in for Kotlin's error(): an IllegalStateException with the message.
 package unnamed;
 
 public final class Failures {
@@ -7,13 +7,5 @@ public final class Failures {
 
     public static void fail(String message) {
         throw new IllegalStateException(message);
-    }
-
-    public static void unreachable() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
-
-    public static void noWhenBranchMatched() {
-        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's when-exhaustiveness throw (NoWhenBranchMatchedException), as BackgroundTask
-// calls it.
+// Stand-in for Kotlin's when-exhaustiveness throw (NoWhenBranchMatchedException) at the end of an
+// exhaustive when.
 package unnamed;
 
 public final class WhenBranches {

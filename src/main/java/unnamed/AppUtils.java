@@ -835,7 +835,7 @@ public abstract class AppUtils {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3 && ordinal != 4) {
-                        Branches.noMatch();
+                        WhenBranches.noneMatched();
                         return null;
                     }
                     return ImageView.ScaleType.FIT_CENTER;
@@ -880,7 +880,7 @@ public abstract class AppUtils {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Branches.noMatch();
+                    WhenBranches.noneMatched();
                     return null;
                 }
                 i = R.string.native_settings_epg_type_epginfo;
@@ -987,7 +987,7 @@ public abstract class AppUtils {
                     case 4:
                         return true;
                     default:
-                        Branches.noMatch();
+                        WhenBranches.noneMatched();
                         return false;
                 }
             }
@@ -1020,7 +1020,7 @@ public abstract class AppUtils {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
-                        Branches.noMatch();
+                        WhenBranches.noneMatched();
                         return null;
                     }
                     epgMode = EpgMode.DEFAULT;
@@ -1041,7 +1041,7 @@ public abstract class AppUtils {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal != 4) {
-                            Branches.noMatch();
+                            WhenBranches.noneMatched();
                             return null;
                         }
                         str2 = context.getString(R.string.native_settings_no_epg);
@@ -1686,7 +1686,7 @@ public abstract class AppUtils {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                Branches.noMatch();
+                                WhenBranches.noneMatched();
                                 return null;
                             }
                             scheme = DrmUuids.CLEARKEY_UUID;
@@ -1912,7 +1912,7 @@ public abstract class AppUtils {
                         ErrorUtils.requireFailed("UDP media sources require Context.");
                         return null;
                     default:
-                        Branches.noMatch();
+                        WhenBranches.noneMatched();
                         return null;
                 }
                 // Without external subtitles the main source is returned on its own.

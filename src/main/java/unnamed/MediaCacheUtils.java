@@ -315,7 +315,7 @@ public abstract class MediaCacheUtils {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                ControlFlow.noWhenBranchMatched();
+                                WhenBranches.noneMatched();
                                 return null;
                             }
                             hdrLabel = "UNKNOWN";

@@ -310,7 +310,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     subtitleName = displaySubtitle != null ? displaySubtitle.displayLabel : getContext().getString(R.string.playback_overlay_subtitles);
                     break;
                 default:
-                    Unreachable.fail();
+                    WhenBranches.noneMatched();
                     return;
             }
             String subtitleLabel = getContext().getString(R.string.playback_overlay_subtitle_pattern, subtitleName);
@@ -335,7 +335,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     aspectStateLabel = R.string.playback_overlay_aspect_sixteen_nine;
                     break;
                 default:
-                    Unreachable.fail();
+                    WhenBranches.noneMatched();
                     return;
             }
 

@@ -237,7 +237,7 @@ public final class SearchResultsAdapter extends Handler2 {
             if (artwork != null) {
                 // Any other ArtworkSource type stops binding here, before the listeners below are
                 // attached.
-                BranchErrors.unreachable();
+                WhenBranches.noneMatched();
                 return;
             }
 

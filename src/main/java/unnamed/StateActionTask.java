@@ -308,7 +308,7 @@ public final class StateActionTask extends BoundCallable implements Action {
                                 slot.stop();
                                 continue;
                             }
-                            // Ordinals above 3 reach Unreachable.fail. If that returns, null is
+                            // Ordinals above 3 reach Assertions.fail. If that returns, null is
                             // returned and later slots are not handled.
                             if (ordinal != 3) {
                                 Assertions.fail();

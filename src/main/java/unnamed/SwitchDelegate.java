@@ -130,7 +130,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Failures.unreachable();
+                            WhenBranches.noneMatched();
                             return null;
                         }
                         if (!software || hardware) {
