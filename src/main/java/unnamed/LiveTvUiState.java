@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the entire live TV screen state in one object. A change is made by building a new
@@ -447,12 +448,12 @@ public final class LiveTvUiState {
             return other instanceof LiveTvUiState
                     && this.isConfigured == ((LiveTvUiState) other).isConfigured
                     && this.isLoading == ((LiveTvUiState) other).isLoading
-                    && ObjectEquality.areEqual(this.sources, ((LiveTvUiState) other).sources)
+                    && Intrinsics.areEqual(this.sources, ((LiveTvUiState) other).sources)
                     && this.selectedRailDestination == ((LiveTvUiState) other).selectedRailDestination
-                    && ObjectEquality.areEqual(this.selectedSourceId, ((LiveTvUiState) other).selectedSourceId)
-                    && ObjectEquality.areEqual(this.channels, ((LiveTvUiState) other).channels)
-                    && ObjectEquality.areEqual(this.availableGroups, ((LiveTvUiState) other).availableGroups)
-                    && ObjectEquality.areEqual(this.selectedGroup, ((LiveTvUiState) other).selectedGroup)
+                    && Intrinsics.areEqual(this.selectedSourceId, ((LiveTvUiState) other).selectedSourceId)
+                    && Intrinsics.areEqual(this.channels, ((LiveTvUiState) other).channels)
+                    && Intrinsics.areEqual(this.availableGroups, ((LiveTvUiState) other).availableGroups)
+                    && Intrinsics.areEqual(this.selectedGroup, ((LiveTvUiState) other).selectedGroup)
                     && this.searchQuery.equals(((LiveTvUiState) other).searchQuery)
                     && this.railAutoCollapseEnabled == ((LiveTvUiState) other).railAutoCollapseEnabled
                     && this.compactMenuModeEnabled == ((LiveTvUiState) other).compactMenuModeEnabled
@@ -465,19 +466,19 @@ public final class LiveTvUiState {
                     && this.isDrawerOpen == ((LiveTvUiState) other).isDrawerOpen
                     && this.drawerMode == ((LiveTvUiState) other).drawerMode
                     && this.selectedSystemMenu == ((LiveTvUiState) other).selectedSystemMenu
-                    && ObjectEquality.areEqual(this.pendingDrawerFocusTarget, ((LiveTvUiState) other).pendingDrawerFocusTarget)
-                    && ObjectEquality.areEqual(this.selectedChannel, ((LiveTvUiState) other).selectedChannel)
-                    && ObjectEquality.areEqual(this.pendingPlaybackSelection, ((LiveTvUiState) other).pendingPlaybackSelection)
-                    && ObjectEquality.areEqual(this.hoveredChannelId, ((LiveTvUiState) other).hoveredChannelId)
-                    && ObjectEquality.areEqual(this.favoriteChannelIds, ((LiveTvUiState) other).favoriteChannelIds)
-                    && ObjectEquality.areEqual(this.favoriteChannels, ((LiveTvUiState) other).favoriteChannels)
-                    && ObjectEquality.areEqual(this.hiddenChannelIds, ((LiveTvUiState) other).hiddenChannelIds)
-                    && ObjectEquality.areEqual(this.hiddenChannels, ((LiveTvUiState) other).hiddenChannels)
-                    && ObjectEquality.areEqual(this.recentChannels, ((LiveTvUiState) other).recentChannels)
-                    && ObjectEquality.areEqual(this.sourceRuntimeStateById, ((LiveTvUiState) other).sourceRuntimeStateById)
+                    && Intrinsics.areEqual(this.pendingDrawerFocusTarget, ((LiveTvUiState) other).pendingDrawerFocusTarget)
+                    && Intrinsics.areEqual(this.selectedChannel, ((LiveTvUiState) other).selectedChannel)
+                    && Intrinsics.areEqual(this.pendingPlaybackSelection, ((LiveTvUiState) other).pendingPlaybackSelection)
+                    && Intrinsics.areEqual(this.hoveredChannelId, ((LiveTvUiState) other).hoveredChannelId)
+                    && Intrinsics.areEqual(this.favoriteChannelIds, ((LiveTvUiState) other).favoriteChannelIds)
+                    && Intrinsics.areEqual(this.favoriteChannels, ((LiveTvUiState) other).favoriteChannels)
+                    && Intrinsics.areEqual(this.hiddenChannelIds, ((LiveTvUiState) other).hiddenChannelIds)
+                    && Intrinsics.areEqual(this.hiddenChannels, ((LiveTvUiState) other).hiddenChannels)
+                    && Intrinsics.areEqual(this.recentChannels, ((LiveTvUiState) other).recentChannels)
+                    && Intrinsics.areEqual(this.sourceRuntimeStateById, ((LiveTvUiState) other).sourceRuntimeStateById)
                     && this.defaultEpgEnabled == ((LiveTvUiState) other).defaultEpgEnabled
                     && this.defaultEpgUrl.equals(((LiveTvUiState) other).defaultEpgUrl)
-                    && ObjectEquality.areEqual(this.defaultEpgConfigs, ((LiveTvUiState) other).defaultEpgConfigs)
+                    && Intrinsics.areEqual(this.defaultEpgConfigs, ((LiveTvUiState) other).defaultEpgConfigs)
                     && this.defaultEpgAutoRefreshIntervalMs == ((LiveTvUiState) other).defaultEpgAutoRefreshIntervalMs
                     && this.channelPreloadMode == ((LiveTvUiState) other).channelPreloadMode
                     && this.preloadUhdChannels == ((LiveTvUiState) other).preloadUhdChannels
@@ -497,31 +498,31 @@ public final class LiveTvUiState {
                     && this.isSettingsOpen == ((LiveTvUiState) other).isSettingsOpen
                     && this.settingsPane == ((LiveTvUiState) other).settingsPane
                     && this.settingsHomeSelectedItem == ((LiveTvUiState) other).settingsHomeSelectedItem
-                    && ObjectEquality.areEqual(this.settingsSelectedSourceId, ((LiveTvUiState) other).settingsSelectedSourceId)
-                    && ObjectEquality.areEqual(this.settingsSelectedDefaultEpgConfigId, ((LiveTvUiState) other).settingsSelectedDefaultEpgConfigId)
+                    && Intrinsics.areEqual(this.settingsSelectedSourceId, ((LiveTvUiState) other).settingsSelectedSourceId)
+                    && Intrinsics.areEqual(this.settingsSelectedDefaultEpgConfigId, ((LiveTvUiState) other).settingsSelectedDefaultEpgConfigId)
                     && this.settingsSelectedPlaybackKey == ((LiveTvUiState) other).settingsSelectedPlaybackKey
                     && this.settingsSelectedPlaybackBinding.equals(((LiveTvUiState) other).settingsSelectedPlaybackBinding)
-                    && ObjectEquality.areEqual(this.selectedAudioTrackSelection, ((LiveTvUiState) other).selectedAudioTrackSelection)
-                    && ObjectEquality.areEqual(this.selectedSubtitleSelection, ((LiveTvUiState) other).selectedSubtitleSelection)
+                    && Intrinsics.areEqual(this.selectedAudioTrackSelection, ((LiveTvUiState) other).selectedAudioTrackSelection)
+                    && Intrinsics.areEqual(this.selectedSubtitleSelection, ((LiveTvUiState) other).selectedSubtitleSelection)
                     && this.sourceActionSheetState == ((LiveTvUiState) other).sourceActionSheetState
                     && this.playbackOverlayState.equals(((LiveTvUiState) other).playbackOverlayState)
                     && this.channelNumberInputDigits.equals(((LiveTvUiState) other).channelNumberInputDigits)
                     && this.playbackVideoScaleMode == ((LiveTvUiState) other).playbackVideoScaleMode
                     && this.sourceDraft.equals(((LiveTvUiState) other).sourceDraft)
                     && this.defaultEpgConfigDraft.equals(((LiveTvUiState) other).defaultEpgConfigDraft)
-                    && ObjectEquality.areEqual(this.refreshingSourceIds, ((LiveTvUiState) other).refreshingSourceIds)
-                    && ObjectEquality.areEqual(this.activeSourceOperationIds, ((LiveTvUiState) other).activeSourceOperationIds)
-                    && ObjectEquality.areEqual(this.deletingSourceIds, ((LiveTvUiState) other).deletingSourceIds)
-                    && ObjectEquality.areEqual(this.deletingSourceSnapshotsById, ((LiveTvUiState) other).deletingSourceSnapshotsById)
+                    && Intrinsics.areEqual(this.refreshingSourceIds, ((LiveTvUiState) other).refreshingSourceIds)
+                    && Intrinsics.areEqual(this.activeSourceOperationIds, ((LiveTvUiState) other).activeSourceOperationIds)
+                    && Intrinsics.areEqual(this.deletingSourceIds, ((LiveTvUiState) other).deletingSourceIds)
+                    && Intrinsics.areEqual(this.deletingSourceSnapshotsById, ((LiveTvUiState) other).deletingSourceSnapshotsById)
                     && this.playbackTimelineState.equals(((LiveTvUiState) other).playbackTimelineState)
-                    && ObjectEquality.areEqual(this.playbackTimelineSeekRequest, ((LiveTvUiState) other).playbackTimelineSeekRequest)
-                    && ObjectEquality.areEqual(this.playbackTimelineError, ((LiveTvUiState) other).playbackTimelineError)
+                    && Intrinsics.areEqual(this.playbackTimelineSeekRequest, ((LiveTvUiState) other).playbackTimelineSeekRequest)
+                    && Intrinsics.areEqual(this.playbackTimelineError, ((LiveTvUiState) other).playbackTimelineError)
                     && this.isProgrammeGuideRefreshing == ((LiveTvUiState) other).isProgrammeGuideRefreshing
-                    && ObjectEquality.areEqual(this.refreshingProgrammeGuideSourceIds, ((LiveTvUiState) other).refreshingProgrammeGuideSourceIds)
+                    && Intrinsics.areEqual(this.refreshingProgrammeGuideSourceIds, ((LiveTvUiState) other).refreshingProgrammeGuideSourceIds)
                     && this.localSourceWeb.equals(((LiveTvUiState) other).localSourceWeb)
                     && this.isLocalPlaylistFileImporting == ((LiveTvUiState) other).isLocalPlaylistFileImporting
-                    && ObjectEquality.areEqual(this.activeImportSourceId, ((LiveTvUiState) other).activeImportSourceId)
-                    && ObjectEquality.areEqual(this.errorMessage, ((LiveTvUiState) other).errorMessage);
+                    && Intrinsics.areEqual(this.activeImportSourceId, ((LiveTvUiState) other).activeImportSourceId)
+                    && Intrinsics.areEqual(this.errorMessage, ((LiveTvUiState) other).errorMessage);
         } else {
             return true;
         }

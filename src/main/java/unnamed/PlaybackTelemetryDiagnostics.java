@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record of playback failure context. Every field may be null. equals, hashCode and toString
  * cover the same 19 stored fields.
