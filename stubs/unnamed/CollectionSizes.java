@@ -1,16 +1,18 @@
 // Stand-in for Kotlin's kotlin.collections helpers (CollectionsKt, MapsKt), as the renamed build calls them.
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CollectionSizes {
     private CollectionSizes() {
     }
 
     public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
-        return CollectionUtils.collectionSizeOrDefault(items, defaultSize);
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
 
     public static int sizeOrDefault(Iterable items, int defaultSize) {
-        return CollectionUtils.collectionSizeOrDefault(items, defaultSize);
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
 
     /** A capacity at which a hash map holds expectedSize entries without resizing. */

@@ -2,12 +2,14 @@
 // build calls them.
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class IndexChecks {
     private IndexChecks() {
     }
 
     public static void throwIndexOverflow() {
-        CollectionErrors.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
     }
 
     public static int checkElementIndex(int index, int size) {

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ListExt {
     private ListExt() {
@@ -24,7 +25,7 @@ public final class ListExt {
     }
 
     public static void throwIndexOverflow() {
-        CollectionErrors.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
     }
 
     /** The valid indices of the list, 0 until its size. */

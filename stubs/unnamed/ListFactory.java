@@ -1,25 +1,8 @@
-// Stand-in for Kotlin's kotlin.collections and Guava list factories, as the renamed build calls them.
+// Stand-in for Guava's single-element ImmutableList.of and Kotlin's list builder, as the callers use them.
 package unnamed;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 public final class ListFactory {
     private ListFactory() {
-    }
-
-    public static List listOf(Object item) {
-        return Collections.singletonList(item);
-    }
-
-    public static List listOf(Object[] items) {
-        return ListExt.listOf(items);
-    }
-
-    public static ArrayList arrayListOf(Object[] items) {
-        return new ArrayList(Arrays.asList(items));
     }
 
     public static IndexList of(int element) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /** Utilities and mappers for channels and sources. */
 public abstract class ChannelMappers {
@@ -70,7 +71,7 @@ public abstract class ChannelMappers {
     public static final ChannelModel toStored(PlaylistChannel channel) {
         // Convert video variants for persistence
         ArrayList variants = channel.resolveVariants();
-        ArrayList storedVariants = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(variants, 10));
+        ArrayList storedVariants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(variants, 10));
         int size = variants.size();
         int index = 0;
         // Copies each variant field by field; fromStored maps the same eleven fields back, so a
@@ -122,7 +123,7 @@ public abstract class ChannelMappers {
      */
     public static final PlaylistChannel fromStored(ChannelModel sourceEntry) {
         Iterable storedVariants = sourceEntry.streamVariants;
-        ArrayList variants = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(storedVariants, 10));
+        ArrayList variants = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedVariants, 10));
         for (PersistedStreamVariant persistedStreamVariant : (Iterable<PersistedStreamVariant>) storedVariants) {
             variants.add(new PlaylistVariant(
                     persistedStreamVariant.url,

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public abstract class ClearKeyUtils {
     public static final MapBuilder parseKeyValueQuery(String str) {
         MapBuilder result = new MapBuilder();
         Iterable segments = StringUtils.split(str, new char[]{'&', '|'}, 6);
-        ArrayList<String> trimmedSegments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(segments, 10));
+        ArrayList<String> trimmedSegments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
         for (String segment : (Iterable<String>) segments) {
             trimmedSegments.add(StringUtils.trim(segment).toString());
         }

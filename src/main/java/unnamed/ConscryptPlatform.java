@@ -14,6 +14,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.CollectionsKt;
 import org.conscrypt.Conscrypt;
 import org.conscrypt.ConscryptHostnameVerifier;
 
@@ -66,7 +67,7 @@ public final class ConscryptPlatform extends PlatformBase {
                 }
             }
 
-            ArrayList names = new ArrayList(CollectionUtils.sizeOrDefault(filtered, 10));
+            ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             int index = 0;
             int size = filtered.size();
 

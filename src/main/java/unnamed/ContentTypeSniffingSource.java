@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps an upstream source and, for reads that start at position 0, rejects responses whose
@@ -292,7 +293,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
         if (entry != null) {
             List list = (List) entry.getValue();
             if (list != null) {
-                return (String) CollectionUtils.firstElement(list);
+                return (String) CollectionsKt.first(list);
             }
         }
         return null;

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONException;
 
 public final class M3uParser {
@@ -93,7 +94,7 @@ public final class M3uParser {
         idCounts.put(baseId, count);
         String id = count == 1 ? baseId : baseId + "#" + count;
         String url = createSource.url;
-        List sources = SingleItemLists.listOf(createSource);
+        List sources = CollectionsKt.listOf(createSource);
         channels.add(new PlaylistChannel(id, sourceId, name, url, groupTitle, imageUrl, previewImageUrl, null, null, null, null, null, null, null, null, sources, null, altName,
                 229248));
     }
@@ -116,7 +117,7 @@ public final class M3uParser {
         }
         channels.set(index,
                 PlaylistChannel.copy$default(playlistChannel, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                CollectionExt.plus(playlistChannel.resolveVariants(), createSource), null, false, null, 491519));
+                CollectionsKt.plus(playlistChannel.resolveVariants(), createSource), null, false, null, 491519));
     }
 
     public static String buildChannelId(String groupTitle, String name, String sourceId, String altName) {
@@ -128,7 +129,7 @@ public final class M3uParser {
                 altName = sourceId;
             }
         }
-        return CollectionExt.joinToString(ListExt.listOf(new String[]{groupTitle, name, altName}), "", null, null, new ParserLambda(20), 30);
+        return CollectionsKt.joinToString(ListExt.listOf(new String[]{groupTitle, name, altName}), "", "", "", -1, "...", new ParserLambda(20));
     }
 
     public static PlaylistHeader parseHeader(String text) {
@@ -548,7 +549,7 @@ public final class M3uParser {
                                     String language = track.language;
                                     String mimeType = track.mimeType;
                                     boolean flag = track.isForced;
-                                    options = PendingStreamOptions.copyWith$default(options, null, null, CollectionExt.plus(subtitles, new SubtitleTrack(trackUrl, trackName, language, mimeType, isFirst, flag)), null, null,
+                                    options = PendingStreamOptions.copyWith$default(options, null, null, (ArrayList) CollectionsKt.plus(subtitles, new SubtitleTrack(trackUrl, trackName, language, mimeType, isFirst, flag)), null, null,
                                             null, null, 251);
                                 }
                             } else {
@@ -720,8 +721,8 @@ public final class M3uParser {
                                             if (licenseParts.size() > 2) {
                                                 drmResult = new DrmResult(null, unsupportedExpression, 1);
                                             } else {
-                                                String licenseUrl = StringExt.trim((String) CollectionExt.first(licenseParts)).toString();
-                                                String licenseHeaderText = (String) CollectionExt.getOrNull(1, licenseParts);
+                                                String licenseUrl = StringExt.trim((String) CollectionsKt.first(licenseParts)).toString();
+                                                String licenseHeaderText = (String) CollectionsKt.getOrNull(licenseParts, 1);
                                                 Map licenseHeaders;
                                                 if (licenseHeaderText != null) {
                                                     licenseHeaders = MapUtils.parseHeaders(licenseHeaderText);

@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for preview-cache naming, frame grabbing, codec and HDR labels, and key=value
@@ -47,8 +48,8 @@ public abstract class MediaCacheUtils {
         identityParts[2] = channel.streamUrl;
         nameParts[0] = sourceToken;
         nameParts[1] = channelId;
-        String sourceIdentity = IterableExt.joinToString(ListFactory.listOf(identityParts), "\n", null, null, null, 62);
-        String joinedName = IterableExt.joinToString(ListFactory.listOf(nameParts), "_", null, null, null, 62);
+        String sourceIdentity = CollectionsKt.joinToString(CollectionsKt.arrayListOf(identityParts), "\n", "", "", -1, "...", null);
+        String joinedName = CollectionsKt.joinToString(CollectionsKt.arrayListOf(nameParts), "_", "", "", -1, "...", null);
         Locale locale = Locale.US;
         String lowerName = Outline.lowerCase(locale, joinedName, locale);
         // Each run of characters outside [a-z0-9] becomes one underscore, so "My Src_Ch #1"
@@ -255,7 +256,7 @@ public abstract class MediaCacheUtils {
     public static final void logEvent(String event, String sourceId, PlaylistChannel channel, Pair... extras) {
         // Builds space-separated key="value" fields. The event name is added as given, without
         // escaping.
-        ArrayList fields = ListFactory.arrayListOf(new String[]{Outline.concat("event=\"", event, "\"")});
+        ArrayList fields = CollectionsKt.arrayListOf(new String[]{Outline.concat("event=\"", event, "\"")});
         if (sourceId != null) {
             fields.add("sourceId=\"" + escapeLogValue(sourceId) + "\"");
         }
@@ -272,7 +273,7 @@ public abstract class MediaCacheUtils {
                 fields.add(key + "=\"" + escapeLogValue(value) + "\"");
             }
         }
-        Log.i("XPTVMediaCache", IterableExt.joinToString(fields, " ", null, null, null, 62));
+        Log.i("XPTVMediaCache", CollectionsKt.joinToString(fields, " ", "", "", -1, "...", null));
     }
 
     public static final Integer getPositiveInteger(MediaFormat format, String key) {

@@ -9,6 +9,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.MainActivity;
 
 /**
@@ -37,7 +38,7 @@ public final class MultiFunction implements ActionCallback {
                     PersistedSourceRuntimeState entryState = (PersistedSourceRuntimeState) entry.getValue();
                     Long lastRefreshEpochMs = entryState.lastRefreshEpochMs;
                     String lastRefreshText = lastRefreshEpochMs != null ? lastRefreshEpochMs.toString() : null;
-                    return IterableOps.joinToString$default(ArrayOps.listOf(new String[]{key, lastRefreshText != null ? lastRefreshText : "", String.valueOf(entryState.lastRefreshChannelCount)}), "\u001f", null, null, null, 62);
+                    return CollectionsKt.joinToString(ArrayOps.listOf(new String[]{key, lastRefreshText != null ? lastRefreshText : "", String.valueOf(entryState.lastRefreshChannelCount)}), "\u001f", "", "", -1, "...", null);
                 case 1:
                     // Masking with 255 maps a signed byte into 0..255 before formatting. For
                     // example -1 becomes 255, which formats as "ff", and 10 formats as "a", padded
@@ -149,7 +150,7 @@ public final class MultiFunction implements ActionCallback {
                     return UnitValue.INSTANCE;
                 case 25:
                     TrackGroup trackBundle = (TrackGroup) t;
-                    TransformedSequence transformedSequence = new TransformedSequence(new FilterSequence(IterableOps.toList(DebugLog.indexRange(0, trackBundle.length)), true, new IndexMapper(trackBundle, 0)), new IndexMapper(trackBundle, 1));
+                    TransformedSequence transformedSequence = new TransformedSequence(new FilterSequence(CollectionUtils.asSequence(DebugLog.indexRange(0, trackBundle.length)), true, new IndexMapper(trackBundle, 0)), new IndexMapper(trackBundle, 1));
                     return transformedSequence;
                 case 26:
                     PlaylistChannel playlistChannel = (PlaylistChannel) t;

@@ -15,6 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,7 +93,7 @@ public class NullPlaceholder implements MetadataDecoderProvider, SocketAdapterFa
         if (!StringHelpers.isBlank(action)) {
             params.add(new Pair2("action", action));
         }
-        String query = CollectionHelpers.joinToString(ListBuilders.build(params), "&", null, null, new SizeLimit(8), 30);
+        String query = CollectionsKt.joinToString(ListBuilders.build(params), "&", "", "", -1, "...", new SizeLimit(8));
         String serverUrl = StringHelpers.trim(xtreamSourceConfig.serverUrl).toString();
         if (!StringHelpers.isBlank(serverUrl)) {
             return StringHelpers.trimEnd(serverUrl, '/') + "/player_api.php?" + query;

@@ -6,6 +6,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -152,7 +153,7 @@ public abstract class PlaybackErrorReporter {
             } else if (maxFrames >= stackTrace.length) {
                 stackElements = ArrayUtils.toList(stackTrace);
             } else if (maxFrames == 1) {
-                stackElements = ListFactory.listOf(stackTrace[0]);
+                stackElements = CollectionsKt.listOf(stackTrace[0]);
             } else {
                 ArrayList limited = new ArrayList(maxFrames);
                 int index = 0;

@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONObject;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -101,7 +102,7 @@ public final class PlaybackLayout extends FrameLayout {
         firstSlot = new PlayerSlot(this, activity);
         // The first slot is the default active slot. resetAll, switchTo and a failed switch all
         // return to it.
-        slots = CollectionFactory.listOf(new PlayerSlot[]{firstSlot, new PlayerSlot(this, activity), new PlayerSlot(this, activity)});
+        slots = CollectionsKt.arrayListOf(new PlayerSlot[]{firstSlot, new PlayerSlot(this, activity), new PlayerSlot(this, activity)});
         decoderCache = new AppPreferences(activity, 0);
         activeSlot = firstSlot;
         sourceState = new SourceState(null, null, null);
@@ -851,7 +852,7 @@ public final class PlaybackLayout extends FrameLayout {
                 keyParts[1] = error.recoveryOutcome;
                 // The dedup key is kind and outcome joined by a colon, for example
                 // "SOFTWARE_DECODER:SUCCEEDED".
-                String dedupKey = CollectionUtils.joinToString(ArrayUtils.toList(keyParts), ":", null, null, null, 62);
+                String dedupKey = CollectionsKt.joinToString(ArrayUtils.toList(keyParts), ":", "", "", -1, "...", null);
                 sink.enqueue(MediaComponentFactory.buildEnvelope(TelemetryEvent.POOL, null, "playback_recovery", identity, errorJson, dedupKey, null, 33));
             }
         }
@@ -1059,7 +1060,7 @@ public final class PlaybackLayout extends FrameLayout {
                         for (PlayerSlot slot : slots) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionFactory.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SlotRole role;
@@ -1135,7 +1136,7 @@ public final class PlaybackLayout extends FrameLayout {
                         ArrayList stalePlans = new ArrayList<>();
                         for (Object item : plans) {
                             SlotPlan plan = (SlotPlan) item;
-                            if (plan.role == preloadRole && !CollectionUtils.contains(wantedKeys, plan.key)) {
+                            if (plan.role == preloadRole && !CollectionsKt.contains(wantedKeys, plan.key)) {
                                 stalePlans.add(item);
                             }
                         }
@@ -2136,7 +2137,7 @@ public final class PlaybackLayout extends FrameLayout {
         Integer errorCode = event.errorCode;
         // The keys are copied first because recordRecoveryOutcome removes entries from
         // recoveryStartTimes while this loop runs.
-        Iterator iterator = CollectionUtils.toList(recoveryStartTimes.keySet()).iterator();
+        Iterator iterator = CollectionsKt.toList(recoveryStartTimes.keySet()).iterator();
         while (iterator.hasNext()) {
             recordRecoveryOutcome(slot, event, (RecoveryKind) iterator.next(), "FAILED");
         }
@@ -2176,7 +2177,7 @@ public final class PlaybackLayout extends FrameLayout {
             {
                 // Reopening the network stream is only considered after a first frame was shown,
                 // for reopenable stream types and network error codes, and once per slot.
-                if (frameRendered && CollectionUtils.contains(RecoveryRules.reopenableStreamTypes, streamType) && CollectionUtils.contains(RecoveryRules.networkErrors, errorCode)) {
+                if (frameRendered && CollectionsKt.contains(RecoveryRules.reopenableStreamTypes, streamType) && CollectionsKt.contains(RecoveryRules.networkErrors, errorCode)) {
                     RecoveryKind reopen = RecoveryKind.REOPEN_NETWORK_STREAM;
                     if (!usedRecoveries.contains(reopen)) {
                         decision = new PlaybackRecoveryDecision(reopen, "network_stream_reopen");
@@ -2185,7 +2186,7 @@ public final class PlaybackLayout extends FrameLayout {
                 }
                 // The software-decoder retry needs AUTO decoder mode, no first frame yet, an error
                 // code in the software-decoder set, and no earlier use on this slot.
-                if (slotMode == ChannelSearchState.AUTO && !audioRendererError && !frameRendered && CollectionUtils.contains(softwareDecoderErrors, errorCode) && !usedRecoveries.contains(software)) {
+                if (slotMode == ChannelSearchState.AUTO && !audioRendererError && !frameRendered && CollectionsKt.contains(softwareDecoderErrors, errorCode) && !usedRecoveries.contains(software)) {
                     decision = new PlaybackRecoveryDecision(software, "video_decoder_retry_with_software");
                 } else {
                     // The audio reset applies only when the stored audio selection belongs to this

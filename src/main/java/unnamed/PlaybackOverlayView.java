@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -289,9 +290,9 @@ public final class PlaybackOverlayView extends FrameLayout {
             Integer selectedTrackIndex = audioTracks.selectedIndex;
             // If the selected index is null or out of range, the label falls back to the last
             // track. An empty track list leaves the label blank.
-            AudioTrackEntry selectedTrack = selectedTrackIndex != null ? (AudioTrackEntry) ListLookups.getOrNull(selectedTrackIndex.intValue(), tracks) : null;
+            AudioTrackEntry selectedTrack = selectedTrackIndex != null ? (AudioTrackEntry) CollectionsKt.getOrNull(tracks, selectedTrackIndex.intValue()) : null;
             if (selectedTrack == null) {
-                selectedTrack = (AudioTrackEntry) ListLookups.lastOrNull(tracks);
+                selectedTrack = (AudioTrackEntry) CollectionsKt.lastOrNull(tracks);
             }
             String selectedTrackLabel = selectedTrack != null ? selectedTrack.label : null;
             String audioName = getContext().getString(R.string.playback_overlay_audio_pattern, selectedTrackLabel != null ? selectedTrackLabel : "");
@@ -306,7 +307,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     break;
                 case 2:
                     Integer selectedSubtitleIndex = subtitles.selectedIndex;
-                    PlaybackSubtitleTrack displaySubtitle = selectedSubtitleIndex != null ? (PlaybackSubtitleTrack) ListLookups.getOrNull(selectedSubtitleIndex.intValue(), subtitleTracks) : null;
+                    PlaybackSubtitleTrack displaySubtitle = selectedSubtitleIndex != null ? (PlaybackSubtitleTrack) CollectionsKt.getOrNull(subtitleTracks, selectedSubtitleIndex.intValue()) : null;
                     subtitleName = displaySubtitle != null ? displaySubtitle.displayLabel : getContext().getString(R.string.playback_overlay_subtitles);
                     break;
                 default:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 runs the periodic preload memory check; any other kind flushes queued layout callbacks.
@@ -36,7 +37,7 @@ public final class PlaybackRunnable implements Runnable {
                 playbackLayout2.layoutPending = false;
                 // Snapshot then clear, so callbacks that queue new tasks don't alter the list
                 // being iterated. Those tasks wait for the next pass.
-                Iterable snapshot = CollectionHelpers.toList(playbackLayout2.pendingSwaps);
+                Iterable snapshot = CollectionsKt.toList(playbackLayout2.pendingSwaps);
                 playbackLayout2.pendingSwaps.clear();
                 Iterator it = snapshot.iterator();
                 while (it.hasNext()) {

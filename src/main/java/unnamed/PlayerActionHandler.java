@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback class serves many actions. actionId picks how target, argument and input are cast,
@@ -127,7 +128,7 @@ public final class PlayerActionHandler implements ActionCallback {
                 PlaylistSource renamedSource = PlaylistSource.copyWith(existing, null, name, 32703);
                 // Order is kept, and every entry with the matching id is replaced by the same
                 // renamed copy.
-                ArrayList updatedSources = new ArrayList(CollectionUtils.sizeHint(sources, 10));
+                ArrayList updatedSources = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
                 for (Object element : sources) {
                     PlaylistSource item = (PlaylistSource) element;
                     updatedSources.add(ObjectsUtil.equal(item.id, source.id) ? renamedSource : item);

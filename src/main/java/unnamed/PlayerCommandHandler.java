@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * One callback class serves several events. opcode picks the handler, and host is the controller
@@ -132,7 +134,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     if (sourceChannels == null) {
                         sourceChannels = EmptyList.INSTANCE;
                     }
-                    ArrayList replaced = new ArrayList<>(IterableUtils.collectionSizeOrDefault(sourceChannels, 10));
+                    ArrayList replaced = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceChannels, 10));
                     // The updated channel may carry a new id, so matching uses the old channelId.
                     // List order is kept.
                     for (PlaylistChannel item : (Iterable<PlaylistChannel>) sourceChannels) {
@@ -176,7 +178,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                     // list without duplicates. Example: [a, x, b] with x as updatedId becomes [x,
                     // a, b].
                     if (isCurrent) {
-                        List recent = ListFactory.listOf(updatedId);
+                        List recent = CollectionsKt.listOf(updatedId);
                         Iterable recentIds = repository.getUiState().recentChannels;
                         ArrayList otherIds = new ArrayList<>();
                         for (Object item : recentIds) {
@@ -196,7 +198,7 @@ public final class PlayerCommandHandler implements ActionCallback {
                             0L, null, false, null, false, null, null, 536838139);
                     // Snapshots cover the whole source list in the same order, not just the
                     // switched channel.
-                    ArrayList snapshots = new ArrayList<>(IterableUtils.collectionSizeOrDefault(replaced, 10));
+                    ArrayList snapshots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(replaced, 10));
                     int size = replaced.size();
                     int i = 0;
                     while (i < size) {
@@ -373,20 +375,20 @@ public final class PlayerCommandHandler implements ActionCallback {
                 Long newPosition = position;
                 SourceKey stateChannel = activeProgress.channel;
                 Long stateSequence = activeProgress.sequence;
-                progress.update(new ActiveProgress(stateChannel, stateSequence, newPosition), CollectionUtil.setOf(ProgressPhase.ACTIVE));
+                progress.update(new ActiveProgress(stateChannel, stateSequence, newPosition), SetsKt.setOf(ProgressPhase.ACTIVE));
             } else if (state instanceof PendingProgressState) {
                 PendingProgressState pendingProgress = (PendingProgressState) state;
                 Long newPosition = position;
                 SourceKey stateChannel = pendingProgress.channel;
                 long requestedAt = pendingProgress.requestedAt;
                 ProgressState previous = pendingProgress.previous;
-                progress.update(new PendingProgressState(stateChannel, requestedAt, newPosition, previous), CollectionUtil.setOf(ProgressPhase.PENDING));
+                progress.update(new PendingProgressState(stateChannel, requestedAt, newPosition, previous), SetsKt.setOf(ProgressPhase.PENDING));
             } else if (state instanceof CatchupProgress) {
                 CatchupProgress catchupProgress = (CatchupProgress) state;
                 Long newPosition = position;
                 SourceKey stateChannel = catchupProgress.channel;
                 Long stateSequence = catchupProgress.sequence;
-                progress.update(new CatchupProgress(stateChannel, stateSequence, newPosition), CollectionUtil.setOf(ProgressPhase.CATCHUP));
+                progress.update(new CatchupProgress(stateChannel, stateSequence, newPosition), SetsKt.setOf(ProgressPhase.CATCHUP));
             } else if (!state.equals(IdleProgress.INSTANCE)) {
                 Assertions.noWhenBranchMatched();
                 return null;

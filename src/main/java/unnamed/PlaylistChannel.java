@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One playlist entry. id, name, streamUrl, programmes and streamVariants must be non-null; the
@@ -83,7 +84,7 @@ public final class PlaylistChannel {
         if (variants.isEmpty()) {
             variants = ArrayListFactory.listOf(new PlaylistVariant(this.streamUrl, "线路1", null, null, null, null, null, null, null, null, null, 2044));
         }
-        ArrayList renamedVariants = new ArrayList(CollectionUtils.collectionSizeOrDefault(variants, 10));
+        ArrayList renamedVariants = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants, 10));
         for (PlaylistVariant variant : (List<PlaylistVariant>) variants) {
             String variantName = variant.name;
             Regex regex = VariantNames.VARIANT_NAME_REGEX;
@@ -129,7 +130,7 @@ public final class PlaylistChannel {
         String title = this.groupTitle;
         if (title != null) {
             Iterable parts = StringUtils.split(title, new char[]{';'}, 6);
-            ArrayList trimmed = new ArrayList(CollectionUtils.collectionSizeOrDefault(parts, 10));
+            ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 trimmed.add(StringUtils.trim(part).toString());
             }
@@ -233,7 +234,7 @@ public final class PlaylistChannel {
             return this;
         }
         ArrayList variants = resolveVariants();
-        ArrayList updatedVariants = new ArrayList(CollectionUtils.collectionSizeOrDefault(variants, 10));
+        ArrayList updatedVariants = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants, 10));
         int size = variants.size();
         int position = 0;
         while (position < size) {

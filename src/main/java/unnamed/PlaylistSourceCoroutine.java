@@ -31,6 +31,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +96,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             if (channels == null) {
                 channels = EmptyItems.LIST;
             }
-            ArrayList updated = new ArrayList<>(CollectionSizing.collectionSizeOrDefault(channels, 10));
+            ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
             for (PlaylistChannel channel : (Iterable<PlaylistChannel>) channels) {
                 // A channel matches only when both its id and its stream URL match the request.
                 if (ObjectsUtil.areEqual(channel.id, request.channelId)
@@ -318,7 +319,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 }
                 CallbackHolder.onParsed(holder, parsed);
                 Iterable parsedChannels = parsed.channels;
-                ArrayList channels = new ArrayList<>(CollectionSizing.collectionSizeOrDefault(parsedChannels, 10));
+                ArrayList channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parsedChannels, 10));
                 for (PlaylistChannel channel : (Iterable<PlaylistChannel>) parsedChannels) {
                     // Each channel receives the request's own headers; the Authorization built
                     // from userinfo is not attached to channels.
@@ -734,7 +735,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         int nextPosition = position + 1;
                                         // position only goes negative after int overflow.
                                         if (position < 0) {
-                                            CollectionErrors.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         String line = (String) item;
@@ -873,7 +874,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         Object item = segmentIterator.next();
                                         int nextPosition = segmentPosition + 1;
                                         if (segmentPosition < 0) {
-                                            CollectionErrors.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         String segment = (String) item;

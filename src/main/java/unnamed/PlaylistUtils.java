@@ -43,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
+import kotlin.collections.CollectionsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,7 +194,7 @@ public abstract class PlaylistUtils {
     public static final NormalizedStreamVariant normalizeStreamSource(PersistedStreamVariant persistedStreamVariant) {
         String url = persistedStreamVariant.url;
         Iterable headers = ListUtils.filter(persistedStreamVariant.headers.entrySet(), new ItemFilter(6));
-        ArrayList arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(headers, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) headers) {
             String key = (String) entry.getKey();
             Locale locale = Locale.US;
@@ -207,7 +208,7 @@ public abstract class PlaylistUtils {
         DrmConfig normalizedDrm;
         if (drmConfig != null) {
             Iterable licenseHeaders = ListUtils.filter(drmConfig.licenseRequestHeaders.entrySet(), new ItemFilter(7));
-            int mapCapacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(licenseHeaders, 10));
+            int mapCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(licenseHeaders, 10));
             if (mapCapacity < 16) {
                 mapCapacity = 16;
             }
@@ -231,7 +232,7 @@ public abstract class PlaylistUtils {
      * one chunk.
      */
     public static final List collectChunked(ArrayList list, ArrayList list2) {
-        HashSet ids = new HashSet<>(MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(list2, 12)));
+        HashSet ids = new HashSet<>(MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(list2, 12)));
         ListUtils.toCollection(list2, ids);
         LazySequence lazySequence = new LazySequence(1, list);
         SetPredicate predicate = new SetPredicate(11, ids);
@@ -1294,7 +1295,7 @@ public abstract class PlaylistUtils {
     public static final ArrayList parseChannelsJson(List list) {
         try {
             Iterable records = ListUtils.filter(list, new ItemFilter(5));
-            ArrayList arrayList2 = new ArrayList<>(IterableUtils.collectionSizeOrDefault(records, 10));
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
             for (ChannelRecord channelRecord : (Iterable<ChannelRecord>) records) {
                 JSONObject jSONObject = new JSONObject(channelRecord.json);
                 String string = jSONObject.getString("streamUrl");
@@ -1842,7 +1843,7 @@ public abstract class PlaylistUtils {
             return channelModel;
         }
         Iterable list2 = channelModel2.streamVariants;
-        int mapCapacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(list2, 10));
+        int mapCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(list2, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -1890,7 +1891,7 @@ public abstract class PlaylistUtils {
         if (num == null) {
             num = channelModel2.selectedVariantIndex;
         }
-        ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(emptyList, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         // Each fresh variant keeps its own probed type, backend and capability. It borrows the
         // stored ones only where its own are null.
         for (PersistedStreamVariant persistedStreamVariant : (List<PersistedStreamVariant>) emptyList) {
@@ -1966,7 +1967,7 @@ public abstract class PlaylistUtils {
      */
     public static final ArrayList normalizeGroups(List list) {
         List listListOf = Executors.listOf("__all");
-        ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String strTrim = StringUtils.trim((String) it.next()).toString();

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.R;
 
 /**
@@ -117,7 +118,7 @@ public final class ProgramInfoBinder {
         parts[1] = MediaFormatUtils.formatFrameRate(mediaDetails);
         parts[2] = MediaFormatUtils.formatDelay(fallbackTags);
         ArrayList nonBlankParts = ArrayUtils.filterNotNull(parts);
-        String triggerTagsUpdate = nonBlankParts.isEmpty() ? null : CollectionUtils.joinToString(nonBlankParts, " / ", null, null, null, 62);
+        String triggerTagsUpdate = nonBlankParts.isEmpty() ? null : CollectionsKt.joinToString(nonBlankParts, " / ", "", "", -1, "...", null);
         String timeSlotText = this.timeSlot;
         PreviewCardView target = (PreviewCardView) this.bindingHost.primary;
 
@@ -226,13 +227,13 @@ public final class ProgramInfoBinder {
         target.nextRow.setVisibility(nextTimeSection.length() > 0 || nextTitleDisplay.length() > 0 ? 0 : 8);
 
         // The accessibility text is built from the same values shown on the card.
-        String joinToString = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{
+        String joinToString = CollectionsKt.joinToString(ArrayUtils.filterNotNull(new String[]{
                 title2,
                 timeSection.length() <= 0 ? null : timeSection,
                 progressView.getText().toString(),
                 nextTitleDisplay.length() <= 0 ? null : nextTitleDisplay,
                 fallback == null || StringUtils.isEmpty(fallback) ? null : fallback
-        }), ", ", null, null, null, 62);
+        }), ", ", "", "", -1, "...", null);
         target.setContentDescription(joinToString);
 
         ArtworkSource artworkSource = ObjectsUtil.artworkFor(title, artworkState, null);

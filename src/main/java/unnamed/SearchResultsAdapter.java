@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over PlaylistChannel rows. The items list drives positions and stable ids. The
@@ -283,7 +284,7 @@ public final class SearchResultsAdapter extends Handler2 {
         // Labels are rebuilt only for a new filteredItems list. For example, [a, b, c] gives {a:
         // "1", b: "2", c: "3"}.
         if (filteredItems != oldFiltered) {
-            List numbered = new ArrayList(CollectionUtils.sizeOrDefault(filteredItems, 10));
+            List numbered = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredItems, 10));
             int index = 0;
             Iterator iterator = filteredItems.iterator();
             while (iterator.hasNext()) {
@@ -303,7 +304,7 @@ public final class SearchResultsAdapter extends Handler2 {
 
         // Positions are 0-based, unlike the labels. For example, [a, b] gives {a: 0, b: 1}.
         if (items != oldItems) {
-            List positions = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+            List positions = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             int index = 0;
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {

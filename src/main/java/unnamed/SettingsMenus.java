@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.R;
 
 /**
@@ -20,7 +21,7 @@ public abstract class SettingsMenus {
      * Sets the order of the keymap rows: buildKeymapItems walks this list, so the rows appear as
      * LEFT, RIGHT, CONFIRM, MENU.
      */
-    public static final List keys = CollectionFactory.listOf(new RemoteKey[]{RemoteKey.LEFT, RemoteKey.RIGHT, RemoteKey.CONFIRM, RemoteKey.MENU});
+    public static final List keys = CollectionsKt.arrayListOf(new RemoteKey[]{RemoteKey.LEFT, RemoteKey.RIGHT, RemoteKey.CONFIRM, RemoteKey.MENU});
 
     /**
      * Builds one decoder radio row. For example, HARDWARE gets the id "playback.decoder.hardware".
@@ -74,7 +75,7 @@ public abstract class SettingsMenus {
         itemArr[1] = (createDecoderItem(context, AutoMode.HARDWARE, R.string.settings_playback_decoder_hardware, selected));
         itemArr[2] = (createDecoderItem(context, AutoMode.SOFTWARE, R.string.settings_playback_decoder_software, selected));
 
-        List list = CollectionFactory.listOf(itemArr);
+        List list = CollectionsKt.arrayListOf(itemArr);
 
         return (list);
     }
@@ -220,7 +221,7 @@ public abstract class SettingsMenus {
         itemArr[2] = (createPreloadModeItem(context, ChannelNavMode.NEXT, R.string.settings_channel_preload_next, R.string.native_settings_channel_preload_next_detail, currentMode));
         itemArr[3] = (createPreloadModeItem(context, ChannelNavMode.PREVIOUS, R.string.settings_channel_preload_previous, R.string.native_settings_channel_preload_previous_detail, currentMode));
         itemArr[4] = (createPreloadModeItem(context, ChannelNavMode.ADJACENT, R.string.settings_channel_preload_adjacent, R.string.native_settings_channel_preload_adjacent_detail, currentMode));
-        List items = CollectionFactory.listOf(itemArr);
+        List items = CollectionsKt.arrayListOf(itemArr);
 
         return (items);
     }
@@ -262,7 +263,7 @@ public abstract class SettingsMenus {
         String label = context.getString(getPreloadLabelRes(uiState.channelPreloadMode));
         SettingsItem preloadItem = new SettingsItem("playback.preload", string4, string, label, null, ItemType.ACTION, PreloadAction.INSTANCE, null, false, false, null, null, null, null, 523888);
 
-        List items = CollectionFactory.listOf(new SettingsItem[]{decoderItem, hdrItem, rtspItem, preloadItem});
+        List items = CollectionsKt.arrayListOf(new SettingsItem[]{decoderItem, hdrItem, rtspItem, preloadItem});
 
         return (items);
     }
@@ -408,7 +409,7 @@ public abstract class SettingsMenus {
         SettingsItem[] itemArr = new SettingsItem[2];
         itemArr[0] = (createRtspItem(context, Protocol.UDP, R.string.settings_rtsp_transport_udp, R.string.settings_rtsp_transport_udp_desc, selected));
         itemArr[1] = (createRtspItem(context, Protocol.TCP, R.string.settings_rtsp_transport_tcp, R.string.settings_rtsp_transport_tcp_desc, selected));
-        List list = CollectionFactory.listOf(itemArr);
+        List list = CollectionsKt.arrayListOf(itemArr);
 
         return (list);
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.R;
 
 /** What the settings pane shows: its nav sections, the rows of the open page, and index rules for moving in them. */
@@ -126,7 +127,7 @@ public final class SettingsModels {
 
     /** The about page: one row a legal document, each opening it in LegalDocumentActivity. */
     private static List aboutItems(Context context) {
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 actionRow("about.user_agreement", context.getString(R.string.settings_about_user_agreement), null, null,
                         new OpenLegalDocument(LegalDocument.USER_AGREEMENT)),
                 actionRow("about.privacy_policy", context.getString(R.string.settings_about_privacy_policy), null, null,
@@ -145,13 +146,13 @@ public final class SettingsModels {
     private static List sourceMenuItems(Context context, LiveTvUiState uiState) {
         String id = uiState.settingsSelectedSourceId;
         if (uiState.sourceActionSheetState == SourceActionSheetState.CONFIRM_DELETE) {
-            return CollectionFactory.listOf(new SettingsItem[]{
+            return CollectionsKt.arrayListOf(new SettingsItem[]{
                     actionRow("source_menu.confirm_delete", context.getString(R.string.source_menu_confirm_delete), null, null,
                             new ConfirmDeleteSource(id)),
                     actionRow("source_menu.cancel", context.getString(R.string.native_settings_back_to_sources), null, null,
                             OpenSourceManagement.INSTANCE)});
         }
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 actionRow("source_menu.edit", context.getString(R.string.source_menu_edit), null, null, new EditSource(id)),
                 actionRow("source_menu.reload", context.getString(R.string.source_menu_reload), null, null, new ReloadSourceChannels(id)),
                 actionRow("source_menu.epg", context.getString(R.string.source_menu_refresh_epg), null, null, new RefreshSourceEpg(id)),
@@ -167,7 +168,7 @@ public final class SettingsModels {
     private static List webQrItems(Context context, LiveTvUiState uiState) {
         LocalSourceWeb web = uiState.localSourceWeb;
         String address = web.url != null ? web.url : web.message;
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 new SettingsItem("source.web.qr.address", context.getString(R.string.native_settings_source_web_qr_entry_detail),
                         address, null, null, ItemType.INFO, null, null, false, false, null, null, null, null, 523888),
                 actionRow("source.web.qr.next", context.getString(R.string.native_settings_source_web_qr_next), null, null,
@@ -202,7 +203,7 @@ public final class SettingsModels {
         SettingsItem fontSize = new SettingsItem("theme.font_size", context.getString(R.string.settings_font_size), null,
                 context.getString(labels[current.ordinal()]), null, ItemType.ACTION, null, null, false, false, null,
                 new ChoiceGroup(choices, current.ordinal()), null, null, 523888);
-        return CollectionFactory.listOf(new SettingsItem[]{theme, fontSize,
+        return CollectionsKt.arrayListOf(new SettingsItem[]{theme, fontSize,
                 actionRow("theme.channel_info", context.getString(R.string.settings_channel_info), null,
                         context.getString(INFO_STYLE_LABELS[uiState.channelInfoStyle.ordinal()]), new OpenSettingsPage(SettingKey.CHANNEL_INFO_STYLE)),
                 actionRow("theme.clock", context.getString(R.string.settings_clock), null,
@@ -211,7 +212,7 @@ public final class SettingsModels {
 
     /** The clock page: its position and time format, each showing its choice and opening its page. */
     private static List clockItems(Context context, LiveTvUiState uiState) {
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 actionRow("clock.position", context.getString(R.string.settings_clock_position), null,
                         context.getString(CORNER_LABELS[uiState.clockPosition.ordinal()]), new OpenSettingsPage(SettingKey.CLOCK_POSITION)),
                 actionRow("clock.time_format", context.getString(R.string.settings_clock_time_format), null,
@@ -232,7 +233,7 @@ public final class SettingsModels {
     private static List languageItems(Context context, String language) {
         boolean english = language.equals("en");
         boolean chinese = language.equals("zh-CN");
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 languageItem(context, "", R.string.settings_language_system, !english && !chinese),
                 languageItem(context, "en", R.string.settings_language_english, english),
                 languageItem(context, "zh-CN", R.string.settings_language_zh_cn, chinese)});
@@ -246,7 +247,7 @@ public final class SettingsModels {
 
     /** The row that opens the system's home-app settings (the controller's background task). */
     private static List startupItems(Context context) {
-        return CollectionFactory.listOf(new SettingsItem[]{actionRow("startup.default_home",
+        return CollectionsKt.arrayListOf(new SettingsItem[]{actionRow("startup.default_home",
                 context.getString(R.string.settings_startup_default_home),
                 context.getString(R.string.native_settings_default_home_detail), null, OpenOptionalScreen.INSTANCE)});
     }
@@ -257,7 +258,7 @@ public final class SettingsModels {
         SettingsItem check = new SettingsItem("update.auto_check", context.getString(R.string.settings_app_update_auto_check),
                 context.getString(autoCheck ? R.string.native_settings_app_update_auto_enabled : R.string.native_settings_app_update_auto_disabled),
                 null, null, ItemType.TOGGLE, ToggleUpdateCheck.INSTANCE, null, false, false, null, null, Boolean.valueOf(autoCheck), null, 458360);
-        return CollectionFactory.listOf(new SettingsItem[]{actionRow("update.check", context.getString(R.string.settings_app_update_check),
+        return CollectionsKt.arrayListOf(new SettingsItem[]{actionRow("update.check", context.getString(R.string.settings_app_update_check),
                 null, null, CheckForUpdates.INSTANCE), check,
                 toggle(context, "update.beta_track", R.string.settings_app_update_beta_track, ToggleBetaTrack.INSTANCE, uiState.appUpdateBetaTrackEnabled),
                 toggle(context, "update.diagnostics", R.string.diagnostics_consent_title, ToggleDiagnosticsFeedback.INSTANCE,
@@ -310,7 +311,7 @@ public final class SettingsModels {
 
     /** The menu of a default EPG config: edit it, delete it. */
     private static List defaultEpgMenuItems(Context context, String id) {
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 actionRow("default_epg_menu.edit", context.getString(R.string.source_menu_edit), null, null, new EditDefaultEpgConfig(id)),
                 actionRow("default_epg_menu.delete", context.getString(R.string.source_menu_delete), null, null, new DeleteDefaultEpgConfig(id))});
     }
@@ -318,7 +319,7 @@ public final class SettingsModels {
     /** The default EPG config form: name, URL, type, refresh interval, user agent, headers, then save (the selected config, or a new one). */
     private static List defaultEpgFormItems(Context context, LiveTvUiState uiState) {
         EpgConfigDraft draft = uiState.defaultEpgConfigDraft;
-        return CollectionFactory.listOf(new SettingsItem[]{
+        return CollectionsKt.arrayListOf(new SettingsItem[]{
                 inputRow(context, "default_epg.form.name", R.string.native_settings_display_name, draft.name, R.string.native_settings_optional_url_name, EditDisplayName.INSTANCE),
                 inputRow(context, "default_epg.form.url", R.string.native_settings_epg_url, draft.url, R.string.native_settings_required_ok, EditEpgUrl.INSTANCE),
                 actionRow("default_epg.form.type", context.getString(R.string.native_settings_epg_type), context.getString(R.string.native_settings_epg_type_detail),

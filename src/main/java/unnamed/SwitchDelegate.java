@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
@@ -146,7 +147,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
         }
         // The survivors are ordered with both the mime type and the mode in view. The list is
         // empty when no decoder fits.
-        return Sorting.sortedWith(arrayList, new CodecComparator(mimeType, channelSearchState));
+        return CollectionsKt.sortedWith(arrayList, new CodecComparator(mimeType, channelSearchState));
     }
 
     @Override

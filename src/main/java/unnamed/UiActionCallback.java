@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One callback type serving several actions chosen by kind. The receiver's and argument's types
  * depend on kind, and a mismatch throws ClassCastException.
@@ -73,7 +75,7 @@ public final class UiActionCallback extends FunctionRef implements ActionCallbac
                 LivePlaybackController livePlaybackController5 = (LivePlaybackController) this.receiver;
                 // An out-of-range index gives null and does nothing. The menu is hidden before the
                 // channel task starts.
-                PlaylistChannel channel4 = (PlaylistChannel) CollectionHelpers.getOrNull(intValue, livePlaybackController5.host.getUiState().channels);
+                PlaylistChannel channel4 = (PlaylistChannel) CollectionsKt.getOrNull(livePlaybackController5.host.getUiState().channels, intValue);
                 if (channel4 != null) {
                     livePlaybackController5.hideMenu();
                     CoroutineHelpers.launch(livePlaybackController5.scope, null, new ControllerTask(livePlaybackController5, channel4, null, 2), 3);

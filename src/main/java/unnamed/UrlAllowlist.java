@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import xyz.nb9.xptv.LegalDocumentActivity;
 
 public final class UrlAllowlist
@@ -103,7 +104,7 @@ public final class UrlAllowlist
 	{
 		Set set = LegalDocumentActivity.ALLOWED_PATHS;
 		return LegalDocumentHost.isDocumentHost(uri)
-				&& CollectionUtils.contains(LegalDocumentActivity.ALLOWED_PATHS, uri.getPath());
+				&& CollectionsKt.contains(LegalDocumentActivity.ALLOWED_PATHS, uri.getPath());
 	}
 	
 	/**
@@ -120,7 +121,7 @@ public final class UrlAllowlist
 				filtered.add(element);
 			}
 		}
-		ArrayList names = new ArrayList(IterableUtils.capacity(filtered, 10));
+		ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
 		Iterator iterator = filtered.iterator();
 		while (iterator.hasNext())
 		{

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -265,7 +266,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
       }
     }
     final ArrayList<AudioTrackEntry> audioTrackList = new ArrayList(
-        CollectionUtils.capacityFor(validAudioMappings, 10)
+        CollectionsKt.collectionSizeOrDefault(validAudioMappings, 10)
     );
     for (TrackEntry mapping : validAudioMappings) {
       MediaRecord detailedAudio = (MediaRecord) audioTrackDetails.get(mapping.trackId);
@@ -327,7 +328,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
       spuMappings.add(new TrackEntry(track.id, track.name));
     }
     final ArrayList<Integer> subtitleTrackIds = new ArrayList(
-        CollectionUtils.capacityFor(spuMappings, 10)
+        CollectionsKt.collectionSizeOrDefault(spuMappings, 10)
     );
     for (final TrackEntry mapping : spuMappings) {
       subtitleTrackIds.add(mapping.trackId);
@@ -404,8 +405,8 @@ public final class VlcPlayerWrapper implements PlayerBridge {
       videoMediaDetails = new MediaDetailsRecord(descriptor.label, descriptor.mimeType, codecLabel, resolution,
           null, null, null, null, null, frameRate, bitrate, profile, level, 112);
     }
-    AudioTrackEntry selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrackEntry) ListLookup.getOrNull(
-        ((Number) resolvedAudio2.selectedIndex).intValue(), ((List) (resolvedAudio2.tracks))) : null;
+    AudioTrackEntry selectedAudioTrack = resolvedAudio2.selectedIndex != null ? (AudioTrackEntry) CollectionsKt.getOrNull(
+        ((List) (resolvedAudio2.tracks)), ((Number) resolvedAudio2.selectedIndex).intValue()) : null;
     MediaRecord selectedAudioDetail =
         selectedAudioTrack != null ? (MediaRecord) audioTrackDetails.get(selectedAudioTrack.trackIndex) : null;
     MediaDetailsRecord audioMediaDetails = selectedAudioDetail != null
@@ -437,8 +438,8 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     Integer desiredSpu = this.subtitleTrackId;
     if (selection != null && (selection.mode) != null) {
       if (selection.mode == ProgramMode.TRACK) {
-        PlaybackSubtitleTrack activeTrack = subtitleState.selectedIndex != null ? (PlaybackSubtitleTrack) ListLookup.getOrNull(
-            ((Number) subtitleState.selectedIndex).intValue(), ((List) (subtitleState.tracks))) : null;
+        PlaybackSubtitleTrack activeTrack = subtitleState.selectedIndex != null ? (PlaybackSubtitleTrack) CollectionsKt.getOrNull(
+            ((List) (subtitleState.tracks)), ((Number) subtitleState.selectedIndex).intValue()) : null;
         desiredSpu = activeTrack != null ? (activeTrack.trackIndex) : null;
       } else {
         // Any mode other than TRACK picks the first negative id, which is VLC's disable entry. If
