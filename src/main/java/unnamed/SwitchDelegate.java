@@ -106,7 +106,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
         // The load is launched only when a state holder exists and its snapshot is not locked;
         // otherwise the Uri is dropped.
         if (channelRepository != null && !channelRepository.getUiState().isLocalPlaylistFileImporting) {
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(mainActivity), null, new CoroutineTask(mainActivity, uri, null, 10), 3);
+            CoroutineBuildersKt.launch(LifecycleScopes.scopeOf(mainActivity), null, new CoroutineTask(mainActivity, uri, null, 10), 3);
         }
     }
 

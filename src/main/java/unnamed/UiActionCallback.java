@@ -78,7 +78,7 @@ public final class UiActionCallback extends FunctionRef implements ActionCallbac
                 PlaylistChannel channel4 = (PlaylistChannel) CollectionsKt.getOrNull(livePlaybackController5.host.getUiState().channels, intValue);
                 if (channel4 != null) {
                     livePlaybackController5.hideMenu();
-                    CoroutineHelpers.launch(livePlaybackController5.scope, null, new ControllerTask(livePlaybackController5, channel4, null, 2), 3);
+                    CoroutineBuildersKt.launch(livePlaybackController5.scope, null, new ControllerTask(livePlaybackController5, channel4, null, 2), 3);
                 }
                 return unit;
             case 6:
