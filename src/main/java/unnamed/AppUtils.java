@@ -1568,7 +1568,7 @@ public abstract class AppUtils {
         } catch (Throwable e) {
             o = new ResultFailure(e);
         }
-        return (String) (ResultUtils.exceptionOrNull(o) != null ? continuation.getClass().getName() + "@" + toIdentityHexString(continuation) : o);
+        return (String) (Results.exceptionOrNull(o) != null ? continuation.getClass().getName() + "@" + toIdentityHexString(continuation) : o);
     }
 
     public static void checkNotNull(Object o, String s) {

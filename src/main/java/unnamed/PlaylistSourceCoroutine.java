@@ -725,7 +725,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     String playlistBody = playlist.content;
                                     TextLines masterLines = new TextLines(4, playlistBody);
                                     VariantLineMapper variantMapper = VariantLineMapper.INSTANCE;
-                                    List lines = Sequences.toList(new MappedSequence(masterLines, variantMapper));
+                                    List lines = SequenceUtils.toList(new MappedSequence(masterLines, variantMapper));
                                     // pick the variant with the most pixels, then the highest bandwidth
                                     Iterator iterator = lines.iterator();
                                     int position = 0;
