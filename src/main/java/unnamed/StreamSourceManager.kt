@@ -15,6 +15,7 @@ import android.media.MediaFormat
 import android.util.SparseArray
 import android.util.SparseBooleanArray
 import android.view.Surface
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -317,8 +318,8 @@ class StreamSourceManager {
             )
             val highlightColor = ThemeColors.themeColor(context, R.attr.colorControlHighlight)
             colors[0] = ThemeColors.disabledThemeColor(context, R.attr.colorButtonNormal)
-            colors[1] = ColorUtil.composite(highlightColor, baseColor)
-            colors[2] = ColorUtil.composite(highlightColor, baseColor)
+            colors[1] = androidx.core.graphics.ColorUtils.compositeColors(highlightColor, baseColor)
+            colors[2] = androidx.core.graphics.ColorUtils.compositeColors(highlightColor, baseColor)
             colors[3] = baseColor
             return ColorStateList(states, colors)
         }
@@ -508,10 +509,10 @@ class StreamSourceManager {
         if (i == R.drawable.abc_edit_text_material) {
             // Every matched id dereferences context, so a null context throws for those ids.
             // Unmatched ids return null without touching it.
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_edittext)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_edittext)
         }
         if (i == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_switch_track)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_switch_track)
         }
         if (i == R.drawable.abc_switch_thumb_material) {
             val states = arrayOfNulls<IntArray>(3)
@@ -548,20 +549,20 @@ class StreamSourceManager {
         if (i == R.drawable.abc_spinner_mtrl_am_alpha ||
             i == R.drawable.abc_spinner_textfield_background_material
         ) {
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_spinner)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_spinner)
         }
         // Single ids are checked before the id groups set up by the no-argument constructor.
         if (containsId(secondary as IntArray, i)) {
             return ThemeColors.themeColorStateList(context!!, R.attr.colorControlNormal)
         }
         if (containsId(clock as IntArray, i)) {
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_default)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_default)
         }
         if (containsId(pending as IntArray, i)) {
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_btn_checkable)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_btn_checkable)
         }
         if (i == R.drawable.abc_seekbar_thumb_material) {
-            return ResourceColors.colorStateList(context!!, R.color.abc_tint_seek_thumb)
+            return ContextCompat.getColorStateList(context!!, R.color.abc_tint_seek_thumb)
         }
         return null
     }
