@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
+import androidx.core.view.ViewCompat;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -260,7 +262,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
         payloadBuilder.setUri(contentInfo.getLinkUri());
         payloadBuilder.setExtras(bundle);
         // Returns true only when dispatch returns null.
-        return ContentReceivers.dispatch(editorView, payloadBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(editorView, payloadBuilder.build()) == null;
     }
 
     @Override
