@@ -25,6 +25,8 @@ import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
 import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedReader;
@@ -1701,7 +1703,7 @@ public abstract class AppUtils {
                     if (licenseUrl != null) {
                         drmBuilder2.licenseUri = Uri.parse(licenseUrl);
                     }
-                    drmBuilder2.licenseHeaders = ImmutableMaps.copyOf(drm.headers);
+                    drmBuilder2.licenseHeaders = ImmutableMap.copyOf(drm.headers);
                     DrmSettings drmSettings = new DrmSettings(drmBuilder2);
                     // The built settings are copied back into a fresh builder, so drmBuilder holds
                     // the finished values when the entry is assembled below.
