@@ -28,7 +28,7 @@ public final class Insets4 {
     }
 
     public final Insets toInsets() {
-        return InsetsHelper.of(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     @Override
