@@ -175,7 +175,7 @@ class StreamSourceManager {
      */
     constructor(period: PeriodInfo?) {
         primary = period
-        secondary = ArraySequence.EMPTY
+        secondary = com.google.common.collect.ImmutableList.of<Any>()
         tertiary = ImmutableLookup.EMPTY
     }
 
