@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+
 /** 先按 isPreferredRole、再按默认轨道标志排序。 */
 public final class TrackPreferenceComparator implements Comparable {
   public final boolean isDefaultTrack;
@@ -16,7 +18,7 @@ public final class TrackPreferenceComparator implements Comparable {
     // Role support decides first; the default flag only breaks ties. Other argument types fail the
     // cast.
     TrackPreferenceComparator that = (TrackPreferenceComparator) other;
-    return ComparisonHelper.INSTANCE
+    return ComparisonChain.start()
         .compare(this.isPreferredRole, that.isPreferredRole)
         .compare(this.isDefaultTrack, that.isDefaultTrack)
         .result();
