@@ -5,13 +5,14 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.util.LruCache;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class FontRequestWorker {
-    public static final SimpleLruCache cache = new SimpleLruCache(16);
+    public static final LruCache<Object, Object> cache = new LruCache<>(16);
     public static final ThreadPoolExecutor executor;
     public static final Object lock = new Object();
     /** The replies waiting for a load in progress, by request id plus weight. */

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.LruCache;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeoutException;
  */
 public abstract class TypefaceLoader {
     public static AppUtils impl;
-    public static final SimpleLruCache typefaceCache;
+    public static final LruCache<Object, Object> typefaceCache;
 
     static {
         int apiInt = Build.VERSION.SDK_INT;
@@ -52,7 +53,7 @@ public abstract class TypefaceLoader {
             }
         }
         // Cache capacity is 16 entries.
-        typefaceCache = new SimpleLruCache(16);
+        typefaceCache = new LruCache<>(16);
     }
 
     /**
