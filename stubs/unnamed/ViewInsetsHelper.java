@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ViewCompat insets calls (setOnApplyWindowInsetsListener,
-// getRootWindowInsets), as the renamed build calls them; the platform view does the work.
+// Stand-in for androidx.core's ViewCompat.getRootWindowInsets: the platform view's root insets,
+// wrapped in the project's WindowInsetsCompat.
 package unnamed;
 
 import android.view.View;
@@ -7,10 +7,6 @@ import android.view.WindowInsets;
 
 public final class ViewInsetsHelper {
     private ViewInsetsHelper() {
-    }
-
-    public static void setOnApplyWindowInsetsListener(View view, View.OnApplyWindowInsetsListener listener) {
-        view.setOnApplyWindowInsetsListener(listener);
     }
 
     /** The insets of the window the view is attached to, or null when it is not attached. */

@@ -32,7 +32,6 @@ import unnamed.ObjectsUtil;
 import unnamed.OrderedSets;
 import unnamed.FontSize;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewInsetsHelper;
 import unnamed.ViewTags;
 import unnamed.CombineMarkerAndFontSize;
 
@@ -129,7 +128,7 @@ public final class LegalDocumentActivity extends BaseActivity {
         linearLayout.addView(frameLayout);
         Errors insetsListener = new Errors(9);
         WeakHashMap viewTagMap = ViewTags.map;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
+        linearLayout.setOnApplyWindowInsetsListener(insetsListener);
         setContentView(linearLayout);
         // A missing preference or any value other than "small" or "large" gives MEDIUM. The hash
         // test only narrows the choice; equals decides the match.
