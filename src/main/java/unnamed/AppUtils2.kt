@@ -17,6 +17,8 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.util.AttributeSet
+import android.util.Log
+import com.google.common.math.IntMath
 import xyz.nb9.xptv.R
 import java.io.File
 import java.io.IOException
@@ -504,7 +506,7 @@ class AppUtils2(@JvmField val kind: Int) {
             val firstMax = (1 shl firstBits) - 1
             val secondMax = (1 shl secondBits) - 1
             // Only the overflow check matters here; the sum itself is discarded.
-            CoreUtils.checkedAdd(CoreUtils.checkedAdd(firstMax, secondMax), 1 shl thirdBits)
+            IntMath.checkedAdd(IntMath.checkedAdd(firstMax, secondMax), 1 shl thirdBits)
             if (reader.bitsLeft() >= firstBits) {
                 var value = reader.readBits(firstBits)
                 if (value == firstMax) {
@@ -1159,7 +1161,7 @@ class AppUtils2(@JvmField val kind: Int) {
             val formType = scratch.readInt()
             // "WAVE"
             if (formType != 1463899717) {
-                CoreUtils.logWarning("WavHeaderReader", "Unsupported form type: $formType")
+                Log.w("WavHeaderReader", "Unsupported form type: $formType")
                 return false
             }
             return true
