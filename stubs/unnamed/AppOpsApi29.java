@@ -1,15 +1,10 @@
-// Stand-in for AndroidX's AppOpsManagerCompat.Api29Impl, as the renamed build calls it.
+// Stand-in for AndroidX's AppOpsManagerCompat.Api29Impl.checkOpNoThrow: a null manager gives MODE_IGNORED.
 package unnamed;
 
 import android.app.AppOpsManager;
-import android.content.Context;
 
 public final class AppOpsApi29 {
     private AppOpsApi29() {
-    }
-
-    public static AppOpsManager getSystemService(Context context) {
-        return context.getSystemService(AppOpsManager.class);
     }
 
     public static int checkOpNoThrow(AppOpsManager manager, String op, int uid, String packageName) {
@@ -17,9 +12,5 @@ public final class AppOpsApi29 {
             return AppOpsManager.MODE_IGNORED;
         }
         return manager.checkOpNoThrow(op, uid, packageName);
-    }
-
-    public static String getOpPackageName(Context context) {
-        return context.getOpPackageName();
     }
 }

@@ -1015,7 +1015,7 @@ public abstract class PlaylistUtils {
             // From SDK 24 the enabled state is read directly. Older versions query the app op by
             // reflection.
             if (sdk >= 24) {
-                enabled = NotificationApi.areEnabled(notificationManagerHelper.manager);
+                enabled = notificationManagerHelper.manager.areNotificationsEnabled();
             } else {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -1079,7 +1079,7 @@ public abstract class PlaylistUtils {
         String packageName = context.getPackageName();
         if (context.checkPermission(str, myPid, myUid) != -1) {
             // Permissions without an app op are decided by checkPermission alone.
-            String op = AppOpsApi23.permissionToOp(str);
+            String op = AppOpsManager.permissionToOp(str);
             if (op != null) {
                 if (packageName == null) {
                     String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
@@ -1095,16 +1095,16 @@ public abstract class PlaylistUtils {
                 // uid and then for this app. Every other case uses noteProxyOpNoThrow.
                 if (ownUid == myUid && Objects.equals(ownPackageName, packageName)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = AppOpsApi29.getSystemService(context);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = AppOpsApi29.checkOpNoThrow(manager, op, myUid, AppOpsApi29.getOpPackageName(context));
+                            mode = AppOpsApi29.checkOpNoThrow(manager, op, myUid, context.getOpPackageName());
                         }
                     } else {
-                        mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                        mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                     }
                 } else {
-                    mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                    mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 }
                 if (mode != 0) {
                     return -2;
