@@ -19,6 +19,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
+import android.view.animation.PathInterpolator;
 import android.widget.TextView;
 
 import java.time.ZonedDateTime;
@@ -443,7 +444,7 @@ public abstract class PlaylistUtils {
                 } catch (RuntimeException e) {
                     throw new RuntimeException("Error in parsing ".concat(strSubstring), e);
                 }
-                return PathInterpolatorFactory.fromPath(path);
+                return new PathInterpolator(path);
             }
             Preconditions.logError("Invalid motion easing type: ".concat(strValueOf));
             return null;
@@ -458,7 +459,7 @@ public abstract class PlaylistUtils {
                     "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
             return null;
         }
-        return PathInterpolatorFactory.cubicBezier(parseControlPoint(0, strArrSplit), parseControlPoint(1, strArrSplit), parseControlPoint(2, strArrSplit), parseControlPoint(3, strArrSplit));
+        return new PathInterpolator(parseControlPoint(0, strArrSplit), parseControlPoint(1, strArrSplit), parseControlPoint(2, strArrSplit), parseControlPoint(3, strArrSplit));
     }
 
     /**
