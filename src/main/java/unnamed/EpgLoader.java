@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,7 +45,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
             final kotlin.jvm.functions.Function1 eventLog = store.eventLog;
             // Rethrows a failure delivered as the resume value before any work starts.
             Bits.throwOnFailure(o);
-            final long startTime = ElapsedTime.now();
+            final long startTime = SystemClock.elapsedRealtime();
             final HttpResponseHandle response;
             final URL responseUrl;
             final int responseCode;
@@ -60,7 +62,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                 responseUrl = response.url;
                 responseCode = response.responseCode;
                 httpURLConnection = (HttpURLConnection) response.connectionRef.value;
-                handshakeTime = ElapsedTime.now();
+                handshakeTime = SystemClock.elapsedRealtime();
             } catch (final IOException ex) {
                 // MalformedURLException is an IOException, so a bad source string is also reported
                 // as a network error.
@@ -72,7 +74,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                 // status code and message.
                 if (200 <= responseCode && responseCode < 300) {
                     try {
-                        final long parseStart = ElapsedTime.now();
+                        final long parseStart = SystemClock.elapsedRealtime();
                         final InputStream inputStream = EpgLoader2.openStream(store, responseUrl, httpURLConnection);
                         final EpgGuide parsed;
                         try {
@@ -83,7 +85,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                             throw parseError;
                         }
                         inputStream.close();
-                        final long endTime = ElapsedTime.now();
+                        final long endTime = SystemClock.elapsedRealtime();
                         // Example: start 0, handshake 120, parseStart 130, end 900 give
                         // responseHandshakeMs 120, streamConsumeAndParseMs 770 and elapsedMs 900.
                         eventLog.invoke("event=\"epg_load_completed\" requestId=\"" + requestId + "\" responseHandshakeMs=\""
@@ -93,7 +95,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                         data = parsed;
                     } catch (final Exception ex) {
                         store.errorLog.invoke("event=\"epg_load_failed\" requestId=\"" + requestId + "\" elapsedMs=\""
-                                + (ElapsedTime.now() - startTime) + "\" errorType=\"" + ex.getClass().getSimpleName() + "\"");
+                                + (SystemClock.elapsedRealtime() - startTime) + "\" errorType=\"" + ex.getClass().getSimpleName() + "\"");
                         final ErrorReporter reporter = ErrorReporter.INSTANCE;
                         ErrorReporter.report(response.url.toExternalForm(), "epg", "XmltvParser", ex);
                         throw ex;

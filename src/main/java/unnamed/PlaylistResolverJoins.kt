@@ -14,7 +14,7 @@ typealias GuideFetchPhase = EpgLoadEvent.Phase
 typealias epg_channel = ChannelPrograms
 
 /** Milliseconds of elapsed realtime, so differences are durations. */
-operator fun MediaComponentFactory.invoke(): Long = ElapsedTime.now()
+operator fun MediaComponentFactory.invoke(): Long = android.os.SystemClock.elapsedRealtime()
 
 /**
  * Loads the source's guide and returns its channels by guide channel id. A guide without a URL
