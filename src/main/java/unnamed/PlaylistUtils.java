@@ -19,6 +19,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
+import android.view.animation.PathInterpolator;
 import android.widget.TextView;
 
 import java.time.ZonedDateTime;
@@ -444,7 +445,7 @@ public abstract class PlaylistUtils {
                 } catch (RuntimeException e) {
                     throw new RuntimeException("Error in parsing ".concat(strSubstring), e);
                 }
-                return PathInterpolatorFactory.fromPath(path);
+                return new PathInterpolator(path);
             }
             Preconditions.logError("Invalid motion easing type: ".concat(strValueOf));
             return null;
@@ -459,7 +460,7 @@ public abstract class PlaylistUtils {
                     "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
             return null;
         }
-        return PathInterpolatorFactory.cubicBezier(parseControlPoint(0, strArrSplit), parseControlPoint(1, strArrSplit), parseControlPoint(2, strArrSplit), parseControlPoint(3, strArrSplit));
+        return new PathInterpolator(parseControlPoint(0, strArrSplit), parseControlPoint(1, strArrSplit), parseControlPoint(2, strArrSplit), parseControlPoint(3, strArrSplit));
     }
 
     /**
@@ -1016,7 +1017,7 @@ public abstract class PlaylistUtils {
             // From SDK 24 the enabled state is read directly. Older versions query the app op by
             // reflection.
             if (sdk >= 24) {
-                enabled = NotificationApi.areEnabled(notificationManagerHelper.manager);
+                enabled = notificationManagerHelper.manager.areNotificationsEnabled();
             } else {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -1080,7 +1081,7 @@ public abstract class PlaylistUtils {
         String packageName = context.getPackageName();
         if (context.checkPermission(str, myPid, myUid) != -1) {
             // Permissions without an app op are decided by checkPermission alone.
-            String op = AppOpsApi23.permissionToOp(str);
+            String op = AppOpsManager.permissionToOp(str);
             if (op != null) {
                 if (packageName == null) {
                     String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
@@ -1096,16 +1097,16 @@ public abstract class PlaylistUtils {
                 // uid and then for this app. Every other case uses noteProxyOpNoThrow.
                 if (ownUid == myUid && Objects.equals(ownPackageName, packageName)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = AppOpsApi29.getSystemService(context);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = AppOpsApi29.checkOpNoThrow(manager, op, myUid, AppOpsApi29.getOpPackageName(context));
+                            mode = AppOpsApi29.checkOpNoThrow(manager, op, myUid, context.getOpPackageName());
                         }
                     } else {
-                        mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                        mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                     }
                 } else {
-                    mode = AppOpsApi23.noteProxyOpNoThrow(AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                    mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 }
                 if (mode != 0) {
                     return -2;
