@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers for preview-cache naming, frame grabbing, codec and HDR labels, and key=value
  * logging.
@@ -87,13 +89,13 @@ public abstract class MediaCacheUtils {
         String widthText = retriever.extractMetadata(18);
         // A width that is missing, not a number, or not positive counts as unknown.
         Integer width;
-        if (widthText == null || (width = StringNumberExt.toIntOrNull(10, widthText)) == null || width.intValue() <= 0) {
+        if (widthText == null || (width = StringsKt.toIntOrNull(widthText, 10)) == null || width.intValue() <= 0) {
             width = null;
         }
         // METADATA_KEY_VIDEO_HEIGHT
         String heightText = retriever.extractMetadata(19);
         if (heightText != null) {
-            Integer parsedHeight = StringNumberExt.toIntOrNull(10, heightText);
+            Integer parsedHeight = StringsKt.toIntOrNull(heightText, 10);
             if (parsedHeight != null && parsedHeight.intValue() > 0) {
                 height = parsedHeight;
             }
@@ -291,8 +293,8 @@ public abstract class MediaCacheUtils {
         // The value is cut to 256 characters before escaping, so the output can reach 512. The
         // backslash is escaped first so that the backslashes added by later replacements are not
         // doubled.
-        return StringReplaceExt.replace(StringReplaceExt.replace(StringReplaceExt.replace(StringReplaceExt.replace(
-                StringExt.take(256, value), "\\", "\\\\"), "\"", "\\\""), "\n", "\\n"), "\r", "\\r");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                StringExt.take(256, value), "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
     }
 
     public static final MediaSummary toMediaSummary(ProbeResult probe) {

@@ -19,6 +19,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import org.json.JSONArray;
@@ -263,7 +265,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                         String trimmed = StringUtils.trim(value).toString();
                         if (trimmed != null) {
                             // A non-numeric id becomes null, which drops the whole stream.
-                            streamId = StringNumbers.toIntOrNull(10, trimmed);
+                            streamId = StringsKt.toIntOrNull(trimmed, 10);
                             continue;
                         }
                     }
@@ -278,7 +280,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                     if (value != null) {
                         String trimmed = StringUtils.trim(value).toString();
                         if (trimmed != null) {
-                            archiveDuration = StringNumbers.toIntOrNull(10, trimmed);
+                            archiveDuration = StringsKt.toIntOrNull(trimmed, 10);
                             continue;
                         }
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public abstract class MediaFormatUtils {
     /**
@@ -54,10 +55,10 @@ public abstract class MediaFormatUtils {
                 split = null;
             }
             if (split != null) {
-                Integer k0 = NumberParser.toIntOrNull(10, (String) split.get(0));
+                Integer k0 = StringsKt.toIntOrNull((String) split.get(0), 10);
                 if (k0 != null) {
                     int intValue = k0.intValue();
-                    Integer k02 = NumberParser.toIntOrNull(10, (String) split.get(1));
+                    Integer k02 = StringsKt.toIntOrNull((String) split.get(1), 10);
                     if (k02 != null) {
                         int intValue2 = k02.intValue();
                         if (intValue > 0 && intValue2 > 0) {

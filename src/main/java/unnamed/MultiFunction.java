@@ -9,6 +9,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 
 /**
@@ -139,7 +141,7 @@ public final class MultiFunction implements ActionCallback {
                 case 22:
                     return Boolean.valueOf(((String) t).length() > 0);
                 case 23:
-                    return StringChecks.startsWith((String) t, "#", false);
+                    return StringsKt.startsWith((String) t, "#", false);
                 case 24:
                     String str4 = (String) t;
                     String[] strArr = MainActivity.mimeTypes;

@@ -15,6 +15,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -280,7 +282,7 @@ public class NullPlaceholder implements MetadataDecoderProvider, SocketAdapterFa
 
     @Override
     public boolean matchesSocket(SSLSocket socket) {
-        return StringChecks.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable stream settings. Every with* method returns a new copy and leaves this instance
@@ -66,7 +67,7 @@ public final class PendingStreamOptions {
         mimeType.getClass();
         // Trimmed and lower-cased with Locale.US, so " HLS " matches "hls" whatever the device
         // locale.
-        String mime = StringsHelper.trim(mimeType).toString();
+        String mime = StringsKt.trim(mimeType).toString();
         Locale US = Locale.US;
         String lowerCase = mime.toLowerCase(US);
         ManifestType ordinal;

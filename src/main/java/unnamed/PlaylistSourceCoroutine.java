@@ -31,6 +31,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -768,7 +770,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                         Iterable parts = StringUtils.split(resolution, new char[]{'x', 'X'}, 6);
                                                         ArrayList dimensions = new ArrayList<>();
                                                         for (String part : (Iterable<String>) parts) {
-                                                            Long parsed = NumberParsing.toLongOrNull(part);
+                                                            Long parsed = StringsKt.toLongOrNull(part);
                                                             if (parsed != null) {
                                                                 dimensions.add(parsed);
                                                             }
@@ -787,7 +789,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                     }
                                                     String bandwidthValue = Toolkit.attributeValue(line, "BANDWIDTH");
                                                     if (bandwidthValue != null) {
-                                                        Long parsed = NumberParsing.toLongOrNull(bandwidthValue);
+                                                        Long parsed = StringsKt.toLongOrNull(bandwidthValue);
                                                         if (parsed != null) {
                                                             bandwidth = parsed;
                                                         }
