@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Writes one key="value" crash line to the "XPTV" log, then passes the crash to the previous
  * handler or ends the process.
@@ -46,7 +48,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         }
         StringBuilder builder = new StringBuilder("event=\"uncaught_exception\" thread=\"");
         // Double quotes become single quotes so each quoted field stays unambiguous.
-        builder.append(StringOps.replace(thread.getName(), "\"", "'"));
+        builder.append(StringsKt.replace(thread.getName(), "\"", "'", false));
         builder.append("\" throwable=\"");
         builder.append(throwable.getClass().getName());
         builder.append("\" isOom=\"");
@@ -72,12 +74,12 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         String message = throwable.getMessage();
         if (message != null) {
             // Blank messages are left out; kept messages are cut to 240 chars.
-            if (TextOps.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = null;
             }
             if (message != null) {
                 builder.append(" message=\"");
-                builder.append(TextOps.take(240, StringOps.replace(message, "\"", "'")));
+                builder.append(StringsKt.take(StringsKt.replace(message, "\"", "'", false), 240));
                 builder.append("\"");
             }
         }
@@ -95,13 +97,13 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         builder.append(memoryStats.maxBytes);
         builder.append("\"");
         if (lastPlayback != null) {
-            if (TextOps.isBlank(lastPlayback)) {
+            if (StringsKt.isBlank(lastPlayback)) {
                 lastPlayback = null;
             }
             if (lastPlayback != null) {
                 builder.append(" lastPlayback=\"");
                 // The last playback is cut to 1500 chars.
-                builder.append(TextOps.take(1500, StringOps.replace(lastPlayback, "\"", "'")));
+                builder.append(StringsKt.take(StringsKt.replace(lastPlayback, "\"", "'", false), 1500));
                 builder.append("\"");
             }
         }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that downloads and parses an EPG, logging timing events. The response is closed
@@ -55,7 +56,7 @@ public final class EpgLoader extends ContinuationImpl4 implements BinaryCallback
                 path.getClass();
                 // The compressed flag only reports whether the URL path ends in ".gz".
                 eventLog.invoke("event=\"epg_load_started\" requestId=\"" + requestId + "\" compressed=\""
-                        + StringHelpers.endsWith(path, ".gz", true) + "\"");
+                        + StringsKt.endsWith(path, ".gz", true) + "\"");
                 response = EpgLoader2.openConnection(store, url, this.pageCache.headers(), requestId);
                 responseUrl = response.url;
                 responseCode = response.responseCode;

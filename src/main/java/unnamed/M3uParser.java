@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 
 public final class M3uParser {
@@ -142,7 +144,7 @@ public final class M3uParser {
             }
             String line = (String) lines.next();
             headerLine = StringExt.trim(line).toString();
-        } while (!StringJvmExt.startsWith(headerLine, "", true));
+        } while (!StringsKt.startsWith(headerLine, "", true));
         if (headerLine == null) {
             return new PlaylistHeader();
         }
@@ -288,11 +290,11 @@ public final class M3uParser {
     public static PlaylistResult parsePlaylist(String text) throws JSONException {
         RegexPattern headerPattern = MapUtils.headerPattern;
         String start = StringExt.trimStart(StringExt.trimLeading(text, '\ufeff')).toString();
-        boolean startsWithDoctype = StringJvmExt.startsWith(start, "<!DOCTYPE html", true);
+        boolean startsWithDoctype = StringsKt.startsWith(start, "<!DOCTYPE html", true);
         PlaylistFormat playlistFormat = PlaylistFormat.PLAYLIST;
         PlaylistFormat format;
-        if (!startsWithDoctype && !StringJvmExt.startsWith(start, "<html", true)) {
-            if (!StringJvmExt.startsWith(start, "<?xml", true) && !StringJvmExt.startsWith(start, "", true)) {
+        if (!startsWithDoctype && !StringsKt.startsWith(start, "<html", true)) {
+            if (!StringsKt.startsWith(start, "<?xml", true) && !StringsKt.startsWith(start, "", true)) {
                 format = playlistFormat;
             } else {
                 format = PlaylistFormat.XMLTV;
@@ -319,7 +321,7 @@ public final class M3uParser {
             Map emptyMap = EmptyItemMap.INSTANCE;
             if (hasNext) {
                 // Any #EXTINF line makes this an M3U playlist; otherwise it is read as a "name,url" list
-                if (StringJvmExt.startsWith(StringExt.trimStart((String) lines.next()).toString(), "#EXTINF:", true)) {
+                if (StringsKt.startsWith(StringExt.trimStart((String) lines.next()).toString(), "#EXTINF:", true)) {
                     channels = new ArrayList<>();
                     LinkedHashMap idCounts = new LinkedHashMap<>();
                     LinkedHashMap indexByKey = new LinkedHashMap<>();
@@ -341,7 +343,7 @@ public final class M3uParser {
                             break;
                         }
                         String line = (String) playlistLines.next();
-                        boolean isInfoLine = StringJvmExt.startsWith(line, "#EXTINF:", true);
+                        boolean isInfoLine = StringsKt.startsWith(line, "#EXTINF:", true);
                         String title = "";
                         if (isInfoLine) {
                             int colon = StringExt.indexOf(line, ':', 0, 6);
@@ -502,9 +504,9 @@ public final class M3uParser {
                             pendingChannel = new PendingChannel(sourceId, altName, title, groupTitle, imageUrl, previewImageUrl, channelHeaders, catchupConfig);
                             options = new PendingStreamOptions();
                             lastChannelKey = null;
-                        } else if (StringJvmExt.startsWith(line, "", true)) {
+                        } else if (StringsKt.startsWith(line, "", true)) {
                             ValuePair option = MapUtils.splitPrefixedOption(line, "");
-                            if (StringJvmExt.equals(option != null ? (String) option.first : null, "sub-file")) {
+                            if (StringsKt.equals(option != null ? (String) option.first : null, "sub-file", false)) {
                                 String optionValue;
                                 if (option != null) {
                                     optionValue = (String) option.second;
@@ -522,13 +524,13 @@ public final class M3uParser {
                                 }
                                 SubtitleTrack track;
                                 parseTrack: {
-                                    if (StringJvmExt.startsWith(subtitleUrl, "http://", true) || StringJvmExt.startsWith(subtitleUrl, "https://", true)) {
+                                    if (StringsKt.startsWith(subtitleUrl, "http://", true) || StringsKt.startsWith(subtitleUrl, "https://", true)) {
                                         String path = StringExt.substringBefore(StringExt.substringBefore(subtitleUrl, '?'), '#');
                                         String mimeType;
-                                        if (StringJvmExt.endsWith(path, "", true)) {
+                                        if (StringsKt.endsWith(path, "", true)) {
                                             mimeType = "application/x-subrip";
                                         } else {
-                                            if (!StringJvmExt.endsWith(path, "", true)) {
+                                            if (!StringsKt.endsWith(path, "", true)) {
                                                 track = null;
                                                 break parseTrack;
                                             }
@@ -560,11 +562,11 @@ public final class M3uParser {
                                     equalsIndex++;
                                     String optionValue = StringExt.trim(optionText.substring(equalsIndex)).toString();
                                     if (!StringExt.isBlank(optionValue)) {
-                                        if (StringJvmExt.equals(optionName, "http-user-agent")) {
+                                        if (StringsKt.equals(optionName, "http-user-agent", false)) {
                                             optionHeaders = Collections.singletonMap("User-Agent", optionValue);
-                                        } else if (StringJvmExt.equals(optionName, "http-referrer")) {
+                                        } else if (StringsKt.equals(optionName, "http-referrer", false)) {
                                             optionHeaders = Collections.singletonMap("Referer", optionValue);
-                                        } else if (StringJvmExt.equals(optionName, "http-origin")) {
+                                        } else if (StringsKt.equals(optionName, "http-origin", false)) {
                                             optionHeaders = Collections.singletonMap("Origin", optionValue);
                                         } else {
                                             optionHeaders = emptyMap;
@@ -577,7 +579,7 @@ public final class M3uParser {
                                 }
                                 options = options.withStreamHeaders(optionHeaders);
                             }
-                        } else if (StringJvmExt.startsWith(line, "#KODIPROP:", true)) {
+                        } else if (StringsKt.startsWith(line, "#KODIPROP:", true)) {
                             ValuePair property = MapUtils.splitPrefixedOption(line, "#KODIPROP:");
                             if (property != null) {
                                 String propertyName = (String) property.first;
@@ -618,7 +620,7 @@ public final class M3uParser {
                                         break;
                                 }
                             }
-                        } else if (StringJvmExt.startsWith(line, "#EXTHTTP:", true)) {
+                        } else if (StringsKt.startsWith(line, "#EXTHTTP:", true)) {
                             RegexPattern exthttpPattern = MapUtils.headerPattern;
                             String json = StringExt.trim(StringExt.drop(9, line)).toString();
                             Map jsonHeaders;
@@ -641,14 +643,14 @@ public final class M3uParser {
                                 }
                             }
                             options = options.withStreamHeaders(jsonHeaders);
-                        } else if (StringJvmExt.startsWith(line, "format=", true)) {
+                        } else if (StringsKt.startsWith(line, "format=", true)) {
                             int equalsIndex = StringExt.indexOf(line, '=', 0, 6);
                             if (equalsIndex != -1) {
                                 equalsIndex++;
                                 line = line.substring(equalsIndex, line.length());
                             }
                             options = options.withManifestTypeFromMimeType(StringExt.trim(line).toString());
-                        } else if (!StringJvmExt.startsWith(line, "#", false)) {
+                        } else if (!StringsKt.startsWith(line, "#", false)) {
                             Map streamHeaders = MapUtils.merge(commonHeaders, options.streamHeaders);
                             String drmType = options.drmType;
                             String drmLicense = options.drmLicense;
@@ -702,9 +704,9 @@ public final class M3uParser {
                                     if (scheme == null) {
                                         drmResult = new DrmResult(null, ErrorCode.UNSUPPORTED_DRM_SCHEME, 1);
                                     } else if (drmLicense != null && !StringExt.isBlank(drmLicense)) {
-                                        boolean isHttp = StringJvmExt.startsWith(drmLicense, "http://", true);
+                                        boolean isHttp = StringsKt.startsWith(drmLicense, "http://", true);
                                         ErrorCode unsupportedExpression = ErrorCode.UNSUPPORTED_LICENSE_EXPRESSION;
-                                        if (!isHttp && !StringJvmExt.startsWith(drmLicense, "https://", true)) {
+                                        if (!isHttp && !StringsKt.startsWith(drmLicense, "https://", true)) {
                                             if (scheme != clearKey) {
                                                 drmResult = new DrmResult(null, unsupportedExpression, 1);
                                             } else {

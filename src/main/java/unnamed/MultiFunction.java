@@ -47,7 +47,7 @@ public final class MultiFunction implements ActionCallback {
                     int byteValue = ((Byte) t).byteValue() & 255;
                     AppUtils2.checkRadix(16);
                     String string = Integer.toString(byteValue, 16);
-                    return StringOps.padStart(2, string);
+                    return StringsKt.padStart(string, 2, '0');
                 case 2:
                     ContextElement2 contextElement = (ContextElement2) t;
                     // Yields null for every element that is not an InterceptorElement, so callers
@@ -126,7 +126,7 @@ public final class MultiFunction implements ActionCallback {
                     return inet4Address.getHostAddress();
                 case 18:
                     String str = (String) t;
-                    return StringOps.trim(str).toString();
+                    return StringsKt.trim(str).toString();
                 case 19:
                     // Yields true only for a non-empty string; whitespace alone still counts as
                     // non-empty.
@@ -137,7 +137,7 @@ public final class MultiFunction implements ActionCallback {
                     return str2 == null ? "" : str2;
                 case 21:
                     String str3 = (String) t;
-                    return StringOps.trim(str3).toString();
+                    return StringsKt.trim(str3).toString();
                 case 22:
                     return Boolean.valueOf(((String) t).length() > 0);
                 case 23:

@@ -91,13 +91,13 @@ public class NullPlaceholder implements MetadataDecoderProvider, SocketAdapterFa
         params.add(new Pair2("username", xtreamSourceConfig.username));
         params.add(new Pair2("password", xtreamSourceConfig.password));
         // A blank action is left out of the query entirely rather than sent empty.
-        if (!StringHelpers.isBlank(action)) {
+        if (!StringsKt.isBlank(action)) {
             params.add(new Pair2("action", action));
         }
         String query = CollectionHelpers.joinToString(ListBuilders.build(params), "&", null, null, new SizeLimit(8), 30);
-        String serverUrl = StringHelpers.trim(xtreamSourceConfig.serverUrl).toString();
-        if (!StringHelpers.isBlank(serverUrl)) {
-            return StringHelpers.trimEnd(serverUrl, '/') + "/player_api.php?" + query;
+        String serverUrl = StringsKt.trim(xtreamSourceConfig.serverUrl).toString();
+        if (!StringsKt.isBlank(serverUrl)) {
+            return StringsKt.trimEnd(serverUrl, '/') + "/player_api.php?" + query;
         }
         Failures.fail("Xtream server URL is required.");
         return null;
@@ -203,7 +203,7 @@ public class NullPlaceholder implements MetadataDecoderProvider, SocketAdapterFa
     public static DeviceType parseFlavor(String str) {
         String trimmed;
         String str2 = null;
-        if (str != null && (trimmed = StringHelpers.trim(str).toString()) != null) {
+        if (str != null && (trimmed = StringsKt.trim(str).toString()) != null) {
             str2 = trimmed.toLowerCase(Locale.ROOT);
             str2.getClass();
         }

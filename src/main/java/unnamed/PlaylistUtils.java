@@ -43,6 +43,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,8 +159,8 @@ public abstract class PlaylistUtils {
         }
         if (matchEntire != null) {
             // Strip the marker text and all whitespace from the timestamp part
-            String str3 = StringExtensions.replace((String) ((MatchList) matchEntire.getMatches()).get(1),
-                    "\u6b63\u5728\u64ad\u51fa", "");
+            String str3 = StringsKt.replace((String) ((MatchList) matchEntire.getMatches()).get(1),
+                    "\u6b63\u5728\u64ad\u51fa", "", false);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < str3.length(); i++) {
                 char charAt = str3.charAt(i);

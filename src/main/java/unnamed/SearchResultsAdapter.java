@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Adapter over PlaylistChannel rows. The items list drives positions and stable ids. The
  * filteredItems list drives only the number shown in each row.
@@ -117,7 +119,7 @@ public final class SearchResultsAdapter extends Handler2 {
         // example "News" and "Main" give "News - Main". Match spans are computed on displayName
         // alone. They still line up with label because label starts with displayName, so the
         // suffix is never highlighted.
-        if (showSubtitle && channelNameText != null && !StringExtensions.isBlank(channelNameText)) {
+        if (showSubtitle && channelNameText != null && !StringsKt.isBlank(channelNameText)) {
             label = displayName + " - " + channelNameText;
         } else {
             label = displayName;
@@ -130,14 +132,14 @@ public final class SearchResultsAdapter extends Handler2 {
         // With no query the current programme is shown. With a query, the current title is shown
         // if it matches, else the next title if that matches, else the current title. A null title
         // becomes "".
-        if (StringExtensions.isBlank(query)) {
+        if (StringsKt.isBlank(query)) {
             programText = channel.currentProgramTitle;
             if (programText == null) {
                 programText = "";
             }
         } else {
-            String trimmed = StringExtensions.trim(query).toString();
-            if (!StringExtensions.isBlank(trimmed)) {
+            String trimmed = StringsKt.trim(query).toString();
+            if (!StringsKt.isBlank(trimmed)) {
                 String normalized = StatsReporter.normalize(trimmed);
                 String current = channel.currentProgramTitle;
                 if (current == null) {

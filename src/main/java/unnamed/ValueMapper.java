@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * One callback type whose behaviour is fixed by kind at construction. The type execute expects for
  * obj depends on kind, and any kind outside 0–28 takes the default branch and logs a warning.
@@ -577,7 +579,7 @@ public final class ValueMapper implements ActionCallback {
                     // Trimming first means leading or trailing runs are removed rather than
                     // collapsed into a single space. Each WHITESPACE match inside the string then
                     // becomes one space.
-                    final String s30 = StringExtensions.trim(s).toString();
+                    final String s30 = StringsKt.trim(s).toString();
                     final String c = TextPatterns.WHITESPACE.replaceAll(s30, " ");
                     return c;
                 }
@@ -590,7 +592,7 @@ public final class ValueMapper implements ActionCallback {
                     // A leading x selects base 16, otherwise base 10. Both "x" and "X" are
                     // stripped before parsing, so "x41" and "65" both yield 65, which becomes "A".
                     final boolean s31 = StringPredicates.startsWith(value4, "x", true);
-                    final Integer k0 = IntParser.parseIntOrNull(s31 ? 16 : 10, StringExtensions.removePrefix(StringExtensions.removePrefix(value4, "x"), "X"));
+                    final Integer k0 = IntParser.parseIntOrNull(s31 ? 16 : 10, StringsKt.removePrefix(StringsKt.removePrefix(value4, "x"), "X"));
                     // Text that fails to parse, or a value outside 0..0x10FFFF, keeps the original
                     // match rather than throwing.
                     if (k0 != null && Character.isValidCodePoint(k0)) {
@@ -607,7 +609,7 @@ public final class ValueMapper implements ActionCallback {
                 case 24: {
                     final String s32 = (String)obj;
                     s32.getClass();
-                    return StringExtensions.trim(s32).toString();
+                    return StringsKt.trim(s32).toString();
                 }
                 case 25: {
                     final String s33 = (String)obj;
