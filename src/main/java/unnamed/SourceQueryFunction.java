@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type for several queries on one source id; kind picks the behaviour and argument
@@ -35,7 +36,7 @@ public final class SourceQueryFunction implements ActionCallback {
                 // when the decoded name equals argument, an empty string for a matching name with
                 // no '=', and null otherwise.
                 String encoded = (String) obj;
-                int indexOf = StringsKt.indexOf(encoded, '=', 0, 6);
+                int indexOf = StringsKt.indexOf(encoded, '=', 0, false);
                 String str2 = null;
                 String substring = indexOf >= 0 ? encoded.substring(0, indexOf) : encoded;
                 if (Intrinsics.areEqual(AppUtils2.decodeUrlComponent(substring), str)) {
