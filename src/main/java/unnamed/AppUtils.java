@@ -51,6 +51,8 @@ import java.util.concurrent.Future;
 
 import javax.net.SocketFactory;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.R;
 
 public abstract class AppUtils {
@@ -444,8 +446,8 @@ public abstract class AppUtils {
                             // A match needs at least one prefix character plus the dot (length +
                             // 2). It either ends with ".name", or starts with a backquote and ends
                             // with ".name`". The loop counter is the matching column's index.
-                            if (str3.length() >= str.length() + 2 && (StringPredicates.endsWith(str3, s2, false)
-                                    || str3.charAt(0) == '`' && StringPredicates.endsWith(str3, str2, false))) {
+                            if (str3.length() >= str.length() + 2 && (StringsKt.endsWith(str3, s2, false)
+                                    || str3.charAt(0) == '`' && StringsKt.endsWith(str3, str2, false))) {
                                 break found;
                             }
                             columnIndex++;
@@ -1944,9 +1946,9 @@ public abstract class AppUtils {
                         URI subtitleUri = new URI(trackUrl);
                         String host;
                         // Request headers are only forwarded to subtitles served from the same HTTP(S) origin.
-                        if (!StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), "http") && !StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), "https")
-                                || !StringPredicates.equalsIgnoreCase(subtitleUri.getScheme(), "http") && !StringPredicates.equalsIgnoreCase(subtitleUri.getScheme(), "https")
-                                || !StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), subtitleUri.getScheme()) || (host = mediaUri.getHost()) == null
+                        if (!StringsKt.equals(mediaUri.getScheme(), "http", true) && !StringsKt.equals(mediaUri.getScheme(), "https", true)
+                                || !StringsKt.equals(subtitleUri.getScheme(), "http", true) && !StringsKt.equals(subtitleUri.getScheme(), "https", true)
+                                || !StringsKt.equals(mediaUri.getScheme(), subtitleUri.getScheme(), true) || (host = mediaUri.getHost()) == null
                                 || !host.equalsIgnoreCase(subtitleUri.getHost()) || ObjectsUtil.portOf(mediaUri) != ObjectsUtil.portOf(subtitleUri)) {
                             // A cross-origin, non-HTTP(S) or mismatched-port subtitle URL gets no
                             // headers, so media request headers are never sent to another host.

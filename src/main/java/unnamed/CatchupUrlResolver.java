@@ -8,6 +8,8 @@ import java.time.ZonedDateTime;
 import java.net.URI;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds a catchup URL for a past programme from the config template. Returns CatchupSuccess, or
  * CatchupFailure with a reason code.
@@ -49,14 +51,14 @@ public abstract class CatchupUrlResolver {
                     // Fills the tokens from the start time in UTC, zero-padded. For example, hour
                     // 5 becomes "05". %m and %M are distinct because matching is case-sensitive.
                     ZonedDateTime utcStart = startAt.withZoneSameInstant(ZoneOffset.UTC);
-                    resolveTemplateUrl = StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(
-                            StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(template, "%Y",
-                            StringUtils.padLeft(4, String.valueOf(utcStart.getYear()))),
-                            "%m", StringUtils.padLeft(2, String.valueOf(utcStart.getMonthValue()))), "%d",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getDayOfMonth()))), "%H",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getHour()))), "%M",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getMinute()))),
-                            "%S", StringUtils.padLeft(2, String.valueOf(utcStart.getSecond())));
+                    resolveTemplateUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                            StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "%Y",
+                            StringUtils.padLeft(4, String.valueOf(utcStart.getYear())), false),
+                            "%m", StringUtils.padLeft(2, String.valueOf(utcStart.getMonthValue())), false), "%d",
+                            StringUtils.padLeft(2, String.valueOf(utcStart.getDayOfMonth())), false), "%H",
+                            StringUtils.padLeft(2, String.valueOf(utcStart.getHour())), false), "%M",
+                            StringUtils.padLeft(2, String.valueOf(utcStart.getMinute())), false),
+                            "%S", StringUtils.padLeft(2, String.valueOf(utcStart.getSecond())), false);
                     break;
                 }
                 case 1: {
@@ -65,9 +67,9 @@ public abstract class CatchupUrlResolver {
                     // 3600 for one hour.
                     long startEpochSecond = startAt.withZoneSameInstant(offset).toEpochSecond();
                     long stopEpochSecond = stopAt.withZoneSameInstant(offset).toEpochSecond();
-                    resolveTemplateUrl = StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(template, "{start}",
-                            String.valueOf(startEpochSecond)), "{end}",
-                            String.valueOf(stopEpochSecond)), "{duration}", String.valueOf(duration));
+                    resolveTemplateUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "{start}",
+                            String.valueOf(startEpochSecond), false), "{end}",
+                            String.valueOf(stopEpochSecond), false), "{duration}", String.valueOf(duration), false);
                     break;
                 }
                 case 2: {
@@ -127,7 +129,7 @@ public abstract class CatchupUrlResolver {
                                 if (first.length() == 0) {
                                     break replace;
                                 }
-                                liveUrl = StringPredicates.replace(liveUrl, first, second);
+                                liveUrl = StringsKt.replace(liveUrl, first, second, false);
                             }
                             String query = StringUtils.trimStart(StringUtils.trim(resolveTemplateUrl).toString(), '?', '&');
                             if (query.length() != 0) {

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /** Utilities and mappers for channels and sources. */
 public abstract class ChannelMappers {
     /**
@@ -231,7 +233,7 @@ public abstract class ChannelMappers {
             // changes spaces: "a b+c" gives "a+b%2Bc", then "a%20b%2Bc".
             String valueOf = URLEncoder.encode(value, "UTF-8");
             valueOf.getClass(); //null check
-            return StringPredicates.replace(valueOf, "+", "%20");
+            return StringsKt.replace(valueOf, "+", "%20", false);
         } catch (Throwable thrown) {
             // UTF-8 is always available, but any throwable is passed on unwrapped.
             throw rethrow(thrown);

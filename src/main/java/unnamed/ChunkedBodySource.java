@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import kotlin.text.StringsKt;
 
 /**
  * Reads a chunked HTTP body. bytesRemaining is -1 before the first size line and 0 once the
@@ -47,7 +48,7 @@ public final class ChunkedBodySource extends ForwardingSource {
                     // other trailing text is a protocol error.
                     bytesRemaining = exchange.source.readHexadecimalUnsignedLong();
                     String trim = StringUtils.trimWhitespace(exchange.source.readUtf8Line()).toString();
-                    if (bytesRemaining < 0 || trim.length() > 0 && !StringPredicates.startsWith(trim, ";", false)) {
+                    if (bytesRemaining < 0 || trim.length() > 0 && !StringsKt.startsWith(trim, ";", false)) {
                         throw new ProtocolException("expected chunk size and optional extensions but was \"" + bytesRemaining + trim + "\"");
                     }
                 } catch (NumberFormatException e) {

@@ -11,6 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +79,7 @@ public abstract class ClearKeyUtils {
     public static final String parseLicenseKeys(String str) throws JSONException {
         SectionList keys;
         String trimmed = StringUtils.trim(str).toString();
-        if (StringPredicates.startsWith(trimmed, "data:application/json;base64,", true)) {
+        if (StringsKt.startsWith(trimmed, "data:application/json;base64,", true)) {
             // 29 is the length of "data:application/json;base64,".
             String substring = trimmed.substring(29);
             byte[] bytes = null;
@@ -97,7 +99,7 @@ public abstract class ClearKeyUtils {
                 return parseLicenseKeys(new String(bytes, Charsets.UTF_8));
             }
             return null;
-        } else if (StringPredicates.startsWith(trimmed, "{", false)) {
+        } else if (StringsKt.startsWith(trimmed, "{", false)) {
             try {
                 JSONObject json = new JSONObject(trimmed);
                 // A missing kid or k reads as an empty string, which fails normalization and
@@ -192,7 +194,7 @@ public abstract class ClearKeyUtils {
     public static final String normalizeToBase64Url(String str) {
         String trimmed = StringUtils.trim(str).toString();
         trimmed.getClass();
-        if (trimmed.length() >= 2 && StringPredicates.startsWith(trimmed, "\"", false) && StringPredicates.endsWith(trimmed, "\"", false)) {
+        if (trimmed.length() >= 2 && StringsKt.startsWith(trimmed, "\"", false) && StringsKt.endsWith(trimmed, "\"", false)) {
             trimmed = trimmed.substring(1, trimmed.length() - 1);
         }
         // Hex key ids are re-encoded as unpadded base64url.

@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Wraps an upstream source and, for reads that start at position 0, rejects responses whose
  * declared type or first bytes look like an error page instead of the expected media. The untyped
@@ -245,7 +247,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
             ContentTypeRule rule = (ContentTypeRule) this.savedStateRegistry;
             Set set = HtmlTextExtractor.htmlMimeTypes;
             if (contentType != null) {
-                String mimeType = StringSearch.trim(StringSearch.substringBefore(contentType, ';')).toString();
+                String mimeType = StringsKt.trim(StringsKt.substringBefore(contentType, ';', contentType)).toString();
                 if (mimeType != null) {
                     String lowerCase = mimeType.toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
@@ -310,7 +312,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
             Set set = HtmlTextExtractor.htmlMimeTypes;
             // Leading whitespace is trimmed, so a body starting with blank lines is still judged
             // by its first text.
-            String text = StringSearch.trimStart(new String(head, Charsets.UTF_8)).toString();
+            String text = StringsKt.trimStart(new String(head, Charsets.UTF_8)).toString();
             String lowerCase = text.toLowerCase(Locale.ROOT);
             lowerCase.getClass();
             if (lowerCase.length() != 0) {
@@ -328,7 +330,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                         } else if (!TextChecks.isAllowed(lowerCase)) {
                             unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                         }
-                    } else if (!StringExt.startsWith(StringSearch.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
+                    } else if (!StringExt.startsWith(StringsKt.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
                         unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                     }
                 } else {

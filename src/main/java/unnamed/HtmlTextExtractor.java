@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public abstract class HtmlTextExtractor {
     public static final Set htmlMimeTypes = OrderedSets.setOf(new String[]{"text/html", "application/xhtml+xml", "application/xml", "text/xml"});
@@ -32,11 +33,11 @@ public abstract class HtmlTextExtractor {
             ValueMapper valueMapper = new ValueMapper(23);
             String decoded = numericEntityPattern.replace(withoutTags, valueMapper);
             for (Map.Entry entry : (Set<Map.Entry>) namedEntities.entrySet()) {
-                decoded = StringPredicates.replaceText(decoded, (String) entry.getKey(), (String) entry.getValue());
+                decoded = StringsKt.replace(decoded, (String) entry.getKey(), (String) entry.getValue(), false);
             }
-            body = StringUtils.trim(ListUtils.joinToString(StringUtils.splitLines(StringPredicates.replaceChar(decoded, (char) 160, ' ')), "\n", null, null, new ValueMapper(22), 30)).toString();
+            body = StringUtils.trim(ListUtils.joinToString(StringUtils.splitLines(StringsKt.replace(decoded, (char) 160, ' ', false)), "\n", null, null, new ValueMapper(22), 30)).toString();
         }
-        String normalized = StringPredicates.replaceText(StringPredicates.replaceText(body, "\u0000", ""), "\r\n", "\n").replace('\r', '\n');
+        String normalized = StringsKt.replace(StringsKt.replace(body, "\u0000", "", false), "\r\n", "\n", false).replace('\r', '\n');
         String trimmed = StringUtils.trim(normalized).toString();
         if (trimmed.length() <= 1200) {
             return trimmed;
@@ -46,9 +47,9 @@ public abstract class HtmlTextExtractor {
 
     // True for markup- or JSON-like bodies and for text made mostly of readable characters.
     public static final boolean isPlainText(String str) {
-        if (!StringPredicates.startsWith(str, "<!doctype html", false) && !StringPredicates.startsWith(str, "<html", false) && !StringPredicates.startsWith(str, "<head", false) && !StringPredicates.startsWith(str, "<body", false) && !StringPredicates.startsWith(str, "{", false) && !StringPredicates.startsWith(str, "[", false) && !StringPredicates.startsWith(str, "<?xml", false) && !StringPredicates.startsWith(str, "<error", false) && !StringPredicates.startsWith(str, "<response", false) && !StringPredicates.startsWith(str, "error", false) && !StringPredicates.startsWith(str, "service unavailable", false) && !StringPredicates.startsWith(str, "service temporarily unavailable", false)) {
+        if (!StringsKt.startsWith(str, "<!doctype html", false) && !StringsKt.startsWith(str, "<html", false) && !StringsKt.startsWith(str, "<head", false) && !StringsKt.startsWith(str, "<body", false) && !StringsKt.startsWith(str, "{", false) && !StringsKt.startsWith(str, "[", false) && !StringsKt.startsWith(str, "<?xml", false) && !StringsKt.startsWith(str, "<error", false) && !StringsKt.startsWith(str, "<response", false) && !StringsKt.startsWith(str, "error", false) && !StringsKt.startsWith(str, "service unavailable", false) && !StringsKt.startsWith(str, "service temporarily unavailable", false)) {
             String head = StringUtils.trim(StringUtils.take(512, str)).toString();
-            if (head.length() >= 3 && !StringPredicates.startsWith(head, "http://", false) && !StringPredicates.startsWith(head, "https://", false)) {
+            if (head.length() >= 3 && !StringsKt.startsWith(head, "http://", false) && !StringsKt.startsWith(head, "https://", false)) {
                 for (int i = 0; i < head.length(); i++) {
                     char c = head.charAt(i);
                     if (c == '\ufffd' || (c >= '\0' && c < ' ' || '\u007f' <= c && c < '\u00a0') && !AppUtils2.isWhitespaceOrSpace(c)) {

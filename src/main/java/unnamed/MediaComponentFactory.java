@@ -154,7 +154,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         } else if (path.volumeLetter() != null && name.size() == 2) {
             name = ByteSeq.EMPTY;
         }
-        return !StringPredicates.endsWith(name.utf8(), ".class", true);
+        return !StringsKt.endsWith(name.utf8(), ".class", true);
     }
 
     /**
@@ -471,7 +471,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 sb.append(" lastPlayback=\"");
                 // Double quotes become apostrophes so the value cannot end the quoted field early.
                 // The value is cut to 1500 characters.
-                sb.append(StringUtils.take(1500, StringPredicates.replace(typeName, "\"", "'")));
+                sb.append(StringUtils.take(1500, StringsKt.replace(typeName, "\"", "'", false)));
                 sb.append("\"");
             }
         }

@@ -5,6 +5,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of two actions, chosen by kind. Kind 0 stores the last played source in the
@@ -111,9 +112,9 @@ public final class PlaybackAction implements ActionCallback {
                         // URLEncoder turns a space into '+', which then becomes %20 to read as a
                         // space in a path. A literal '+' becomes %2B first, so it is untouched.
                         String encodedUser = URLEncoder.encode(credentials.username, "UTF-8");
-                        encodedUser = StringPredicates.replace(encodedUser, "+", "%20");
+                        encodedUser = StringsKt.replace(encodedUser, "+", "%20", false);
                         String encodedPass = URLEncoder.encode(credentials.password, "UTF-8");
-                        encodedPass = StringPredicates.replace(encodedPass, "+", "%20");
+                        encodedPass = StringsKt.replace(encodedPass, "+", "%20", false);
                         String extension = StringUtils.substringAfterLast(StringUtils.trim("m3u8").toString(), '.');
                         // For stream 42 the URL is base + "/live/" + user + "/" + pass + "/42." +
                         // extension.

@@ -6,6 +6,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -300,10 +302,10 @@ public abstract class PlaybackErrorReporter {
     public static final String escapeForLog(String str) {
         // Backslashes are doubled first, so the backslashes added by the later steps are not
         // doubled again. E.g. a"b plus a newline becomes a'b\n.
-        str = StringPredicates.replace(str, "\\", "\\\\");
-        str = StringPredicates.replace(str, "\"", "'");
-        str = StringPredicates.replace(str, "\n", "\\n");
-        str = StringPredicates.replace(str, "\r", "\\r");
+        str = StringsKt.replace(str, "\\", "\\\\", false);
+        str = StringsKt.replace(str, "\"", "'", false);
+        str = StringsKt.replace(str, "\n", "\\n", false);
+        str = StringsKt.replace(str, "\r", "\\r", false);
 
         // The cap applies after escaping, so the escape characters count toward the 1200.
         return StringUtils.take(1200, str);

@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class PlaylistLoader {
     public final ArtworkRequest httpClient;
@@ -90,7 +91,7 @@ public final class PlaylistLoader {
         // leading whitespace are stripped before the "#EXTM3U" test.
         String s = new String(input, Charsets.DEFAULT);
         s = StringUtils.trimStart(s, '\uFEFF', ' ', '\t', '\r', '\n');
-        if (StringPredicates.startsWith(s, "#EXTM3U", false)) {
+        if (StringsKt.startsWith(s, "#EXTM3U", false)) {
             return new ContainerTypeResult(ContainerType.HLS);
         }
         if (Bits.isDashManifest(s)) {

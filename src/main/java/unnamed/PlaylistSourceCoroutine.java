@@ -174,8 +174,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
         String lowerName = fileName.toLowerCase(Locale.ROOT);
         // The extension is checked on the lowercased name; fileName and the title keep their
         // original case.
-        if (!StringPredicates.endsWith(lowerName, ".m3u", false) && !StringPredicates.endsWith(lowerName, ".m3u8", false)
-                && !StringPredicates.endsWith(lowerName, ".txt", false)) {
+        if (!StringsKt.endsWith(lowerName, ".m3u", false) && !StringsKt.endsWith(lowerName, ".m3u8", false)
+                && !StringsKt.endsWith(lowerName, ".txt", false)) {
             Errors.fail(activity.getString(R.string.local_file_import_unsupported_type));
             return null;
         }
@@ -238,7 +238,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 boolean hasAuthorization = false;
                 Set keys = headers.keySet();
                 for (Object key : keys) {
-                    if (StringPredicates.equalsIgnoreCase((String) key, "Authorization")) {
+                    if (StringsKt.equals((String) key, "Authorization", true)) {
                         hasAuthorization = true;
                         break;
                     }
@@ -256,8 +256,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     String rawUsername = colon >= 0 ? userInfo.substring(0, colon) : userInfo;
                     String rawPassword = colon >= 0 ? userInfo.substring(colon + 1) : "";
                     Charset charset = Charsets.UTF_8;
-                    String username = URLDecoder.decode(StringPredicates.replace(rawUsername, "+", "%2B"), charset.name());
-                    String password = URLDecoder.decode(StringPredicates.replace(rawPassword, "+", "%2B"), charset.name());
+                    String username = URLDecoder.decode(StringsKt.replace(rawUsername, "+", "%2B", false), charset.name());
+                    String password = URLDecoder.decode(StringsKt.replace(rawPassword, "+", "%2B", false), charset.name());
                     String credentials = username + ":" + password;
                     Base64.Encoder encoder = Base64.getEncoder();
                     byte[] bytes = credentials.getBytes(charset);
@@ -743,7 +743,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         // A variant's URI is the first later line that is neither
                                         // blank nor starts with '#'. A tag with no such line after
                                         // it is ignored, and so is one whose URI does not resolve.
-                                        if (StringPredicates.startsWith(line, "#EXT-X-STREAM-INF:", true)) {
+                                        if (StringsKt.startsWith(line, "#EXT-X-STREAM-INF:", true)) {
                                             Iterator rest = ListUtils.drop(nextPosition, lines).iterator();
                                             Object found;
                                             String candidateLine;
@@ -838,7 +838,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         String line = (String) lineIterator.next();
                                         // With several EXT-X-MAP tags the last one wins. A map
                                         // without a URI clears the init segment.
-                                        if (StringPredicates.startsWith(line, "#EXT-X-MAP:", true)) {
+                                        if (StringsKt.startsWith(line, "#EXT-X-MAP:", true)) {
                                             String mapUri = Toolkit.attributeValue(line, "URI");
                                             initSegment = mapUri != null ? Toolkit.resolveUrl(mediaUrl, mapUri) : null;
                                             continue;
@@ -929,10 +929,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         String streamUrl = channel.streamUrl;
                         String lowerUrl = streamUrl.toLowerCase(Locale.ROOT);
                         ContainerTypeResult detected;
-                        if (!StringPredicates.startsWith(lowerUrl, "rtsp://", false)
-                                && !StringPredicates.startsWith(lowerUrl, "rtsps://", false)) {
-                            if (!StringPredicates.startsWith(lowerUrl, "http://", false)
-                                    && !StringPredicates.startsWith(lowerUrl, "https://", false)) {
+                        if (!StringsKt.startsWith(lowerUrl, "rtsp://", false)
+                                && !StringsKt.startsWith(lowerUrl, "rtsps://", false)) {
+                            if (!StringsKt.startsWith(lowerUrl, "http://", false)
+                                    && !StringsKt.startsWith(lowerUrl, "https://", false)) {
                                 detected = null;
                             } else {
                                 Object outcome = null;
@@ -1014,8 +1014,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                 String location = connection.getHeaderField("Location");
                                                 if (location != null && !StringUtils.isBlank(location)) {
                                                     url = new URL(url, location);
-                                                    if (!StringPredicates.equalsIgnoreCase(url.getProtocol(), "http")
-                                                            && !StringPredicates.equalsIgnoreCase(url.getProtocol(), "https")) {
+                                                    if (!StringsKt.equals(url.getProtocol(), "http", true)
+                                                            && !StringsKt.equals(url.getProtocol(), "https", true)) {
                                                         url = null;
                                                     }
                                                 } else {
@@ -1287,7 +1287,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                         String key = (String) entry.getKey();
                                         String value = (String) entry.getValue();
-                                        if (!StringPredicates.equalsIgnoreCase(key, "User-Agent")) {
+                                        if (!StringsKt.equals(key, "User-Agent", true)) {
                                             builder.put(key, value);
                                         }
                                     }

@@ -23,6 +23,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,7 +130,7 @@ public final class RequestHolder {
             return jsonResponse(importResultToJson(result), 2);
         }
 
-        if (StringPredicates.startsWith(path, "api/sources/", false)) {
+        if (StringsKt.startsWith(path, "api/sources/", false)) {
             Iterable<String> segments = StringUtils.split(
                     StringUtils.trimChars(StringUtils.removePrefix(path, "api/sources/"), '/'),
                     new char[]{'/'},
@@ -202,9 +204,9 @@ public final class RequestHolder {
                 fileName = StringUtils.substringAfterLast(fileName, '/', fileName);
                 fileName = StringUtils.substringAfterLast(fileName, '\\', fileName);
                 String lowerName = fileName.toLowerCase(Locale.ROOT);
-                if (!StringPredicates.endsWith(lowerName, ".m3u", false)
-                        && !StringPredicates.endsWith(lowerName, ".m3u8", false)
-                        && !StringPredicates.endsWith(lowerName, ".txt", false)) {
+                if (!StringsKt.endsWith(lowerName, ".m3u", false)
+                        && !StringsKt.endsWith(lowerName, ".m3u8", false)
+                        && !StringsKt.endsWith(lowerName, ".txt", false)) {
                     return errorResponse("Only .m3u, .m3u8, and .txt files are supported.");
                 }
 

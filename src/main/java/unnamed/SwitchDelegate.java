@@ -14,6 +14,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 
@@ -122,7 +124,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
             boolean hardware = descriptor.hardwareAccelerated;
             boolean software = descriptor.softwareOnly;
             // For video, keep only the decoders that fit the chosen mode
-            if (StringPredicates.startsWith(mimeType, "video/", false)) {
+            if (StringsKt.startsWith(mimeType, "video/", false)) {
                 // AUTO (ordinal 0) keeps every decoder. HARDWARE (1) keeps hardware-accelerated
                 // ones that are not software-only. SOFTWARE (2) keeps software-only ones that are
                 // not hardware-accelerated. This relies on the enum's declaration order.

@@ -591,7 +591,7 @@ public final class ValueMapper implements ActionCallback {
                     final String value4 = (String) ((MatchList)matcher.getMatches()).get(1);
                     // A leading x selects base 16, otherwise base 10. Both "x" and "X" are
                     // stripped before parsing, so "x41" and "65" both yield 65, which becomes "A".
-                    final boolean s31 = StringPredicates.startsWith(value4, "x", true);
+                    final boolean s31 = StringsKt.startsWith(value4, "x", true);
                     final Integer k0 = IntParser.parseIntOrNull(s31 ? 16 : 10, StringsKt.removePrefix(StringsKt.removePrefix(value4, "x"), "X"));
                     // Text that fails to parse, or a value outside 0..0x10FFFF, keeps the original
                     // match rather than throwing.

@@ -21,6 +21,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityAction;
 import unnamed.ActivityCallback;
 import unnamed.ActivityLauncher;
@@ -114,7 +116,6 @@ import unnamed.SettingKey;
 import unnamed.SingleTapRunnable;
 import unnamed.StateActionTask;
 import unnamed.StreamSourceManager;
-import unnamed.StringSearch;
 import unnamed.SwitchDelegate;
 import unnamed.SwitchRunnable;
 import unnamed.SwitchTask;
@@ -380,7 +381,7 @@ public final class MainActivity extends BaseActivity {
                             // Only when no digits were pending does the controller handle it as a
                             // back press.
                             if (keyCode == 4 || keyCode == 111) {
-                                boolean noDigits = StringSearch.isBlank((String) numberInput.clock);
+                                boolean noDigits = StringsKt.isBlank((String) numberInput.clock);
                                 longPressHandler.reset();
                                 numberInput.reset();
                                 if (noDigits) {
@@ -668,7 +669,7 @@ public final class MainActivity extends BaseActivity {
         String string = appPreferences3.prefs.getString("app_theme_mode", null);
         String themeName;
         if (string != null) {
-            themeName = StringSearch.trim(string).toString();
+            themeName = StringsKt.trim(string).toString();
         } else {
             themeName = null;
         }
@@ -751,10 +752,10 @@ public final class MainActivity extends BaseActivity {
         ActivityCallback activityCallback = new ActivityCallback(this, 1);
         PlaybackStateRepository repository = new PlaybackStateRepository(this, activityCallback);
         List sources;
-        if (StringSearch.isBlank("")) {
+        if (StringsKt.isBlank("")) {
             sources = EmptyList.INSTANCE;
         } else {
-            String sourceUrl = StringSearch.isBlank("") ? null : "";
+            String sourceUrl = StringsKt.isBlank("") ? null : "";
             sources = ArrayListFactory.singletonList(new PlaylistSource("bootstrap-default-source", "Default Source", "",
                     sourceUrl, null, null, null, false, false, null, null, null, null, null, null, 32752));
         }
@@ -1129,7 +1130,7 @@ public final class MainActivity extends BaseActivity {
                 numberInput.reset();
                 handled = controller.handleKey(4);
             } else {
-                boolean noDigits = StringSearch.isBlank((String) numberInput.clock);
+                boolean noDigits = StringsKt.isBlank((String) numberInput.clock);
                 longPressHandler.reset();
                 numberInput.reset();
                 handled = !noDigits ? true : controller.handleKey(4);
