@@ -1,14 +1,10 @@
-// Stand-in for Kotlin's kotlin.text string helpers (StringsKt), as the renamed build calls them.
+// The app's own check for a manifest body, built on kotlin.text.StringsKt.
 package unnamed;
 
 import kotlin.text.StringsKt;
 
 public final class TextChecks {
     private TextChecks() {
-    }
-
-    public static boolean isBlank(CharSequence s) {
-        return StringsKt.isBlank(s);
     }
 
     /** A manifest body: XML, by its declaration or its MPD root, optionally after a byte-order mark. */

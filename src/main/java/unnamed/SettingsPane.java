@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -873,7 +875,7 @@ public final class SettingsPane extends FrameLayout {
       this.detailCaption.setText(caption);
       // A blank caption is removed from the layout, not just left empty, so the list moves up into
       // its place.
-      this.detailCaption.setVisibility(!TextChecks.isBlank(caption) ? 0 : 8);
+      this.detailCaption.setVisibility(!StringsKt.isBlank(caption) ? 0 : 8);
       // The SOURCE_WEB_QR page draws the QR code of the phone page's address above its rows.
       String qrText = uiState.settingsPane == SettingKey.SOURCE_WEB_QR ? uiState.localSourceWeb.url : null;
       if (!ObjectsUtil.equal(qrText, this.qrView.getTag())) {
