@@ -289,7 +289,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                 break;
             }
             next = iterator.next();
-        } while (!StringExt.equalsIgnoreCase((String) ((Map.Entry) next).getKey(), "Content-Type"));
+        } while (!StringsKt.equals((String) ((Map.Entry) next).getKey(), "Content-Type", true));
         Map.Entry entry = (Map.Entry) next;
         if (entry != null) {
             List list = (List) entry.getValue();
@@ -330,7 +330,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                         } else if (!TextChecks.isAllowed(lowerCase)) {
                             unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                         }
-                    } else if (!StringExt.startsWith(StringsKt.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
+                    } else if (!StringsKt.startsWith(StringsKt.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
                         unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                     }
                 } else {

@@ -25,7 +25,7 @@ public final class M3uParser {
         Integer index = (Integer) indexByKey.get(key);
         if (index == null) {
             // Look for a channel with the same name and group whose identifiers match
-            Iterable candidates = (List) indicesByName.get(StringExt.trim(name).toString());
+            Iterable candidates = (List) indicesByName.get(StringsKt.trim(name).toString());
             Iterable indices = candidates == null ? EmptyItemList.INSTANCE : candidates;
             String wantedSourceId = MapUtils.nullIfBlank(sourceId);
             String wantedAltName = MapUtils.nullIfBlank(altName);
@@ -82,7 +82,7 @@ public final class M3uParser {
         }
         indexByKey.put(key, channels.size());
         int size = channels.size();
-        String trimmedName = StringExt.trim(name).toString();
+        String trimmedName = StringsKt.trim(name).toString();
         Object nameIndices = indicesByName.get(trimmedName);
         if (nameIndices == null) {
             nameIndices = new ArrayList<>();
@@ -123,7 +123,7 @@ public final class M3uParser {
 
     public static String buildChannelId(String groupTitle, String name, String sourceId, String altName) {
         if (sourceId != null) {
-            if (StringExt.isBlank(sourceId)) {
+            if (StringsKt.isBlank(sourceId)) {
                 sourceId = null;
             }
             if (sourceId != null) {
@@ -143,12 +143,12 @@ public final class M3uParser {
                 break;
             }
             String line = (String) lines.next();
-            headerLine = StringExt.trim(line).toString();
+            headerLine = StringsKt.trim(line).toString();
         } while (!StringsKt.startsWith(headerLine, "", true));
         if (headerLine == null) {
             return new PlaylistHeader();
         }
-        AttributeMap attributes = parseAttributes(StringExt.drop(7, headerLine));
+        AttributeMap attributes = parseAttributes(StringsKt.drop(headerLine, 7));
         Iterator keys = headerAttributeKeys.iterator();
         String headerValue;
         do {
@@ -157,26 +157,26 @@ public final class M3uParser {
                 break;
             }
             String value = (String) attributes.get((String) keys.next());
-            if (value == null || (headerValue = StringExt.trim(value).toString()) == null || StringExt.isBlank(headerValue)) {
+            if (value == null || (headerValue = StringsKt.trim(value).toString()) == null || StringsKt.isBlank(headerValue)) {
                 headerValue = null;
             }
         } while (headerValue == null);
         String catchupSource = (String) attributes.get("catchup-source");
         String catchupValue = (String) attributes.get("catchup");
         String catchupType;
-        if (catchupValue == null || (catchupType = StringExt.trim(catchupValue).toString()) == null || StringExt.isBlank(catchupType)) {
+        if (catchupValue == null || (catchupType = StringsKt.trim(catchupValue).toString()) == null || StringsKt.isBlank(catchupType)) {
             catchupType = null;
         }
         String catchupDaysValue = (String) attributes.get("catchup-days");
         List list = CatchupTypes.DEFAULT_TYPES;
         String trimmedDays;
         Integer catchupDays;
-        if (catchupDaysValue == null || (trimmedDays = StringExt.trim(catchupDaysValue).toString()) == null || (catchupDays = IntParser.parseOrNull(10, trimmedDays)) == null
+        if (catchupDaysValue == null || (trimmedDays = StringsKt.trim(catchupDaysValue).toString()) == null || (catchupDays = IntParser.parseOrNull(10, trimmedDays)) == null
                 || catchupDays.intValue() <= 0) {
             catchupDays = null;
         }
         String replaceValue = (String) attributes.get("catchup-replace");
-        String catchupReplace = replaceValue != null && !StringExt.isBlank(replaceValue) ? replaceValue : null;
+        String catchupReplace = replaceValue != null && !StringsKt.isBlank(replaceValue) ? replaceValue : null;
         CatchupInfo catchupInfo = new CatchupInfo(catchupDays, catchupSource, catchupType, catchupReplace);
         return new PlaylistHeader(headerValue, catchupInfo);
     }
@@ -221,24 +221,24 @@ public final class M3uParser {
     }
 
     public static ParsedStreamVariant createStream(String line, ResolvedStreamOptions options, LinkedHashSet unsupportedSchemes, CatchupSource catchup) {
-        String trimmed = StringExt.trim(line).toString();
-        int separator = StringExt.lastIndexOf(trimmed, '$', 0, 6);
+        String trimmed = StringsKt.trim(line).toString();
+        int separator = StringsKt.lastIndexOf(trimmed, '$', trimmed.length() - 1, false);
         if (separator > 0 && separator < trimmed.length() - 1) {
-            String url = StringExt.trim(trimmed.substring(0, separator)).toString();
+            String url = StringsKt.trim(trimmed.substring(0, separator)).toString();
             separator++;
-            String name = StringExt.trim(trimmed.substring(separator)).toString();
+            String name = StringsKt.trim(trimmed.substring(separator)).toString();
             RegexPattern headerPattern = MapUtils.headerPattern;
-            int schemeEnd = StringExt.indexOf(url, "://", 0, false, 6);
+            int schemeEnd = StringsKt.indexOf(url, "://", 0, false);
             String scheme;
             if (schemeEnd <= 0) {
                 scheme = null;
             } else {
                 scheme = url.substring(0, schemeEnd).toLowerCase(Locale.ROOT);
             }
-            if ((scheme == null ? false : MapUtils.supportedSchemes.contains(scheme)) && !StringExt.isBlank(name)) {
+            if ((scheme == null ? false : MapUtils.supportedSchemes.contains(scheme)) && !StringsKt.isBlank(name)) {
                 return new ParsedStreamVariant(url, name, options.streamHeaders, options.subtitles, options.manifestType, options.drmConfiguration, options.configurationError, catchup);
             }
-            int schemeEndAgain = StringExt.indexOf(url, "://", 0, false, 6);
+            int schemeEndAgain = StringsKt.indexOf(url, "://", 0, false);
             String schemeAgain;
             if (schemeEndAgain <= 0) {
                 schemeAgain = null;
@@ -257,7 +257,7 @@ public final class M3uParser {
             }
         } else {
             RegexPattern headerPattern = MapUtils.headerPattern;
-            int schemeEnd = StringExt.indexOf(trimmed, "://", 0, false, 6);
+            int schemeEnd = StringsKt.indexOf(trimmed, "://", 0, false);
             String scheme;
             if (schemeEnd <= 0) {
                 scheme = null;
@@ -267,7 +267,7 @@ public final class M3uParser {
             if (scheme == null ? false : MapUtils.supportedSchemes.contains(scheme)) {
                 return new ParsedStreamVariant(trimmed, null, options.streamHeaders, options.subtitles, options.manifestType, options.drmConfiguration, options.configurationError, catchup);
             }
-            int schemeEndAgain = StringExt.indexOf(trimmed, "://", 0, false, 6);
+            int schemeEndAgain = StringsKt.indexOf(trimmed, "://", 0, false);
             String schemeAgain;
             if (schemeEndAgain <= 0) {
                 schemeAgain = null;
@@ -289,7 +289,7 @@ public final class M3uParser {
 
     public static PlaylistResult parsePlaylist(String text) throws JSONException {
         RegexPattern headerPattern = MapUtils.headerPattern;
-        String start = StringExt.trimStart(StringExt.trimLeading(text, '\ufeff')).toString();
+        String start = StringsKt.trimStart(StringsKt.trimStart(text, '\ufeff')).toString();
         boolean startsWithDoctype = StringsKt.startsWith(start, "<!DOCTYPE html", true);
         PlaylistFormat playlistFormat = PlaylistFormat.PLAYLIST;
         PlaylistFormat format;
@@ -321,7 +321,7 @@ public final class M3uParser {
             Map emptyMap = EmptyItemMap.INSTANCE;
             if (hasNext) {
                 // Any #EXTINF line makes this an M3U playlist; otherwise it is read as a "name,url" list
-                if (StringsKt.startsWith(StringExt.trimStart((String) lines.next()).toString(), "#EXTINF:", true)) {
+                if (StringsKt.startsWith(StringsKt.trimStart((String) lines.next()).toString(), "#EXTINF:", true)) {
                     channels = new ArrayList<>();
                     LinkedHashMap idCounts = new LinkedHashMap<>();
                     LinkedHashMap indexByKey = new LinkedHashMap<>();
@@ -346,7 +346,7 @@ public final class M3uParser {
                         boolean isInfoLine = StringsKt.startsWith(line, "#EXTINF:", true);
                         String title = "";
                         if (isInfoLine) {
-                            int colon = StringExt.indexOf(line, ':', 0, 6);
+                            int colon = StringsKt.indexOf(line, ':', 0, false);
                             if (colon != -1) {
                                 colon++;
                                 line = line.substring(colon, line.length());
@@ -373,7 +373,7 @@ public final class M3uParser {
                                 commaIndex = nextIndex;
                             }
                             if (commaIndex >= 0) {
-                                title = StringExt.trim(line.substring(commaIndex + 1)).toString();
+                                title = StringsKt.trim(line.substring(commaIndex + 1)).toString();
                             }
                             if (commaIndex >= 0) {
                                 line = line.substring(0, commaIndex);
@@ -391,7 +391,7 @@ public final class M3uParser {
                                     break;
                                 }
                                 previewImageUrl = (String) attributes.get((String) imageKeys.next());
-                                if (previewImageUrl == null || StringExt.isBlank(previewImageUrl)) {
+                                if (previewImageUrl == null || StringsKt.isBlank(previewImageUrl)) {
                                     previewImageUrl = null;
                                 }
                             } while (previewImageUrl == null);
@@ -408,7 +408,7 @@ public final class M3uParser {
                             AttributeMap headerOverrides = new AttributeMap();
                             String userAgentValue = (String) attributes.get("http-user-agent");
                             if (userAgentValue != null) {
-                                String userAgent = StringExt.trim(userAgentValue).toString();
+                                String userAgent = StringsKt.trim(userAgentValue).toString();
                                 if (userAgent != null) {
                                     if (userAgent.length() <= 0) {
                                         userAgent = null;
@@ -423,7 +423,7 @@ public final class M3uParser {
                                 refererValue = (String) attributes.get("http-referrer");
                             }
                             if (refererValue != null) {
-                                String referer = StringExt.trim(refererValue).toString();
+                                String referer = StringsKt.trim(refererValue).toString();
                                 if (referer != null) {
                                     if (referer.length() <= 0) {
                                         referer = null;
@@ -440,14 +440,14 @@ public final class M3uParser {
                                 catchupSource = (String) attributes.get("catchup-source");
                                 if (catchupSource == null) {
                                     catchupSource = null;
-                                } else if (StringExt.trim(catchupSource).toString().length() <= 0) {
+                                } else if (StringsKt.trim(catchupSource).toString().length() <= 0) {
                                     catchupSource = null;
                                 }
                             } else {
                                 catchupSource = defaultCatchup.source;
                                 if (catchupSource == null) {
                                     catchupSource = null;
-                                } else if (StringExt.trim(catchupSource).toString().length() <= 0) {
+                                } else if (StringsKt.trim(catchupSource).toString().length() <= 0) {
                                     catchupSource = null;
                                 }
                             }
@@ -459,8 +459,8 @@ public final class M3uParser {
                                 if (attributes.containsKey("catchup")) {
                                     String catchupValue = (String) attributes.get("catchup");
                                     if (catchupValue != null) {
-                                        catchupType = StringExt.trim(catchupValue).toString();
-                                        if (catchupType == null || StringExt.isBlank(catchupType)) {
+                                        catchupType = StringsKt.trim(catchupValue).toString();
+                                        if (catchupType == null || StringsKt.isBlank(catchupType)) {
                                             catchupType = null;
                                         }
                                     } else {
@@ -474,7 +474,7 @@ public final class M3uParser {
                                     String daysValue = (String) attributes.get("catchup-days");
                                     List defaultTypes = CatchupTypes.DEFAULT_TYPES;
                                     if (daysValue != null) {
-                                        String trimmedDays = StringExt.trim(daysValue).toString();
+                                        String trimmedDays = StringsKt.trim(daysValue).toString();
                                         if (trimmedDays != null) {
                                             catchupDays = IntParser.parseOrNull(10, trimmedDays);
                                             if (catchupDays == null || catchupDays.intValue() <= 0) {
@@ -493,7 +493,7 @@ public final class M3uParser {
                                 String catchupReplace;
                                 if (attributes.containsKey("catchup-replace")) {
                                     catchupReplace = (String) attributes.get("catchup-replace");
-                                    if (catchupReplace == null || StringExt.isBlank(catchupReplace)) {
+                                    if (catchupReplace == null || StringsKt.isBlank(catchupReplace)) {
                                         catchupReplace = null;
                                     }
                                 } else {
@@ -515,7 +515,7 @@ public final class M3uParser {
                                 }
                                 String subtitleUrl;
                                 if (optionValue != null) {
-                                    subtitleUrl = StringExt.trim(optionValue).toString();
+                                    subtitleUrl = StringsKt.trim(optionValue).toString();
                                 } else {
                                     subtitleUrl = null;
                                 }
@@ -525,7 +525,7 @@ public final class M3uParser {
                                 SubtitleTrack track;
                                 parseTrack: {
                                     if (StringsKt.startsWith(subtitleUrl, "http://", true) || StringsKt.startsWith(subtitleUrl, "https://", true)) {
-                                        String path = StringExt.substringBefore(StringExt.substringBefore(subtitleUrl, '?'), '#');
+                                        String path = StringsKt.substringBefore(StringsKt.substringBefore(subtitleUrl, '?', subtitleUrl), '#', StringsKt.substringBefore(subtitleUrl, '?', subtitleUrl));
                                         String mimeType;
                                         if (StringsKt.endsWith(path, "", true)) {
                                             mimeType = "application/x-subrip";
@@ -536,8 +536,8 @@ public final class M3uParser {
                                             }
                                             mimeType = "";
                                         }
-                                        String fileName = StringExt.substringAfterLast(path, '/', path);
-                                        String trackName = !StringExt.isBlank(fileName) ? fileName : null;
+                                        String fileName = StringsKt.substringAfterLast(path, '/', path);
+                                        String trackName = !StringsKt.isBlank(fileName) ? fileName : null;
                                         track = new SubtitleTrack(subtitleUrl, trackName, null, mimeType, false, false);
                                     } else {
                                         track = null;
@@ -554,14 +554,14 @@ public final class M3uParser {
                                             null, null, 251);
                                 }
                             } else {
-                                String optionText = StringExt.trim(StringExt.drop(11, line)).toString();
-                                int equalsIndex = StringExt.indexOf(optionText, '=', 0, 6);
+                                String optionText = StringsKt.trim(StringsKt.drop(line, 11)).toString();
+                                int equalsIndex = StringsKt.indexOf(optionText, '=', 0, false);
                                 Map optionHeaders;
                                 if (equalsIndex > 0 && equalsIndex != optionText.length() - 1) {
-                                    String optionName = StringExt.trim(optionText.substring(0, equalsIndex)).toString();
+                                    String optionName = StringsKt.trim(optionText.substring(0, equalsIndex)).toString();
                                     equalsIndex++;
-                                    String optionValue = StringExt.trim(optionText.substring(equalsIndex)).toString();
-                                    if (!StringExt.isBlank(optionValue)) {
+                                    String optionValue = StringsKt.trim(optionText.substring(equalsIndex)).toString();
+                                    if (!StringsKt.isBlank(optionValue)) {
                                         if (StringsKt.equals(optionName, "http-user-agent", false)) {
                                             optionHeaders = Collections.singletonMap("User-Agent", optionValue);
                                         } else if (StringsKt.equals(optionName, "http-referrer", false)) {
@@ -588,14 +588,14 @@ public final class M3uParser {
                                 switch (StringFormat.toLowerCase(locale, propertyName, locale)) {
                                     case "inputstream.adaptive.license_type":
                                         {
-                                            String licenseType = StringExt.trim(propertyValue).toString();
+                                            String licenseType = StringsKt.trim(propertyValue).toString();
                                             options = PendingStreamOptions.copyWith$default(options, null, null, null, null, licenseType.length() > 0 ? licenseType : null, null,
                                                     null, 239);
                                             break;
                                         }
                                     case "inputstream.adaptive.license_key":
                                         {
-                                            String licenseKey = StringExt.trim(propertyValue).toString();
+                                            String licenseKey = StringsKt.trim(propertyValue).toString();
                                             options = PendingStreamOptions.copyWith$default(options, null, null, null, null, null, licenseKey.length() > 0 ? licenseKey : null,
                                                     null, 223);
                                             break;
@@ -605,7 +605,7 @@ public final class M3uParser {
                                         break;
                                     case "inputstream.adaptive.drm_legacy":
                                         {
-                                            String legacyDrm = StringExt.trim(propertyValue).toString();
+                                            String legacyDrm = StringsKt.trim(propertyValue).toString();
                                             options = PendingStreamOptions.copyWith$default(options, null, null, null, null, null, null,
                                                     legacyDrm.length() > 0 ? legacyDrm : null, 191);
                                             break;
@@ -622,9 +622,9 @@ public final class M3uParser {
                             }
                         } else if (StringsKt.startsWith(line, "#EXTHTTP:", true)) {
                             RegexPattern exthttpPattern = MapUtils.headerPattern;
-                            String json = StringExt.trim(StringExt.drop(9, line)).toString();
+                            String json = StringsKt.trim(StringsKt.drop(line, 9)).toString();
                             Map jsonHeaders;
-                            if (StringExt.isBlank(json)) {
+                            if (StringsKt.isBlank(json)) {
                                 jsonHeaders = emptyMap;
                             } else {
                                 RegexPattern pattern = MapUtils.headerPattern;
@@ -644,12 +644,12 @@ public final class M3uParser {
                             }
                             options = options.withStreamHeaders(jsonHeaders);
                         } else if (StringsKt.startsWith(line, "format=", true)) {
-                            int equalsIndex = StringExt.indexOf(line, '=', 0, 6);
+                            int equalsIndex = StringsKt.indexOf(line, '=', 0, false);
                             if (equalsIndex != -1) {
                                 equalsIndex++;
                                 line = line.substring(equalsIndex, line.length());
                             }
-                            options = options.withManifestTypeFromMimeType(StringExt.trim(line).toString());
+                            options = options.withManifestTypeFromMimeType(StringsKt.trim(line).toString());
                         } else if (!StringsKt.startsWith(line, "#", false)) {
                             Map streamHeaders = MapUtils.merge(commonHeaders, options.streamHeaders);
                             String drmType = options.drmType;
@@ -657,14 +657,14 @@ public final class M3uParser {
                             String legacyDrm = options.legacyDrm;
                             Map drmHeaders = options.commonHeaders;
                             List legacyParts;
-                            if (legacyDrm == null || (legacyParts = StringExt.split(legacyDrm, new char[]{}, 2)).size() != 2) {
+                            if (legacyDrm == null || (legacyParts = StringsKt.split(legacyDrm, new char[]{}, false, 2)).size() != 2) {
                                 legacyParts = null;
                             }
                             if (drmType == null) {
                                 if (legacyParts != null) {
                                     String part = (String) legacyParts.get(0);
                                     if (part != null) {
-                                        drmType = StringExt.trim(part).toString();
+                                        drmType = StringsKt.trim(part).toString();
                                     } else {
                                         drmType = null;
                                     }
@@ -676,7 +676,7 @@ public final class M3uParser {
                                 if (legacyParts != null) {
                                     String part = (String) legacyParts.get(1);
                                     if (part != null) {
-                                        drmLicense = StringExt.trim(part).toString();
+                                        drmLicense = StringsKt.trim(part).toString();
                                     } else {
                                         drmLicense = null;
                                     }
@@ -685,25 +685,25 @@ public final class M3uParser {
                                 }
                             }
                             DrmResult drmResult;
-                            if (drmType != null && !StringExt.isBlank(drmType) || drmLicense != null && !StringExt.isBlank(drmLicense)) {
-                                if (drmType != null && !StringExt.isBlank(drmType)) {
+                            if (drmType != null && !StringsKt.isBlank(drmType) || drmLicense != null && !StringsKt.isBlank(drmLicense)) {
+                                if (drmType != null && !StringsKt.isBlank(drmType)) {
                                     Locale locale = Locale.US;
                                     String lowerType = StringFormat.toLowerCase(locale, drmType, locale);
-                                    boolean isWidevine = StringExt.contains(lowerType, "widevine", false);
+                                    boolean isWidevine = StringsKt.contains(lowerType, "widevine", false);
                                     DrmType clearKey = DrmType.CLEARKEY;
                                     DrmType scheme;
                                     if (isWidevine) {
                                         scheme = DrmType.WIDEVINE;
-                                    } else if (StringExt.contains(lowerType, "playready", false)) {
+                                    } else if (StringsKt.contains(lowerType, "playready", false)) {
                                         scheme = DrmType.PLAYREADY;
-                                    } else if (!StringExt.contains(lowerType, "clearkey", false) && !StringExt.contains(lowerType, "clear-key", false)) {
+                                    } else if (!StringsKt.contains(lowerType, "clearkey", false) && !StringsKt.contains(lowerType, "clear-key", false)) {
                                         scheme = null;
                                     } else {
                                         scheme = clearKey;
                                     }
                                     if (scheme == null) {
                                         drmResult = new DrmResult(null, ErrorCode.UNSUPPORTED_DRM_SCHEME, 1);
-                                    } else if (drmLicense != null && !StringExt.isBlank(drmLicense)) {
+                                    } else if (drmLicense != null && !StringsKt.isBlank(drmLicense)) {
                                         boolean isHttp = StringsKt.startsWith(drmLicense, "http://", true);
                                         ErrorCode unsupportedExpression = ErrorCode.UNSUPPORTED_LICENSE_EXPRESSION;
                                         if (!isHttp && !StringsKt.startsWith(drmLicense, "https://", true)) {
@@ -718,11 +718,11 @@ public final class M3uParser {
                                                 }
                                             }
                                         } else {
-                                            List licenseParts = StringExt.split(drmLicense, new char[]{}, 6);
+                                            List licenseParts = StringsKt.split(drmLicense, new char[]{}, false, 0);
                                             if (licenseParts.size() > 2) {
                                                 drmResult = new DrmResult(null, unsupportedExpression, 1);
                                             } else {
-                                                String licenseUrl = StringExt.trim((String) CollectionExt.first(licenseParts)).toString();
+                                                String licenseUrl = StringsKt.trim((String) CollectionExt.first(licenseParts)).toString();
                                                 String licenseHeaderText = (String) CollectionExt.getOrNull(1, licenseParts);
                                                 Map licenseHeaders;
                                                 if (licenseHeaderText != null) {
@@ -758,12 +758,12 @@ public final class M3uParser {
                                 if (pendingChannel != null) {
                                     String channelSourceId = pendingChannel.sourceId;
                                     String channelName = pendingChannel.name;
-                                    if (StringExt.isBlank(channelName)) {
+                                    if (StringsKt.isBlank(channelName)) {
                                         channelName = createStream.url;
                                     }
                                     String baseId;
                                     if (channelSourceId != null) {
-                                        if (!StringExt.isBlank(channelSourceId)) {
+                                        if (!StringsKt.isBlank(channelSourceId)) {
                                             baseId = channelSourceId;
                                         } else {
                                             baseId = null;
@@ -775,7 +775,7 @@ public final class M3uParser {
                                         baseId = channelName;
                                     }
                                     lastChannelKey = buildChannelId(pendingChannel.groupTitle, channelName, channelSourceId, pendingChannel.altName);
-                                    addChannel(channels, indexByKey, indicesByName, idCounts, lastChannelKey, baseId, channelSourceId != null && !StringExt.isBlank(channelSourceId) ? channelSourceId : null, pendingChannel.altName, channelName,
+                                    addChannel(channels, indexByKey, indicesByName, idCounts, lastChannelKey, baseId, channelSourceId != null && !StringsKt.isBlank(channelSourceId) ? channelSourceId : null, pendingChannel.altName, channelName,
                                             pendingChannel.groupTitle, pendingChannel.imageUrl, pendingChannel.previewImageUrl, createStream);
                                     pendingChannel = null;
                                 } else if (lastChannelKey != null) {
@@ -807,17 +807,17 @@ public final class M3uParser {
             String currentGroup = null;
             while (textLines.hasNext()) {
                 String line = (String) textLines.next();
-                int commaIndex = StringExt.indexOf(line, ',', 0, 6);
+                int commaIndex = StringsKt.indexOf(line, ',', 0, false);
                 if (commaIndex > 0 && commaIndex != line.length() - 1) {
-                    String name = StringExt.trim(line.substring(0, commaIndex)).toString();
+                    String name = StringsKt.trim(line.substring(0, commaIndex)).toString();
                     commaIndex++;
-                    String urls = StringExt.trim(line.substring(commaIndex)).toString();
-                    if (!StringExt.isBlank(name) && !StringExt.isBlank(urls)) {
+                    String urls = StringsKt.trim(line.substring(commaIndex)).toString();
+                    if (!StringsKt.isBlank(name) && !StringsKt.isBlank(urls)) {
                         if (urls.equalsIgnoreCase("#genre#")) {
                             currentGroup = name;
                             continue;
                         }
-                        Iterable urlParts = StringExt.split(urls, new char[]{}, 6);
+                        Iterable urlParts = StringsKt.split(urls, new char[]{}, false, 0);
                         ArrayList streams = new ArrayList<>();
                         for (String urlPart : (Iterable<String>) urlParts) {
                             ParsedStreamVariant stream = createStream(urlPart, new ResolvedStreamOptions(emptyMap, emptyList, null, null, null), unsupportedSchemes, null);
@@ -847,7 +847,7 @@ public final class M3uParser {
         String url = variant.url;
         String name = variant.name;
         if (name != null) {
-            if (StringExt.isBlank(name)) {
+            if (StringsKt.isBlank(name)) {
                 name = null;
             }
             if (name == null) {

@@ -59,18 +59,18 @@ public abstract class MediaCacheUtils {
         String sanitizedName = pattern.matcher(lowerName).replaceAll("_");
         // Underscores are trimmed before and after the 48-character cut, because the cut can leave
         // a trailing underscore.
-        String trimmedName = StringExt.trimChar(StringExt.take(48, StringExt.trimChar(sanitizedName, '_')), '_');
+        String trimmedName = StringsKt.trim(StringsKt.take(StringsKt.trim(sanitizedName, '_'), 48), '_');
         // If nothing readable is left, for example a name made only of symbols, "channel_preview"
         // is used instead.
-        String baseName = StringExt.isBlank(trimmedName) ? "channel_preview" : trimmedName;
+        String baseName = StringsKt.isBlank(trimmedName) ? "channel_preview" : trimmedName;
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         Charset charset = StandardCharsets.UTF_8;
         byte[] identityBytes = sourceIdentity.getBytes(charset);
         byte[] sourceHash = digest.digest(identityBytes);
         // The ".jpg" is appended and then stripped again. The result is always baseName_<first 24
         // chars of the digest string>_slot.extension.
-        return StringExt.removeSuffix(
-                baseName + "_" + StringExt.take(24, ArraysExt.joinToString(sourceHash, new IndexedLambda(26))) + ".jpg",
+        return StringsKt.removeSuffix(
+                baseName + "_" + StringsKt.take(ArraysExt.joinToString(sourceHash, new IndexedLambda(26)), 24) + ".jpg",
                 ".jpg") + "_" + slot + "." + extension;
     }
 
@@ -221,7 +221,7 @@ public abstract class MediaCacheUtils {
         String normalized;
         // Parameters after ';' such as "; charset=..." are dropped, and the type is trimmed and
         // lowercased before matching.
-        if (mimeType != null && (trimmed = StringExt.trim(StringExt.substringBefore(mimeType, ';')).toString()) != null) {
+        if (mimeType != null && (trimmed = StringsKt.trim(StringsKt.substringBefore(mimeType, ';', mimeType)).toString()) != null) {
             normalized = trimmed.toLowerCase(Locale.ROOT);
         } else {
             normalized = null;
@@ -294,7 +294,7 @@ public abstract class MediaCacheUtils {
         // backslash is escaped first so that the backslashes added by later replacements are not
         // doubled.
         return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
-                StringExt.take(256, value), "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
+                StringsKt.take(value, 256), "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
     }
 
     public static final MediaSummary toMediaSummary(ProbeResult probe) {

@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -336,7 +338,7 @@ public final class VlcPlayerWrapper implements PlayerBridge {
     final PersistedLineSubtitleSelection selection = this.subtitleSelection;
     Integer selectedSubtitleId = null;
     if (selection != null && selection.mode == ProgramMode.TRACK && selection.trackId != null) {
-      selectedSubtitleId = StringExt.toIntOrNull(10, selection.trackId);
+      selectedSubtitleId = StringsKt.toIntOrNull(selection.trackId, 10);
     }
     // The first refresh takes VLC's current subtitle id. After that, the stored id changes only
     // when it is disabled (negative) and VLC now shows a track the user did not pick. For example,
