@@ -5,6 +5,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 import org.json.JSONException;
 
 public final class MapUtils {
@@ -18,7 +19,7 @@ public final class MapUtils {
     }
 
     public static String nullIfBlank(String s) {
-        return s == null || StringUtils.isBlank(s) ? null : s;
+        return s == null || StringsKt.isBlank(s) ? null : s;
     }
 
     /** Header maps merged by name, case-insensitively, the second winning. */

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -385,7 +387,7 @@ public final class ActionDispatcher {
          String localeTag = ((SetAppLocale) action).localeTag;
          // The stored tag is trimmed, while the three callbacks receive the tag exactly as given.
          // apply() saves the preference asynchronously.
-         this.preferences.prefs.edit().putString("app_locale_tag", StringUtils.trim(localeTag).toString()).apply();
+         this.preferences.prefs.edit().putString("app_locale_tag", StringsKt.trim(localeTag).toString()).apply();
          controllers.onLocaleSelected.invoke(localeTag);
          controllers.onLocaleChanged.invoke(localeTag);
          controllers.onLocaleApplied.invoke();

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 
 import xyz.nb9.xptv.MainActivity;
@@ -27,8 +29,8 @@ public final class AppPreferences {
      */
     public static String softwareDecoderKey(String string, String string2) {
         try {
-            String string4 = StringUtils.trim(string2).toString().toUpperCase(Locale.ROOT);
-            String string3 = StringUtils.trim(string).toString();
+            String string4 = StringsKt.trim(string2).toString().toUpperCase(Locale.ROOT);
+            String string3 = StringsKt.trim(string).toString();
             String string5 = "SHA-256";
             MessageDigest messageDigest = MessageDigest.getInstance(string5);
             byte[] byArray = string3.getBytes(Charsets.DEFAULT);
@@ -84,7 +86,7 @@ public final class AppPreferences {
         String stored = this.prefs.getString("app_locale_tag", null);
         String object = null;
         if (stored != null) {
-            object = StringUtils.trim(stored).toString();
+            object = StringsKt.trim(stored).toString();
         }
         if (object != null) {
             if (object.equals("zh-CN")) {

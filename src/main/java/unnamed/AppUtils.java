@@ -807,7 +807,7 @@ public abstract class AppUtils {
         if (channelOverride != null) {
             String title = channelOverride.cachedPreviewImageUrl;
             if (title != null) {
-                String s = StringUtils.trim(title).toString();
+                String s = StringsKt.trim(title).toString();
                 if (s != null) {
                     if (s.length() <= 0) {
                         s = null;
@@ -820,7 +820,7 @@ public abstract class AppUtils {
         }
         String str2 = jj.previewImageUrl;
         if (str2 != null) {
-            String s = StringUtils.trim(str2).toString();
+            String s = StringsKt.trim(str2).toString();
             if (s != null && s.length() > 0) {
                 return s;
             }
@@ -1033,7 +1033,7 @@ public abstract class AppUtils {
             }
         } else {
             String embedded = vj.embeddedEpgUrl;
-            epgMode = embedded != null && !StringUtils.isBlank(embedded) ? EpgMode.EMBEDDED_DISABLED : EpgMode.NONE;
+            epgMode = embedded != null && !StringsKt.isBlank(embedded) ? EpgMode.EMBEDDED_DISABLED : EpgMode.NONE;
         }
         int ordinal = epgMode.ordinal();
         String str2;
@@ -1064,7 +1064,7 @@ public abstract class AppUtils {
         }
         String error;
         // A blank refresh error counts as none. Null parts are dropped before joining with " · ".
-        if (kc == null || (error = kc.lastRefreshError) == null || StringUtils.isBlank(error)) {
+        if (kc == null || (error = kc.lastRefreshError) == null || StringsKt.isBlank(error)) {
             error = null;
         }
         return ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{str, str2, error != null ? context.getString(R.string.native_settings_error_pattern, error) : null}), " · ", null, null, null, 62);
@@ -1093,7 +1093,7 @@ public abstract class AppUtils {
             String string = context.getString(R.string.native_settings_playlist_url);
             String playlistUrl = form.playlistUrl;
             String string1;
-            if (StringUtils.isBlank(playlistUrl)) {
+            if (StringsKt.isBlank(playlistUrl)) {
                 string1 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string1 = playlistUrl;
@@ -1106,7 +1106,7 @@ public abstract class AppUtils {
         String string = context.getString(R.string.native_settings_display_name);
         String name = form.displayName;
         String string1;
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             string1 = context.getString(R.string.native_settings_optional_url_name);
         } else {
             string1 = name;
@@ -1126,7 +1126,7 @@ public abstract class AppUtils {
             String string2 = context.getString(R.string.native_settings_xtream_server_url);
             String server = form.xtreamServer;
             String string3;
-            if (StringUtils.isBlank(server)) {
+            if (StringsKt.isBlank(server)) {
                 string3 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string3 = server;
@@ -1136,7 +1136,7 @@ public abstract class AppUtils {
             String string4 = context.getString(R.string.native_settings_xtream_username);
             String username = form.xtreamUsername;
             String string5;
-            if (StringUtils.isBlank(username)) {
+            if (StringsKt.isBlank(username)) {
                 string5 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string5 = username;
@@ -1146,7 +1146,7 @@ public abstract class AppUtils {
             String string6 = context.getString(R.string.native_settings_xtream_password);
             String password = form.xtreamPassword;
             // The password value is never shown: the row only says whether one is set.
-            String s = StringUtils.isBlank(password) ? context.getString(R.string.native_settings_required_ok)
+            String s = StringsKt.isBlank(password) ? context.getString(R.string.native_settings_required_ok)
                     : context.getString(R.string.state_configured);
             rows.add(new SettingsItem("form.xtream.password", string6, s, password, null, input, null, EditXtreamPassword.INSTANCE, false, false, null, null, null,
                     null, 523568));
@@ -1155,7 +1155,7 @@ public abstract class AppUtils {
             String string2 = context.getString(R.string.native_settings_epg_url);
             String epgUrl = form.epgUrl;
             String string3;
-            if (StringUtils.isBlank(epgUrl)) {
+            if (StringsKt.isBlank(epgUrl)) {
                 string3 = context.getString(R.string.placeholder_optional);
             } else {
                 string3 = epgUrl;
@@ -1178,7 +1178,7 @@ public abstract class AppUtils {
             String string10 = context.getString(R.string.native_settings_user_agent);
             String userAgent = form.userAgent;
             String string11;
-            if (StringUtils.isBlank(userAgent)) {
+            if (StringsKt.isBlank(userAgent)) {
                 string11 = context.getString(R.string.native_settings_user_agent_hint);
             } else {
                 string11 = userAgent;
@@ -1188,7 +1188,7 @@ public abstract class AppUtils {
             String string12 = context.getString(R.string.native_settings_logo_template);
             String logoTemplate = form.logoTemplate;
             String string13;
-            if (StringUtils.isBlank(logoTemplate)) {
+            if (StringsKt.isBlank(logoTemplate)) {
                 string13 = context.getString(R.string.native_settings_logo_template_hint);
             } else {
                 string13 = logoTemplate;
@@ -1198,7 +1198,7 @@ public abstract class AppUtils {
             String string14 = context.getString(R.string.native_settings_custom_headers);
             String headers = form.headers;
             String string15;
-            if (StringUtils.isBlank(headers)) {
+            if (StringsKt.isBlank(headers)) {
                 string15 = context.getString(R.string.native_settings_custom_headers_hint);
             } else {
                 string15 = headers;
@@ -1262,7 +1262,7 @@ public abstract class AppUtils {
                         break;
                     }
                     o = iterator.next();
-                } while (StringUtils.isBlank(getStatusKey((PersistedSourceRuntimeState) ((Map.Entry) o).getValue())));
+                } while (StringsKt.isBlank(getStatusKey((PersistedSourceRuntimeState) ((Map.Entry) o).getValue())));
                 Map.Entry entry = (Map.Entry) o;
                 if (entry != null) {
                     scanSourceId = (String) entry.getKey();
@@ -1292,7 +1292,7 @@ public abstract class AppUtils {
                     }
                 }
                 // A progress row needs counts or a stage key. Otherwise it is left out.
-                if (t != null || !StringUtils.isBlank(s)) {
+                if (t != null || !StringsKt.isBlank(s)) {
                     String s1 = "source.scan.progress.".concat(scanSourceId);
                     String s2 = formatScanProgress(context, kc, t);
                     String s3;
@@ -1360,7 +1360,7 @@ public abstract class AppUtils {
                     s2 = describeEpgSource(context, vj, kc, Lists.toEpgConfig(list));
                 }
                 String s3 = counts != null ? formatScanProgress(context, kc, counts)
-                        : !StringUtils.isBlank(state.statusKey) ? formatScanProgress(context, kc, null)
+                        : !StringsKt.isBlank(state.statusKey) ? formatScanProgress(context, kc, null)
                         : active ? context.getString(R.string.state_refreshing) : null;
                 RefreshSource action = locked ? null : new RefreshSource(sourceId);
                 boolean enabled = !locked;

@@ -53,12 +53,12 @@ public abstract class CatchupUrlResolver {
                     ZonedDateTime utcStart = startAt.withZoneSameInstant(ZoneOffset.UTC);
                     resolveTemplateUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(
                             StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "%Y",
-                            StringUtils.padLeft(4, String.valueOf(utcStart.getYear())), false),
-                            "%m", StringUtils.padLeft(2, String.valueOf(utcStart.getMonthValue())), false), "%d",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getDayOfMonth())), false), "%H",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getHour())), false), "%M",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getMinute())), false),
-                            "%S", StringUtils.padLeft(2, String.valueOf(utcStart.getSecond())), false);
+                            StringsKt.padStart(String.valueOf(utcStart.getYear()), 4, '0'), false),
+                            "%m", StringsKt.padStart(String.valueOf(utcStart.getMonthValue()), 2, '0'), false), "%d",
+                            StringsKt.padStart(String.valueOf(utcStart.getDayOfMonth()), 2, '0'), false), "%H",
+                            StringsKt.padStart(String.valueOf(utcStart.getHour()), 2, '0'), false), "%M",
+                            StringsKt.padStart(String.valueOf(utcStart.getMinute()), 2, '0'), false),
+                            "%S", StringsKt.padStart(String.valueOf(utcStart.getSecond()), 2, '0'), false);
                     break;
                 }
                 case 1: {
@@ -99,7 +99,7 @@ public abstract class CatchupUrlResolver {
             String normalizedMode;
             // The mode is trimmed and lower-cased with Locale.ROOT, so the device locale cannot
             // change matching. Null, "" and "default" keep the template URL unchanged.
-            if (mode != null && (trimmedMode = StringUtils.trim(mode).toString()) != null) {
+            if (mode != null && (trimmedMode = StringsKt.trim(mode).toString()) != null) {
                 normalizedMode = trimmedMode.toLowerCase(Locale.ROOT);
             } else {
                 normalizedMode = null;
@@ -120,7 +120,7 @@ public abstract class CatchupUrlResolver {
                         String couple = config.replace;
                         replace: {
                             if (couple != null && !StringUtils.isEmptyString(couple)) {
-                                int comma = StringUtils.indexOfChar(couple, ',', 0, 6);
+                                int comma = StringsKt.indexOf(couple, ',', 0, false);
                                 if (comma <= 0) {
                                     break replace;
                                 }
@@ -131,9 +131,9 @@ public abstract class CatchupUrlResolver {
                                 }
                                 liveUrl = StringsKt.replace(liveUrl, first, second, false);
                             }
-                            String query = StringUtils.trimStart(StringUtils.trim(resolveTemplateUrl).toString(), '?', '&');
+                            String query = StringsKt.trimStart(StringsKt.trim(resolveTemplateUrl).toString(), '?', '&');
                             if (query.length() != 0) {
-                                int hashIndex = StringUtils.indexOfChar(liveUrl, '#', 0, 6);
+                                int hashIndex = StringsKt.indexOf(liveUrl, '#', 0, false);
                                 String base;
                                 if (hashIndex >= 0) {
                                     base = liveUrl.substring(0, hashIndex);
@@ -141,9 +141,9 @@ public abstract class CatchupUrlResolver {
                                     base = liveUrl;
                                 }
                                 String fragment = hashIndex >= 0 ? liveUrl.substring(hashIndex) : "";
-                                appendedUrl = base + (!StringUtils.endsWithChar(base, '?')
-                                        && !StringUtils.endsWithChar(base, '&')
-                                        ? StringUtils.containsChar(base, '?') ? "&" : "?"
+                                appendedUrl = base + (!StringsKt.endsWith(base, '?', false)
+                                        && !StringsKt.endsWith(base, '&', false)
+                                        ? StringsKt.contains(base, '?', false) ? "&" : "?"
                                         : "") + query + fragment;
                             }
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ImageView;
+import kotlin.text.StringsKt;
 
 /** Playback choices for a channel that the player slots share. */
 public final class ChannelPlayback {
@@ -18,7 +19,7 @@ public final class ChannelPlayback {
     /** The channel's own poster image, or null when it has none. */
     public static String posterUrl(PlaylistChannel channel) {
         String url = channel.previewImageUrl;
-        return url == null || StringUtils.isBlank(url) ? null : url;
+        return url == null || StringsKt.isBlank(url) ? null : url;
     }
 
     /**

@@ -47,7 +47,7 @@ public final class ChunkedBodySource extends ForwardingSource {
                     // The size is hex with an optional ";" extension, so "1a;x=y" gives 26. Any
                     // other trailing text is a protocol error.
                     bytesRemaining = exchange.source.readHexadecimalUnsignedLong();
-                    String trim = StringUtils.trimWhitespace(exchange.source.readUtf8Line()).toString();
+                    String trim = StringsKt.trim(exchange.source.readUtf8Line()).toString();
                     if (bytesRemaining < 0 || trim.length() > 0 && !StringsKt.startsWith(trim, ";", false)) {
                         throw new ProtocolException("expected chunk size and optional extensions but was \"" + bytesRemaining + trim + "\"");
                     }

@@ -38,10 +38,10 @@ public abstract class ClearKeyUtils {
      */
     public static final MapBuilder parseKeyValueQuery(String str) {
         MapBuilder result = new MapBuilder();
-        Iterable segments = StringUtils.split(str, new char[]{'&', '|'}, 6);
+        Iterable segments = StringsKt.split(str, new char[]{'&', '|'}, false, 0);
         ArrayList<String> trimmedSegments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(segments, 10));
         for (String segment : (Iterable<String>) segments) {
-            trimmedSegments.add(StringUtils.trim(segment).toString());
+            trimmedSegments.add(StringsKt.trim(segment).toString());
         }
         ArrayList<String> nonEmptySegments = new ArrayList<>();
         for (String segment : trimmedSegments) {
@@ -50,11 +50,11 @@ public abstract class ClearKeyUtils {
             }
         }
         for (String segment : nonEmptySegments) {
-            int index = StringUtils.indexOf(segment, '=', 0, 6);
+            int index = StringsKt.indexOf(segment, '=', 0, false);
             if (index > 0 && index != segment.length() - 1) {
                 String key = safeUrlDecode(segment.substring(0, index));
                 String value = safeUrlDecode(segment.substring(index + 1));
-                if (!StringUtils.isBlank(key) && !StringUtils.isBlank(value)) {
+                if (!StringsKt.isBlank(key) && !StringsKt.isBlank(value)) {
                     result.put(key, value);
                 }
             }
@@ -69,7 +69,7 @@ public abstract class ClearKeyUtils {
             decoded = URLDecoder.decode(str, "UTF-8");
         } catch (Throwable ignored) {
         }
-        return StringUtils.trim(decoded).toString();
+        return StringsKt.trim(decoded).toString();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ClearKeyUtils {
      */
     public static final String parseLicenseKeys(String str) throws JSONException {
         SectionList keys;
-        String trimmed = StringUtils.trim(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         if (StringsKt.startsWith(trimmed, "data:application/json;base64,", true)) {
             // 29 is the length of "data:application/json;base64,".
             String substring = trimmed.substring(29);
@@ -154,7 +154,7 @@ public abstract class ClearKeyUtils {
             }
         } else {
             // Splits at the colon; a colon first or last gives null.
-            int index = StringUtils.indexOf(trimmed, ':', 0, 6);
+            int index = StringsKt.indexOf(trimmed, ':', 0, false);
             String key = null;
             String keyId = (index <= 0 || index == trimmed.length() + -1) ? null : normalizeToBase64Url(trimmed.substring(0, index));
             if (keyId != null) {
@@ -192,7 +192,7 @@ public abstract class ClearKeyUtils {
      * 32 hex digits give 16 bytes, which encode to 22 characters.
      */
     public static final String normalizeToBase64Url(String str) {
-        String trimmed = StringUtils.trim(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         trimmed.getClass();
         if (trimmed.length() >= 2 && StringsKt.startsWith(trimmed, "\"", false) && StringsKt.endsWith(trimmed, "\"", false)) {
             trimmed = trimmed.substring(1, trimmed.length() - 1);
@@ -238,7 +238,7 @@ public abstract class ClearKeyUtils {
         urlSafe.getClass();
         String urlSafe2 = urlSafe.replace('/', '_');
         urlSafe2.getClass();
-        String unpadded = StringUtils.removeSuffix(StringUtils.removeSuffix(urlSafe2, "="), "=");
+        String unpadded = StringsKt.removeSuffix(StringsKt.removeSuffix(urlSafe2, "="), "=");
         if (BASE64_KEY_PATTERN.matches(unpadded)) {
             return unpadded;
         }
@@ -250,7 +250,7 @@ public abstract class ClearKeyUtils {
      */
     public static final String trimToNull(String str) {
         if (str != null) {
-            String trimmed = StringUtils.trim(str).toString();
+            String trimmed = StringsKt.trim(str).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }
@@ -263,13 +263,13 @@ public abstract class ClearKeyUtils {
      * or last gives null. Example: prefix "X-" and "X- a = b" give (a, b).
      */
     public static final Pair2 parsePair(String line, String prefix) {
-        String remainder = StringUtils.trim(StringUtils.drop(prefix.length(), line)).toString();
-        int index = StringUtils.indexOf(remainder, '=', 0, 6);
+        String remainder = StringsKt.trim(StringsKt.drop(line, prefix.length())).toString();
+        int index = StringsKt.indexOf(remainder, '=', 0, false);
         if (index <= 0 || index == remainder.length() - 1) {
             return null;
         }
-        String key = StringUtils.trim(remainder.substring(0, index)).toString();
-        String value = StringUtils.trim(remainder.substring(index + 1)).toString();
+        String key = StringsKt.trim(remainder.substring(0, index)).toString();
+        String value = StringsKt.trim(remainder.substring(index + 1)).toString();
         return new Pair2(key, value);
     }
 

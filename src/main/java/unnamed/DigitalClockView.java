@@ -12,6 +12,8 @@ import java.time.ZonedDateTime;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 
 /**
@@ -283,7 +285,7 @@ public final class DigitalClockView extends View {
 		textPaint.setTextSize(getHeight() * 0.20f);
 		float suffixX = getWidth() - paddingX - suffixSpace + segmentStroke;
 		canvas.drawText(
-			StringUtils.take(1, timeModel.suffix),
+			StringsKt.take(timeModel.suffix, 1),
 			suffixX,
 			paddingY + (getHeight() * 0.22f),
 			textPaint

@@ -19,7 +19,7 @@ public abstract class HtmlTextExtractor {
     public static final String extractPlainText(String body, String contentType) {
         body.getClass();
         String mimeType = null;
-        String baseType = contentType != null ? StringUtils.trim(StringUtils.substringBefore(contentType, ';')).toString() : null;
+        String baseType = contentType != null ? StringsKt.trim(StringsKt.substringBefore(contentType, ';', contentType)).toString() : null;
         if (baseType != null) {
             mimeType = baseType.toLowerCase(Locale.ROOT);
             mimeType.getClass();
@@ -35,20 +35,20 @@ public abstract class HtmlTextExtractor {
             for (Map.Entry entry : (Set<Map.Entry>) namedEntities.entrySet()) {
                 decoded = StringsKt.replace(decoded, (String) entry.getKey(), (String) entry.getValue(), false);
             }
-            body = StringUtils.trim(ListUtils.joinToString(StringUtils.splitLines(StringsKt.replace(decoded, (char) 160, ' ', false)), "\n", null, null, new ValueMapper(22), 30)).toString();
+            body = StringsKt.trim(ListUtils.joinToString(StringsKt.lines(StringsKt.replace(decoded, (char) 160, ' ', false)), "\n", null, null, new ValueMapper(22), 30)).toString();
         }
         String normalized = StringsKt.replace(StringsKt.replace(body, "\u0000", "", false), "\r\n", "\n", false).replace('\r', '\n');
-        String trimmed = StringUtils.trim(normalized).toString();
+        String trimmed = StringsKt.trim(normalized).toString();
         if (trimmed.length() <= 1200) {
             return trimmed;
         }
-        return StringUtils.take(1200, trimmed).concat("\n...");
+        return StringsKt.take(trimmed, 1200).concat("\n...");
     }
 
     // True for markup- or JSON-like bodies and for text made mostly of readable characters.
     public static final boolean isPlainText(String str) {
         if (!StringsKt.startsWith(str, "<!doctype html", false) && !StringsKt.startsWith(str, "<html", false) && !StringsKt.startsWith(str, "<head", false) && !StringsKt.startsWith(str, "<body", false) && !StringsKt.startsWith(str, "{", false) && !StringsKt.startsWith(str, "[", false) && !StringsKt.startsWith(str, "<?xml", false) && !StringsKt.startsWith(str, "<error", false) && !StringsKt.startsWith(str, "<response", false) && !StringsKt.startsWith(str, "error", false) && !StringsKt.startsWith(str, "service unavailable", false) && !StringsKt.startsWith(str, "service temporarily unavailable", false)) {
-            String head = StringUtils.trim(StringUtils.take(512, str)).toString();
+            String head = StringsKt.trim(StringsKt.take(str, 512)).toString();
             if (head.length() >= 3 && !StringsKt.startsWith(head, "http://", false) && !StringsKt.startsWith(head, "https://", false)) {
                 for (int i = 0; i < head.length(); i++) {
                     char c = head.charAt(i);
@@ -59,7 +59,7 @@ public abstract class HtmlTextExtractor {
                 int readable = 0;
                 for (int i = 0; i < head.length(); i++) {
                     char c = head.charAt(i);
-                    if (Character.isLetterOrDigit(c) || AppUtils2.isWhitespaceOrSpace(c) || StringUtils.containsChar("，。！？：；、】【（）《》、,.!?;:()[]{}<>-_/'\"@#%&=+*", c)) {
+                    if (Character.isLetterOrDigit(c) || AppUtils2.isWhitespaceOrSpace(c) || StringsKt.contains("，。！？：；、】【（）《》、,.!?;:()[]{}<>-_/'\"@#%&=+*", c, false)) {
                         readable++;
                     }
                 }

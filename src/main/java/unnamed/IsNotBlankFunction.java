@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class IsNotBlankFunction extends FunctionReference
         implements ActionCallback {
     public static final IsNotBlankFunction INSTANCE;
@@ -15,7 +17,7 @@ public final class IsNotBlankFunction extends FunctionReference
     @Override
     public final Object invoke(Object str) {
         return Boolean.valueOf(
-                !StringUtils.isBlank((String) str)
+                !StringsKt.isBlank((String) str)
         );
     }
 

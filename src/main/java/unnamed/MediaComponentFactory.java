@@ -215,14 +215,14 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
             String key = reader.nextName();
             if (key.equals("category_id")) {
                 String value = StatsReporter.readString(reader);
-                if (value == null || (trimmed = StringUtils.trim(value).toString()) == null || StringUtils.isBlank(trimmed)) {
+                if (value == null || (trimmed = StringsKt.trim(value).toString()) == null || StringsKt.isBlank(trimmed)) {
                     trimmed = null;
                 }
                 categoryId = trimmed;
             } else if (key.equals("category_name")) {
                 String value = StatsReporter.readString(reader);
-                String name = value != null ? StringUtils.trim(value).toString() : null;
-                categoryName = name == null || StringUtils.isBlank(name) ? null : name;
+                String name = value != null ? StringsKt.trim(value).toString() : null;
+                categoryName = name == null || StringsKt.isBlank(name) ? null : name;
             } else {
                 reader.skipValue();
             }
@@ -262,7 +262,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "stream_id": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
                             // A non-numeric id becomes null, which drops the whole stream.
                             streamId = StringsKt.toIntOrNull(trimmed, 10);
@@ -278,7 +278,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "tv_archive_duration": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
                             archiveDuration = StringsKt.toIntOrNull(trimmed, 10);
                             continue;
@@ -301,7 +301,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "tv_archive": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
                             String lower = trimmed.toLowerCase(Locale.ROOT);
                             if (lower.equals("1") || lower.equals("true") || lower.equals("yes")) {
@@ -433,7 +433,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         sb.append(th.getClass().getName());
         String message = th.getMessage();
         if (message != null) {
-            if (StringUtils.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = null;
             }
             if (message != null) {
@@ -464,14 +464,14 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         sb.append(" heapMaxBytes=");
         sb.append(maxBytes);
         if (typeName != null) {
-            if (StringUtils.isBlank(typeName)) {
+            if (StringsKt.isBlank(typeName)) {
                 typeName = null;
             }
             if (typeName != null) {
                 sb.append(" lastPlayback=\"");
                 // Double quotes become apostrophes so the value cannot end the quoted field early.
                 // The value is cut to 1500 characters.
-                sb.append(StringUtils.take(1500, StringsKt.replace(typeName, "\"", "'", false)));
+                sb.append(StringsKt.take(StringsKt.replace(typeName, "\"", "'", false), 1500));
                 sb.append("\"");
             }
         }

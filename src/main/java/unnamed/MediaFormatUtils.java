@@ -47,10 +47,10 @@ public abstract class MediaFormatUtils {
         }
         // Fall back to a "WIDTHxHEIGHT" resolution string.
         if (str == null && mediaDetailsRecord != null && mediaDetailsRecord.resolution != null) {
-            String trim = StringUtils.trim(mediaDetailsRecord.resolution).toString();
+            String trim = StringsKt.trim(mediaDetailsRecord.resolution).toString();
             // "1920x1080" splits into ["1920", "1080"]. Any other number of parts rejects the
             // string.
-            List split = StringUtils.split(trim, new char[]{'x', 'X'}, 6);
+            List split = StringsKt.split(trim, new char[]{'x', 'X'}, false, 0);
             if (split.size() != 2) {
                 split = null;
             }
@@ -81,7 +81,7 @@ public abstract class MediaFormatUtils {
         }
         String str2 = mediaDetailsRecord != null ? mediaDetailsRecord.hdrFormat : null;
         if (str2 != null) {
-            String trim2 = StringUtils.trim(str2).toString();
+            String trim2 = StringsKt.trim(str2).toString();
             // A blank or "SDR" value (any case) yields no tag. "HDR10/PQ" is shortened to "HDR10".
             str2 = (trim2.length() <= 0 || trim2.equalsIgnoreCase("SDR")) ? null : trim2;
             if (str2 != null && str2.equalsIgnoreCase("HDR10/PQ")) {
@@ -104,7 +104,7 @@ public abstract class MediaFormatUtils {
     public static final String codecName(MediaDetailsRecord mediaDetailsRecord) {
         String str3 = mediaDetailsRecord != null ? mediaDetailsRecord.codec : null;
         if (str3 != null) {
-            String trim = StringUtils.trim(str3).toString();
+            String trim = StringsKt.trim(str3).toString();
             // The "unknown" placeholder is dropped case-insensitively. The renames below match
             // only the exact case.
             String str4 = (trim.length() <= 0 || trim.equalsIgnoreCase("unknown")) ? null : trim;
@@ -184,7 +184,7 @@ public abstract class MediaFormatUtils {
             if (f != null) {
                 // Trailing zeros are trimmed before the point. 25.0 becomes "25.00", then "25fps".
                 // 23.976 rounds to "23.98fps".
-                str = StringUtils.trimTrailing(StringUtils.trimTrailing(String.format(Locale.US, "%.2f", Float.valueOf(f.floatValue())), '0'), '.') + "fps";
+                str = StringsKt.trimEnd(StringsKt.trimEnd(String.format(Locale.US, "%.2f", Float.valueOf(f.floatValue())), '0'), '.') + "fps";
             }
             return str;
         }
@@ -198,7 +198,7 @@ public abstract class MediaFormatUtils {
         String str2 = number2 != null ? PrefixFormatter.formatWithPrefix(number2.intValue(), "Level ") : null;
         // Null parts are skipped. The result is null when neither profile nor level yields text.
         String joinToString = ListUtils.joinToString(ArrayUtils.nonNullList(new String[]{str, str2}), " ", null, null, null, 62);
-        if (!StringUtils.isBlank(joinToString)) {
+        if (!StringsKt.isBlank(joinToString)) {
             return joinToString;
         }
         return null;

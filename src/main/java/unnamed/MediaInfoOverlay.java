@@ -9,6 +9,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -102,10 +104,10 @@ public final class MediaInfoOverlay extends LinearLayout {
         PlaybackBackend backend = mediaInfo.backend;
         // Joins the non-null source type and backend names with " / ". When both are missing, it
         // shows "--".
-        String stat = StringUtils.isBlank(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{streamTypeName, backend != null ? backend.name() : null}), " / ", null, null, null, 62)) ? "--" : ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{streamTypeName, backend != null ? backend.name() : null}), " / ", null, null, null, 62);
+        String stat = StringsKt.isBlank(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{streamTypeName, backend != null ? backend.name() : null}), " / ", null, null, null, 62)) ? "--" : ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{streamTypeName, backend != null ? backend.name() : null}), " / ", null, null, null, 62);
         rows.add(new PlaybackMediaInfoRow("类型", stat));
         String variantName = mediaInfo.variantName;
-        rows.add(new PlaybackMediaInfoRow("线路", (variantName == null || StringUtils.isBlank(variantName)) ? "--" : variantName));
+        rows.add(new PlaybackMediaInfoRow("线路", (variantName == null || StringsKt.isBlank(variantName)) ? "--" : variantName));
         ProgramFilter videoSize = mediaInfo.videoSize;
         // The measured video size wins when both sides are positive, for example 1920 and 1080
         // give "1920x1080". Otherwise the format's own resolution string is used.
@@ -120,7 +122,7 @@ public final class MediaInfoOverlay extends LinearLayout {
         String videoBitrateText = MediaFormatUtils.formatBitrate((videoFormat == null || (videoBitrate = videoFormat.bitrate) == null) ? null : Long.valueOf(videoBitrate.intValue()));
         // A "--" bitrate is dropped so the placeholder never appears inside a joined summary. The
         // row falls back to "--" only when every part is missing.
-        rows.add(new PlaybackMediaInfoRow("视频", StringUtils.isBlank(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{resolutionText, videoCodec, videoFrameRate, videoBitrateText.equals("--") ? null : videoBitrateText, MediaFormatUtils.formatProfileLevel(videoFormat)}), " / ", null, null, null, 62)) ? "--" : ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{resolutionText, videoCodec, videoFrameRate, videoBitrateText.equals("--") ? null : videoBitrateText, MediaFormatUtils.formatProfileLevel(videoFormat)}), " / ", null, null, null, 62)));
+        rows.add(new PlaybackMediaInfoRow("视频", StringsKt.isBlank(ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{resolutionText, videoCodec, videoFrameRate, videoBitrateText.equals("--") ? null : videoBitrateText, MediaFormatUtils.formatProfileLevel(videoFormat)}), " / ", null, null, null, 62)) ? "--" : ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{resolutionText, videoCodec, videoFrameRate, videoBitrateText.equals("--") ? null : videoBitrateText, MediaFormatUtils.formatProfileLevel(videoFormat)}), " / ", null, null, null, 62)));
         String audioCodec = MediaFormatUtils.codecName(audioFormat);
         Number number = audioFormat != null ? audioFormat.channelCount : null;
         // Only a positive channel count is shown, for example 2 gives "2ch".
@@ -131,7 +133,7 @@ public final class MediaInfoOverlay extends LinearLayout {
         Integer audioBitrate;
         String audioBitrateText = MediaFormatUtils.formatBitrate((audioFormat == null || (audioBitrate = audioFormat.bitrate) == null) ? null : Long.valueOf(audioBitrate.intValue()));
         String audioSummary = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{audioCodec, channels, sampleRate, audioBitrateText.equals("--") ? null : audioBitrateText, MediaFormatUtils.formatProfileLevel(audioFormat)}), " / ", null, null, null, 62);
-        boolean blank = StringUtils.isBlank(audioSummary);
+        boolean blank = StringsKt.isBlank(audioSummary);
         String stat2 = audioSummary;
         if (blank) {
             stat2 = "--";
@@ -141,7 +143,7 @@ public final class MediaInfoOverlay extends LinearLayout {
         String decoderText;
         if (decoderName != null) {
             String displayName = decoderName;
-            if (StringUtils.isBlank(decoderName)) {
+            if (StringsKt.isBlank(decoderName)) {
                 displayName = null;
             }
             // A blank decoder name is displayed as "unknown", but the kind label is still looked
@@ -154,7 +156,7 @@ public final class MediaInfoOverlay extends LinearLayout {
         rows.add(new PlaybackMediaInfoRow("解码器", decoderText));
         String dynamicRange = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{videoFormat != null ? videoFormat.dynamicRange : null, videoFormat != null ? videoFormat.colorTransfer : null}), " / ", null, null, null, 62);
         String name = dynamicRange;
-        if (StringUtils.isBlank(dynamicRange)) {
+        if (StringsKt.isBlank(dynamicRange)) {
             name = "--";
         }
         rows.add(new PlaybackMediaInfoRow("动态范围", name));

@@ -24,7 +24,7 @@ public final class ParserLambda implements ActionCallback {
                 return StringsKt.trim((CharSequence) arg).toString();
             case 19:
             case 22:
-                return !StringUtils.isBlank((String) arg);
+                return !StringsKt.isBlank((String) arg);
             case 23:
                 return ((String) arg).startsWith("#");
             case 20:

@@ -95,27 +95,27 @@ public final class PlaybackAction implements ActionCallback {
                     // A stream's direct source is used as it is. A URL is built from the
                     // credentials only when it is null.
                     if (downloadUrl == null) {
-                        if (StringUtils.isBlank("m3u8")) {
+                        if (StringsKt.isBlank("m3u8")) {
                             PlaylistParser.reportError("Xtream live stream extension is required.");
                             return null;
                         }
 
-                        String serverUrl = StringUtils.trim(credentials.serverUrl).toString();
-                        if (StringUtils.isBlank(serverUrl)) {
+                        String serverUrl = StringsKt.trim(credentials.serverUrl).toString();
+                        if (StringsKt.isBlank(serverUrl)) {
                             // A blank server URL is reported, and the method returns null instead
                             // of the unit value without adding a channel.
                             PlaylistParser.reportError("Xtream server URL is required.");
                             return null;
                         }
 
-                        String baseUrl = StringUtils.trimTrailing(serverUrl, '/');
+                        String baseUrl = StringsKt.trimEnd(serverUrl, '/');
                         // URLEncoder turns a space into '+', which then becomes %20 to read as a
                         // space in a path. A literal '+' becomes %2B first, so it is untouched.
                         String encodedUser = URLEncoder.encode(credentials.username, "UTF-8");
                         encodedUser = StringsKt.replace(encodedUser, "+", "%20", false);
                         String encodedPass = URLEncoder.encode(credentials.password, "UTF-8");
                         encodedPass = StringsKt.replace(encodedPass, "+", "%20", false);
-                        String extension = StringUtils.substringAfterLast(StringUtils.trim("m3u8").toString(), '.');
+                        String extension = StringsKt.substringAfterLast(StringsKt.trim("m3u8").toString(), '.', StringsKt.trim("m3u8").toString());
                         // For stream 42 the URL is base + "/live/" + user + "/" + pass + "/42." +
                         // extension.
                         downloadUrl = baseUrl + "/live/" + encodedUser + "/" + encodedPass + "/" + streamId + "." + extension;

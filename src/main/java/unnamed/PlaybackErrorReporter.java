@@ -19,7 +19,7 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String sanitizeLongText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String w = trimmed.replace('\n', ' ');
                 w.getClass();
@@ -30,7 +30,7 @@ public abstract class PlaybackErrorReporter {
                     if (output.length() <= MAX_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_TEXT_LENGTH);
                 }
             }
         }
@@ -139,7 +139,7 @@ public abstract class PlaybackErrorReporter {
         String message = throwable.getMessage();
         if (message != null) {
             // A blank message is left out together with its ": " separator.
-            String resolved = StringUtils.isBlank(message) ? null : message;
+            String resolved = StringsKt.isBlank(message) ? null : message;
             if (resolved != null) {
                 sb.append(": ");
                 sb.append(resolved);
@@ -245,14 +245,14 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String trimText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String output = trimmed.length() > 0 ? trimmed : null;
                 if (output != null) {
                     if (output.length() <= MAX_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_TEXT_LENGTH);
                 }
             }
         }
@@ -264,7 +264,7 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String sanitizeShortText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String w = trimmed.replace('\n', ' ');
                 w.getClass();
@@ -275,7 +275,7 @@ public abstract class PlaybackErrorReporter {
                     if (output.length() <= MAX_SHORT_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_SHORT_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_SHORT_TEXT_LENGTH);
                 }
             }
         }
@@ -308,7 +308,7 @@ public abstract class PlaybackErrorReporter {
         str = StringsKt.replace(str, "\r", "\\r", false);
 
         // The cap applies after escaping, so the escape characters count toward the 1200.
-        return StringUtils.take(1200, str);
+        return StringsKt.take(str, 1200);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -19,6 +19,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -1768,7 +1770,7 @@ public final class PlaybackLayout extends FrameLayout {
         }
         // The backdrop shows only when there is no outgoing video, no usable poster URL and no
         // snapshot.
-        if (!hasOutgoing && (posterUrl == null || StringUtils.isBlank(posterUrl)) && !snapshotShown) {
+        if (!hasOutgoing && (posterUrl == null || StringsKt.isBlank(posterUrl)) && !snapshotShown) {
             posterController.showBackdrop();
         } else {
             posterController.hideBackdrop();

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class serves many actions. actionId picks how target, argument and input are cast,
@@ -214,7 +215,7 @@ public final class PlayerActionHandler implements ActionCallback {
                     // The suffix is read as a base-10 index. A non-number becomes -1, and -1 or an
                     // index past the end yields no track, so nothing is selected. Example:
                     // "subtitle:track:2" selects tracks.get(2).
-                    Integer trackIndex = IntParser.parseOrNull(10, StringUtils.removePrefix(optionId, "subtitle:track:"));
+                    Integer trackIndex = IntParser.parseOrNull(10, StringsKt.removePrefix(optionId, "subtitle:track:"));
                     PlaybackSubtitleTrack subtitleTrack = (PlaybackSubtitleTrack) ListUtils.getOrNull(trackIndex != null ? trackIndex.intValue() : -1, tracks);
                     if (subtitleTrack != null) {
                         ActionCallback subtitleTrackListener = view.onSubtitleTrackSelected;

@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import kotlin.text.StringsKt;
 
 /**
  * One playlist entry. id, name, streamUrl, programmes and streamVariants must be non-null; the
@@ -128,10 +129,10 @@ public final class PlaylistChannel {
         List groups;
         String title = this.groupTitle;
         if (title != null) {
-            Iterable parts = StringUtils.split(title, new char[]{';'}, 6);
+            Iterable parts = StringsKt.split(title, new char[]{';'}, false, 0);
             ArrayList trimmed = new ArrayList(CollectionUtils.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                trimmed.add(StringUtils.trim(part).toString());
+                trimmed.add(StringsKt.trim(part).toString());
             }
             ArrayList nonEmpty = new ArrayList();
             int size = trimmed.size();

@@ -90,7 +90,7 @@ public final class PlaylistLoader {
         // Binary signatures are checked first; text is decoded only when none matched. A BOM and
         // leading whitespace are stripped before the "#EXTM3U" test.
         String s = new String(input, Charsets.DEFAULT);
-        s = StringUtils.trimStart(s, '\uFEFF', ' ', '\t', '\r', '\n');
+        s = StringsKt.trimStart(s, '\uFEFF', ' ', '\t', '\r', '\n');
         if (StringsKt.startsWith(s, "#EXTM3U", false)) {
             return new ContainerTypeResult(ContainerType.HLS);
         }
@@ -104,8 +104,8 @@ public final class PlaylistLoader {
         // Parameters after ';' are dropped and the rest trimmed and lower-cased with Locale.ROOT,
         // so "Application/X-MpegURL; charset=utf-8" becomes "application/x-mpegurl" and matches
         // HLS.
-        String mime = StringUtils.trim(
-                StringUtils.substringBefore(contentType, ";")
+        String mime = StringsKt.trim(
+                StringsKt.substringBefore(contentType, ";", contentType)
         ).toString().toLowerCase(Locale.ROOT);
 
         if (mime.contains("mpegurl")) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * A configured playlist source. Ordinals 0 and 1 of sourceKind read m3uUrl, and ordinal 2 reads
@@ -118,14 +119,14 @@ public final class PlaylistSource {
     public final boolean isConfigured() {
         int i = this.sourceKind.ordinal();
         if (i == 0 || i == 1) {
-            return !StringUtils.isBlank(this.m3uUrl);
+            return !StringsKt.isBlank(this.m3uUrl);
         }
         if (i != 2) {
             Assertions.noWhenBranchMatched();
             return false;
         }
         XtreamSourceConfig xtreamSourceConfig = this.xtreamConfig;
-        return (xtreamSourceConfig == null || StringUtils.isBlank(xtreamSourceConfig.serverUrl) || StringUtils.isBlank(xtreamSourceConfig.username) || StringUtils.isBlank(xtreamSourceConfig.password)) ? false : true;
+        return (xtreamSourceConfig == null || StringsKt.isBlank(xtreamSourceConfig.serverUrl) || StringsKt.isBlank(xtreamSourceConfig.username) || StringsKt.isBlank(xtreamSourceConfig.password)) ? false : true;
     }
 
     /**
@@ -149,7 +150,7 @@ public final class PlaylistSource {
         // A Failure from parseHeaders becomes an empty header map, so malformed header text drops
         // every header instead of stopping the load.
         Map headers = (Map) (parsedHeaders instanceof ResultFailure ? EmptyMap.INSTANCE : parsedHeaders);
-        return new PlaylistLoadRequest(playlistSource.m3uUrl, str, epgType, headers, StringUtils.trim(playlistSource.userAgent).toString(), StringUtils.trim(playlistSource.logoTemplate).toString(), playlistSource.playerBackendType);
+        return new PlaylistLoadRequest(playlistSource.m3uUrl, str, epgType, headers, StringsKt.trim(playlistSource.userAgent).toString(), StringsKt.trim(playlistSource.logoTemplate).toString(), playlistSource.playerBackendType);
     }
 
     @Override // java.lang.Object

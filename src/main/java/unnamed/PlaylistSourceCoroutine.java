@@ -152,8 +152,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             }
             cursor.close();
             if (name != null) {
-                displayName = StringUtils.trim(name).toString();
-                if (StringUtils.isBlank(displayName)) {
+                displayName = StringsKt.trim(name).toString();
+                if (StringsKt.isBlank(displayName)) {
                     displayName = null;
                 }
             } else {
@@ -167,10 +167,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             displayName = "playlist.m3u";
         }
         // keep only the last path segment, whichever separator is used
-        String afterSlash = StringUtils.substringAfterLast(displayName, '/', displayName);
+        String afterSlash = StringsKt.substringAfterLast(displayName, '/', displayName);
         // Only the last segment after either separator is kept: "dir/sub\\list.M3U" becomes
         // "list.M3U".
-        String fileName = StringUtils.substringAfterLast(afterSlash, '\\', afterSlash);
+        String fileName = StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
         String lowerName = fileName.toLowerCase(Locale.ROOT);
         // The extension is checked on the lowercased name; fileName and the title keep their
         // original case.
@@ -194,19 +194,19 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             reader.close();
             // Leading BOM characters (U+FEFF) are removed before the blank check, so a file
             // holding only a BOM counts as empty.
-            String content = StringUtils.trimStart(text, '\ufeff');
+            String content = StringsKt.trimStart(text, '\ufeff');
             if (content != null) {
-                if (!StringUtils.isBlank(content)) {
+                if (!StringsKt.isBlank(content)) {
                     // The title drops the text after the last dot: "News.m3u8" gives "News".
                     // ".m3u" gives an empty base, so the full file name is used.
-                    int dot = StringUtils.lastIndexOf(fileName, '.', 0, 6);
+                    int dot = StringsKt.lastIndexOf(fileName, '.', fileName.length() - 1, false);
                     String baseName;
                     if (dot == -1) {
                         baseName = fileName;
                     } else {
                         baseName = fileName.substring(0, dot);
                     }
-                    String title = StringUtils.isBlank(baseName) ? fileName : baseName;
+                    String title = StringsKt.isBlank(baseName) ? fileName : baseName;
                     return new ApiRequest(fileName, title, content);
                 }
                 Errors.fail(activity.getString(R.string.local_file_import_empty));
@@ -252,7 +252,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     // password; without a colon the password is empty. Literal '+' is escaped
                     // before URL decoding so it stays a plus instead of becoming a space.
                     // "user:p%40ss" becomes "user:p@ss", which is sent as "Basic dXNlcjpwQHNz".
-                    int colon = StringUtils.indexOf(userInfo, ':', 0, 6);
+                    int colon = StringsKt.indexOf(userInfo, ':', 0, false);
                     String rawUsername = colon >= 0 ? userInfo.substring(0, colon) : userInfo;
                     String rawPassword = colon >= 0 ? userInfo.substring(colon + 1) : "";
                     Charset charset = Charsets.UTF_8;
@@ -367,7 +367,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             if (json == null) {
                 json = "";
             }
-            if (StringUtils.isBlank(json)) {
+            if (StringsKt.isBlank(json)) {
                 return sources;
             }
         } catch (CancellationException e) {
@@ -754,7 +754,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                 }
                                                 found = rest.next();
                                                 candidateLine = (String) found;
-                                            } while (StringUtils.isBlank(candidateLine) || StringUtils.startsWith(candidateLine, '#'));
+                                            } while (StringsKt.isBlank(candidateLine) || StringsKt.startsWith(candidateLine, '#', false));
                                             String uriLine = (String) found;
                                             if (uriLine != null) {
                                                 String variantUrl = Toolkit.resolveUrl(playlistUrl, uriLine);
@@ -767,7 +767,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                     // exactly two numeric parts, counts as 0 pixels. A
                                                     // missing or non-numeric BANDWIDTH counts as 0.
                                                     if (resolution != null) {
-                                                        Iterable parts = StringUtils.split(resolution, new char[]{'x', 'X'}, 6);
+                                                        Iterable parts = StringsKt.split(resolution, new char[]{'x', 'X'}, false, 0);
                                                         ArrayList dimensions = new ArrayList<>();
                                                         for (String part : (Iterable<String>) parts) {
                                                             Long parsed = StringsKt.toLongOrNull(part);
@@ -843,7 +843,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                             initSegment = mapUri != null ? Toolkit.resolveUrl(mediaUrl, mapUri) : null;
                                             continue;
                                         }
-                                        if (!StringUtils.startsWith(line, '#')) {
+                                        if (!StringsKt.startsWith(line, '#', false)) {
                                             String segmentUrl = Toolkit.resolveUrl(mediaUrl, line);
                                             if (segmentUrl != null) {
                                                 segments.add(segmentUrl);
@@ -1012,7 +1012,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                 // to null. That counts as no redirect, so the loop
                                                 // ends with no detected type.
                                                 String location = connection.getHeaderField("Location");
-                                                if (location != null && !StringUtils.isBlank(location)) {
+                                                if (location != null && !StringsKt.isBlank(location)) {
                                                     url = new URL(url, location);
                                                     if (!StringsKt.equals(url.getProtocol(), "http", true)
                                                             && !StringsKt.equals(url.getProtocol(), "https", true)) {
@@ -1279,10 +1279,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 // A failed header parse is thrown here, before any request.
                                 Bits.throwOnFailure(parsedHeaders);
                                 Map headers = (Map) parsedHeaders;
-                                String userAgent = StringUtils.trim(source.userAgent).toString();
+                                String userAgent = StringsKt.trim(source.userAgent).toString();
                                 // A non-blank trimmed user agent replaces every User-Agent entry
                                 // regardless of letter case, so the map keeps a single User-Agent.
-                                if (!StringUtils.isBlank(userAgent)) {
+                                if (!StringsKt.isBlank(userAgent)) {
                                     HeaderMapBuilder builder = new HeaderMapBuilder();
                                     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                         String key = (String) entry.getKey();

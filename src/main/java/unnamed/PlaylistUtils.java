@@ -133,7 +133,7 @@ public abstract class PlaylistUtils {
     public static final String optTrimmedString(JSONObject jSONObject, String str) {
         if (jSONObject.has(str) && !jSONObject.isNull(str)) {
             String optString = jSONObject.optString(str);
-            String obj = StringUtils.trim(optString).toString();
+            String obj = StringsKt.trim(optString).toString();
             if (obj.length() > 0) {
                 return obj;
             }
@@ -292,7 +292,7 @@ public abstract class PlaylistUtils {
      */
     public static final void putTrimmedString(JSONObject jSONObject, String str, String str2) throws JSONException {
         String valueOf;
-        if (str2 == null || (valueOf = StringUtils.trim(str2).toString()) == null) {
+        if (str2 == null || (valueOf = StringsKt.trim(str2).toString()) == null) {
             return;
         }
         String str3 = valueOf.length() > 0 ? valueOf : null;
@@ -676,7 +676,7 @@ public abstract class PlaylistUtils {
         Object epgStateValue = null;
         Enum importStageValue;
         if (importStageName != null) {
-            if (StringUtils.isBlank(importStageName)) {
+            if (StringsKt.isBlank(importStageName)) {
                 importStageName = null;
             }
             if (importStageName != null) {
@@ -696,7 +696,7 @@ public abstract class PlaylistUtils {
         ParseState importStage = (ParseState) (importStageValue == null ? ParseState.IDLE : importStageValue);
         String epgStateName = record.epgImportState;
         if (epgStateName != null) {
-            if (StringUtils.isBlank(epgStateName)) {
+            if (StringsKt.isBlank(epgStateName)) {
                 epgStateName = null;
             }
             if (epgStateName != null) {
@@ -787,7 +787,7 @@ public abstract class PlaylistUtils {
      */
     public static final ChannelOverride parseMediaInfo(String str) {
         try {
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 JSONObject jSONObject = new JSONObject(str);
                 return new ChannelOverride(optTrimmedString(jSONObject, "cachedLogoUrl"), optTrimmedString(jSONObject, "cachedPreviewImageUrl"), optPositiveInt(jSONObject, "videoWidth"), optPositiveInt(jSONObject, "videoHeight"), optTrimmedString(jSONObject, "videoCodecLabel"), optTrimmedString(jSONObject, "audioCodecLabel"), optTrimmedString(jSONObject, "dynamicRange"), jSONObject.getLong("updatedAtEpochMs"));
             }
@@ -868,7 +868,7 @@ public abstract class PlaylistUtils {
         String rawEpgUrl = localSourceInput.epgUrl;
         String str3;
         // A blank or whitespace-only EPG url is stored as null.
-        if (rawEpgUrl == null || (str3 = StringUtils.trim(rawEpgUrl).toString()) == null || StringUtils.isBlank(str3)) {
+        if (rawEpgUrl == null || (str3 = StringsKt.trim(rawEpgUrl).toString()) == null || StringsKt.isBlank(str3)) {
             str3 = null;
         }
         EpgType epgType = localSourceInput.epgType;
@@ -967,8 +967,8 @@ public abstract class PlaylistUtils {
         Serializable serializable = DebugLog.toSerializable(epgInfo.headers);
         Bits.requireMap(serializable);
         Map headers = (Map) serializable;
-        String userAgent = StringUtils.trim(epgInfo.userAgent).toString();
-        String logoTemplate = StringUtils.trim(playlistSource.logoTemplate).toString();
+        String userAgent = StringsKt.trim(epgInfo.userAgent).toString();
+        String logoTemplate = StringsKt.trim(playlistSource.logoTemplate).toString();
         PlayerBackend playerBackend = playlistSource.playerBackendType;
         return new PlaylistLoadRequest(strSourceDisplayName, epgUrl, epgType, headers, userAgent, logoTemplate, playerBackend);
     }
@@ -992,8 +992,8 @@ public abstract class PlaylistUtils {
         while (itKeys.hasNext()) {
             String next = itKeys.next();
             String strOptString = jSONObject.optString(next);
-            if (!StringUtils.isBlank(next)) {
-                if (!StringUtils.isBlank(strOptString)) {
+            if (!StringsKt.isBlank(next)) {
+                if (!StringsKt.isBlank(strOptString)) {
                     mapBuilder.put(next, strOptString);
                 }
             }
@@ -1277,7 +1277,7 @@ public abstract class PlaylistUtils {
      * Blank names and ":memory:" are rejected by logging and returning null.
      */
     public static final DatabaseBuilder buildDatabase(Context context, Class cls, String str) {
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             Preconditions.logError("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             return null;
         }
@@ -1359,19 +1359,19 @@ public abstract class PlaylistUtils {
      */
     public static final List parseStreamSources(String str, String str2) {
         try {
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 JSONArray jSONArray = new JSONArray(str);
                 ListBuilder variants = Executors.newArrayList();
                 int length = jSONArray.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject item = jSONArray.optJSONObject(i);
                     if (item != null) {
-                        String strTrim = StringUtils.trim(item.optString("url")).toString();
+                        String strTrim = StringsKt.trim(item.optString("url")).toString();
                         // Entries without a non-blank url are dropped, but their index still
                         // counts toward generated names.
-                        if (!StringUtils.isBlank(strTrim)) {
-                            String strTrim2 = StringUtils.trim(item.optString("name")).toString();
-                            if (StringUtils.isBlank(strTrim2)) {
+                        if (!StringsKt.isBlank(strTrim)) {
+                            String strTrim2 = StringsKt.trim(item.optString("name")).toString();
+                            if (StringsKt.isBlank(strTrim2)) {
                                 // A blank name gets a label built from the 1-based array position,
                                 // so the third entry uses 3 even if an earlier one was dropped.
                                 strTrim2 = TextFormat.formatIndexed(i + 1, "\u6e90");
@@ -1387,11 +1387,11 @@ public abstract class PlaylistUtils {
                                 for (int i2 = 0; i2 < length2; i2++) {
                                     JSONObject subtitle = subtitlesArray.optJSONObject(i2);
                                     if (subtitle != null) {
-                                        String subtitleUrl = StringUtils.trim(subtitle.optString("url")).toString();
-                                        String mimeType = StringUtils.trim(subtitle.optString("mimeType")).toString();
+                                        String subtitleUrl = StringsKt.trim(subtitle.optString("url")).toString();
+                                        String mimeType = StringsKt.trim(subtitle.optString("mimeType")).toString();
                                         // A subtitle needs both a url and a mime type; otherwise
                                         // it is skipped.
-                                        if (!StringUtils.isBlank(subtitleUrl) && !StringUtils.isBlank(mimeType)) {
+                                        if (!StringsKt.isBlank(subtitleUrl) && !StringsKt.isBlank(mimeType)) {
                                             String label = optTrimmedString(subtitle, "label");
                                             String language = optTrimmedString(subtitle, "language");
                                             boolean isDefault = subtitle.optBoolean("isDefault");
@@ -1554,7 +1554,7 @@ public abstract class PlaylistUtils {
                                     String rawValue = catchupObject.optString("rawValue");
                                     // A blank raw value drops the catch-up block. A kept value is
                                     // stored untrimmed.
-                                    if (StringUtils.trim(rawValue).toString().length() <= 0) {
+                                    if (StringsKt.trim(rawValue).toString().length() <= 0) {
                                         rawValue = null;
                                     }
                                     if (rawValue != null) {
@@ -1971,8 +1971,8 @@ public abstract class PlaylistUtils {
         ArrayList arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            String strTrim = StringUtils.trim((String) it.next()).toString();
-            if (StringUtils.isBlank(strTrim)) {
+            String strTrim = StringsKt.trim((String) it.next()).toString();
+            if (StringsKt.isBlank(strTrim)) {
                 strTrim = "Ungrouped";
             }
             arrayList.add(strTrim);

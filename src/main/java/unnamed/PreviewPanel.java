@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.media3.ui.PlayerView;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -199,7 +201,7 @@ public final class PreviewPanel extends LinearLayout {
             imageUrl = channel.previewImageUrl;
         }
         String trimmedUrl;
-        if (imageUrl == null || (trimmedUrl = StringUtils.trim(imageUrl).toString()) == null || trimmedUrl.length() <= 0) {
+        if (imageUrl == null || (trimmedUrl = StringsKt.trim(imageUrl).toString()) == null || trimmedUrl.length() <= 0) {
             trimmedUrl = null;
         }
         // With no image, a request with null data is sent to the image view.

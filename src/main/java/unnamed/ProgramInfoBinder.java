@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.R;
 
 /**
@@ -132,16 +134,16 @@ public final class ProgramInfoBinder {
         TextView trackView = target.titleText;
         // With a time slot of "12" the title reads "12. " followed by the channel name.
         trackView.setText(timeSlotText != null ? timeSlotText + ". " + title : title);
-        String tagsLine = fallback == null ? "" : StringUtils.trim(fallback).toString();
+        String tagsLine = fallback == null ? "" : StringsKt.trim(fallback).toString();
         String currentProgramLine = "";
         if (currentProgramTitle != null) {
             String pattern = target.getContext().getString(R.string.native_current_program_pattern, currentProgramTitle);
-            currentProgramLine = StringUtils.trim(pattern).toString();
+            currentProgramLine = StringsKt.trim(pattern).toString();
         }
         String nextProgramLine = "";
         if (nextProgramTitle != null) {
             String pattern = target.getContext().getString(R.string.native_next_program_pattern, nextProgramTitle);
-            nextProgramLine = StringUtils.trim(pattern).toString();
+            nextProgramLine = StringsKt.trim(pattern).toString();
         }
         target.firstDetailText.setText(tagsLine);
         target.secondDetailText.setText(currentProgramLine);
@@ -173,7 +175,7 @@ public final class ProgramInfoBinder {
 
         String title2 = null;
         if (currentProgramme != null && currentProgramme.title != null) {
-            title2 = StringUtils.trim(currentProgramme.title).toString();
+            title2 = StringsKt.trim(currentProgramme.title).toString();
             if (title2.length() <= 0) {
                 title2 = null;
             }
@@ -189,7 +191,7 @@ public final class ProgramInfoBinder {
         String nextTimeSection = nextProgramme == null ? "" : nextProgramme.startAt.format(fmt) + " — " + nextProgramme.stopAt.format(fmt);
         String nextTitleDisplay = null;
         if (nextProgramme != null && nextProgramme.title != null) {
-            nextTitleDisplay = StringUtils.trim(nextProgramme.title).toString();
+            nextTitleDisplay = StringsKt.trim(nextProgramme.title).toString();
             if (nextTitleDisplay.length() <= 0) {
                 nextTitleDisplay = null;
             }

@@ -110,7 +110,7 @@ public final class RequestHolder {
 
     public final HttpResponse route(HttpRequest request) throws IOException, JSONException {
         String uri = request.uri;
-        String path = StringUtils.trimChars(StringUtils.substringBefore(uri, '?'), '/');
+        String path = StringsKt.trim(StringsKt.substringBefore(uri, '?', uri), '/');
         if (path.length() == 0 && request.methodCode == 1) {
             HttpResponse response = textResponse(2, "text/html", indexHtml());
             response.headers.put("Cache-Control", "no-store");
@@ -131,14 +131,15 @@ public final class RequestHolder {
         }
 
         if (StringsKt.startsWith(path, "api/sources/", false)) {
-            Iterable<String> segments = StringUtils.split(
-                    StringUtils.trimChars(StringUtils.removePrefix(path, "api/sources/"), '/'),
+            Iterable<String> segments = StringsKt.split(
+                    StringsKt.trim(StringsKt.removePrefix(path, "api/sources/"), '/'),
                     new char[]{'/'},
-                    6
+                    false,
+                    0
             );
             List<String> sourcePath = new ArrayList<>();
             for (String segment : segments) {
-                if (!StringUtils.isBlank(segment)) {
+                if (!StringsKt.isBlank(segment)) {
                     sourcePath.add(segment);
                 }
             }
@@ -147,7 +148,7 @@ public final class RequestHolder {
             if (id == null) {
                 id = "";
             }
-            if (StringUtils.isBlank(id)) {
+            if (StringsKt.isBlank(id)) {
                 return errorResponse("Source id is required.");
             }
             if (sourcePath.size() == 1 && request.methodCode == 2) {
@@ -201,8 +202,8 @@ public final class RequestHolder {
                 if (fileName == null) {
                     fileName = "playlist.m3u";
                 }
-                fileName = StringUtils.substringAfterLast(fileName, '/', fileName);
-                fileName = StringUtils.substringAfterLast(fileName, '\\', fileName);
+                fileName = StringsKt.substringAfterLast(fileName, '/', fileName);
+                fileName = StringsKt.substringAfterLast(fileName, '\\', fileName);
                 String lowerName = fileName.toLowerCase(Locale.ROOT);
                 if (!StringsKt.endsWith(lowerName, ".m3u", false)
                         && !StringsKt.endsWith(lowerName, ".m3u8", false)
@@ -224,8 +225,8 @@ public final class RequestHolder {
                     throw t;
                 }
                 reader.close();
-                content = StringUtils.trimStart(content, '\uFEFF');
-                if (StringUtils.isBlank(content)) {
+                content = StringsKt.trimStart(content, '\uFEFF');
+                if (StringsKt.isBlank(content)) {
                     return errorResponse("Playlist file is empty.");
                 }
 
@@ -235,8 +236,8 @@ public final class RequestHolder {
                     displayName = values != null ? (String) ListUtils.firstOrNull(values) : null;
                 }
                 if (displayName != null) {
-                    displayName = StringUtils.trim(displayName).toString();
-                    if (StringUtils.isBlank(displayName)) {
+                    displayName = StringsKt.trim(displayName).toString();
+                    if (StringsKt.isBlank(displayName)) {
                         displayName = null;
                     }
                 }
@@ -271,7 +272,7 @@ public final class RequestHolder {
         Map<String, String> files = new LinkedHashMap<>();
         request.parseBody(files);
         String content = files.get("postData");
-        if (content != null && !StringUtils.isBlank(content)) {
+        if (content != null && !StringsKt.isBlank(content)) {
             if (content.length() > 64 * 1024) {
                 Validation.reject("JSON request body is too large.");
                 return null;
@@ -281,7 +282,7 @@ public final class RequestHolder {
             if (content == null) {
                 content = "";
             }
-            if (!StringUtils.isBlank(content)) {
+            if (!StringsKt.isBlank(content)) {
                 File contentFile = new File(content);
                 if (contentFile.isFile()) {
                     BufferedReader reader = new BufferedReader(
@@ -299,7 +300,7 @@ public final class RequestHolder {
                 }
             }
         }
-        if (StringUtils.isBlank(content)) {
+        if (StringsKt.isBlank(content)) {
             return new JSONObject();
         }
         try {
@@ -403,7 +404,7 @@ public final class RequestHolder {
                     .put("epgUrl", source.epgUrl != null ? source.epgUrl : "")
                     .put("epgType", source.epgType.name())
                     .put("useEmbeddedEpg", source.useEmbeddedEpg)
-                    .put("hasEmbeddedEpg", source.embeddedEpgUrl != null && !StringUtils.isBlank(source.embeddedEpgUrl))
+                    .put("hasEmbeddedEpg", source.embeddedEpgUrl != null && !StringsKt.isBlank(source.embeddedEpgUrl))
                     .put("autoRefreshConfig", source.autoRefresh)
                     .put("userAgent", source.userAgent)
                     .put("logoTemplate", source.logoTemplate)
@@ -413,8 +414,8 @@ public final class RequestHolder {
                     .put("xtreamServerUrl", xtream != null && xtream.serverUrl != null ? xtream.serverUrl : "")
                     .put("xtreamUsername", xtream != null && xtream.username != null ? xtream.username : "")
                     // the stored password is never sent back, only a placeholder
-                    .put("xtreamPassword", xtream != null && xtream.password != null && !StringUtils.isBlank(xtream.password) ? "********" : "")
-                    .put("xtreamPasswordMasked", xtream != null && xtream.password != null && !StringUtils.isBlank(xtream.password)));
+                    .put("xtreamPassword", xtream != null && xtream.password != null && !StringsKt.isBlank(xtream.password) ? "********" : "")
+                    .put("xtreamPasswordMasked", xtream != null && xtream.password != null && !StringsKt.isBlank(xtream.password)));
         }
         return root.put("sources", array);
     }

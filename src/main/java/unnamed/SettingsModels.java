@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.R;
 
 /** What the settings pane shows: its nav sections, the rows of the open page, and index rules for moving in them. */
@@ -378,7 +380,7 @@ public final class SettingsModels {
 
     /** A text row of a form: the value, or the hint while it is blank, below the title; a click edits it. */
     private static SettingsItem inputRow(Context context, String id, int titleRes, String value, int hintRes, InputTarget target) {
-        return new SettingsItem(id, context.getString(titleRes), StringUtils.isBlank(value) ? context.getString(hintRes) : value, value, null,
+        return new SettingsItem(id, context.getString(titleRes), StringsKt.isBlank(value) ? context.getString(hintRes) : value, value, null,
                 ItemType.INPUT, null, target, false, false, null, null, null, null, 523632);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.MainActivity;
 import xyz.nb9.xptv.R;
 
@@ -28,8 +30,8 @@ public final class UpdateAvailableDialog implements Job {
       String version = info.versionName;
       // The changelog is trimmed first, so a changelog of only whitespace uses the message without
       // notes.
-      String notes = StringUtils.trim(changelog).toString();
-      boolean noNotes = StringUtils.isBlank(notes);
+      String notes = StringsKt.trim(changelog).toString();
+      boolean noNotes = StringsKt.isBlank(notes);
       // The holder's owner must be a MainActivity, or this cast throws.
       Context context = (MainActivity) this.activity.owner;
       String message;

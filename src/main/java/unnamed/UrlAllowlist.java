@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.LegalDocumentActivity;
 
 public final class UrlAllowlist
@@ -156,7 +158,7 @@ public final class UrlAllowlist
 		while (index < limit)
 		{
 			int cp = input.codePointAt(index);
-			if (cp >= 32 && cp != 127 && (cp < 128 || unicodeAllowed) && !StringUtils.containsChar(alwaysEncodeChars, (char) cp)
+			if (cp >= 32 && cp != 127 && (cp < 128 || unicodeAllowed) && !StringsKt.contains(alwaysEncodeChars, (char) cp, false)
 					&& (cp != 0x25 /* '%' */ || alreadyEncoded && (!strict || isHexEscapeAt(index, limit, input)))
 					&& (cp != 0x2B /* '+' */ || !plusIsSpace))
 			{
@@ -183,7 +185,7 @@ public final class UrlAllowlist
 				}
 				else if (copyCodePoint < 32 || copyCodePoint == 127
 						|| (copyCodePoint >= 128 && !unicodeAllowed)
-						|| StringUtils.containsChar(alwaysEncodeChars, (char) copyCodePoint)
+						|| StringsKt.contains(alwaysEncodeChars, (char) copyCodePoint, false)
 						|| (copyCodePoint == 0x25 && (!alreadyEncoded || (strict && !isHexEscapeAt(copyIndex, limit, input)))))
 				{
 					if (codePointBuffer == null)
@@ -310,12 +312,12 @@ public final class UrlAllowlist
 		// pos may equal the length, so a trailing '&' yields a final empty name.
 		for (int pos = 0; pos <= query.length(); pos = ampersand + 1)
 		{
-			ampersand = StringUtils.indexOf(query, '&', pos, 4);
+			ampersand = StringsKt.indexOf(query, '&', pos, false);
 			if (ampersand == -1)
 			{
 				ampersand = query.length();
 			}
-			int equalsSign = StringUtils.indexOf(query, '=', pos, 4);
+			int equalsSign = StringsKt.indexOf(query, '=', pos, false);
 			// An '=' past the next '&' belongs to a later pair.
 			if (equalsSign != -1 && equalsSign <= ampersand)
 			{

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /** Trims each line of a master playlist. */
 public final class VariantLineMapper implements ActionCallback {
     public static final VariantLineMapper INSTANCE = new VariantLineMapper();
 
     @Override
     public Object invoke(Object line) {
-        return StringUtils.trim((String) line).toString();
+        return StringsKt.trim((String) line).toString();
     }
 }

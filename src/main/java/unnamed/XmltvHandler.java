@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -47,7 +49,7 @@ public final class XmltvHandler extends DefaultHandler {
         Regex regex = XmlAttributes.PATTERN;
         ProgrammeEntry programmeEntry = null;
         // prefer a non-blank local name, else the qualified name
-        if (localName != null && StringUtils.isBlank(localName)) {
+        if (localName != null && StringsKt.isBlank(localName)) {
             localName = null;
         }
         if (localName != null) {
@@ -67,7 +69,7 @@ public final class XmltvHandler extends DefaultHandler {
                 // Text is taken only if the matching start was accepted, which means inside a
                 // channel with an id.
                 if (this.currentField == displayNameField) {
-                    displayName = StringUtils.trim(this.textBuffer.toString()).toString();
+                    displayName = StringsKt.trim(this.textBuffer.toString()).toString();
                     this.currentField = null;
                     this.textBuffer = new StringBuilder();
                 } else {
@@ -75,7 +77,7 @@ public final class XmltvHandler extends DefaultHandler {
                 }
                 // Blank names are dropped, and the set merges duplicates while keeping first-seen
                 // order.
-                if (channelId != null && displayName != null && !StringUtils.isBlank(displayName)) {
+                if (channelId != null && displayName != null && !StringsKt.isBlank(displayName)) {
                     LinkedHashMap names = this.channelNames;
                     Object nameSet = names.get(channelId);
                     if (nameSet == null) {
@@ -90,7 +92,7 @@ public final class XmltvHandler extends DefaultHandler {
                 XmltvField titleField = XmltvField.TITLE;
                 String title = null;
                 if (this.currentField == titleField) {
-                    title = StringUtils.trim(this.textBuffer.toString()).toString();
+                    title = StringsKt.trim(this.textBuffer.toString()).toString();
                     this.currentField = null;
                     this.textBuffer = new StringBuilder();
                 }
@@ -112,7 +114,7 @@ public final class XmltvHandler extends DefaultHandler {
                 }
                 // A programme is recorded only if it has a non-blank title, a start and a stop;
                 // otherwise it is silently skipped.
-                if (finishedTitle != null && !StringUtils.isBlank(finishedTitle) && finished != null) {
+                if (finishedTitle != null && !StringsKt.isBlank(finishedTitle) && finished != null) {
                     String startText = finished.start;
                     if (startText != null) {
                         // read for the class's static initialization
@@ -155,7 +157,7 @@ public final class XmltvHandler extends DefaultHandler {
         ProgrammeEntry programmeEntry = null;
         String channelId = null;
         // prefer a non-blank local name, else the qualified name
-        if (localName != null && StringUtils.isBlank(localName)) {
+        if (localName != null && StringsKt.isBlank(localName)) {
             localName = null;
         }
         if (localName != null) {
@@ -171,18 +173,18 @@ public final class XmltvHandler extends DefaultHandler {
                     String channel = XmlAttributes.getValue(attributes, "channel");
                     // A programme without a channel leaves currentProgramme null, so its title and
                     // end are ignored.
-                    if (channel == null || StringUtils.isBlank(channel)) {
+                    if (channel == null || StringsKt.isBlank(channel)) {
                         channel = null;
                     }
                     if (channel != null) {
                         String start = XmlAttributes.getValue(attributes, "start");
                         // Blank start or stop becomes null, which later causes the programme to be
                         // dropped.
-                        if (start == null || StringUtils.isBlank(start)) {
+                        if (start == null || StringsKt.isBlank(start)) {
                             start = null;
                         }
                         String stop = XmlAttributes.getValue(attributes, "stop");
-                        if (stop == null || StringUtils.isBlank(stop)) {
+                        if (stop == null || StringsKt.isBlank(stop)) {
                             stop = null;
                         }
                         programmeEntry = new ProgrammeEntry(channel, start, stop, null);
@@ -205,7 +207,7 @@ public final class XmltvHandler extends DefaultHandler {
                     String id = XmlAttributes.getValue(attributes, "id");
                     // A blank or missing id leaves currentChannelId null, so that channel's
                     // display names are ignored.
-                    if (id != null && !StringUtils.isBlank(id)) {
+                    if (id != null && !StringsKt.isBlank(id)) {
                         channelId = id;
                     }
                     this.currentChannelId = channelId;
