@@ -54,6 +54,8 @@ import java.util.concurrent.Future;
 
 import javax.net.SocketFactory;
 
+import kotlin.text.StringsKt;
+
 import xyz.nb9.xptv.R;
 
 public abstract class AppUtils {
@@ -447,8 +449,8 @@ public abstract class AppUtils {
                             // A match needs at least one prefix character plus the dot (length +
                             // 2). It either ends with ".name", or starts with a backquote and ends
                             // with ".name`". The loop counter is the matching column's index.
-                            if (str3.length() >= str.length() + 2 && (StringPredicates.endsWith(str3, s2, false)
-                                    || str3.charAt(0) == '`' && StringPredicates.endsWith(str3, str2, false))) {
+                            if (str3.length() >= str.length() + 2 && (StringsKt.endsWith(str3, s2, false)
+                                    || str3.charAt(0) == '`' && StringsKt.endsWith(str3, str2, false))) {
                                 break found;
                             }
                             columnIndex++;
@@ -808,7 +810,7 @@ public abstract class AppUtils {
         if (channelOverride != null) {
             String title = channelOverride.cachedPreviewImageUrl;
             if (title != null) {
-                String s = StringUtils.trim(title).toString();
+                String s = StringsKt.trim(title).toString();
                 if (s != null) {
                     if (s.length() <= 0) {
                         s = null;
@@ -821,7 +823,7 @@ public abstract class AppUtils {
         }
         String str2 = jj.previewImageUrl;
         if (str2 != null) {
-            String s = StringUtils.trim(str2).toString();
+            String s = StringsKt.trim(str2).toString();
             if (s != null && s.length() > 0) {
                 return s;
             }
@@ -1034,7 +1036,7 @@ public abstract class AppUtils {
             }
         } else {
             String embedded = vj.embeddedEpgUrl;
-            epgMode = embedded != null && !StringUtils.isBlank(embedded) ? EpgMode.EMBEDDED_DISABLED : EpgMode.NONE;
+            epgMode = embedded != null && !StringsKt.isBlank(embedded) ? EpgMode.EMBEDDED_DISABLED : EpgMode.NONE;
         }
         int ordinal = epgMode.ordinal();
         String str2;
@@ -1065,7 +1067,7 @@ public abstract class AppUtils {
         }
         String error;
         // A blank refresh error counts as none. Null parts are dropped before joining with " · ".
-        if (kc == null || (error = kc.lastRefreshError) == null || StringUtils.isBlank(error)) {
+        if (kc == null || (error = kc.lastRefreshError) == null || StringsKt.isBlank(error)) {
             error = null;
         }
         return ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{str, str2, error != null ? context.getString(R.string.native_settings_error_pattern, error) : null}), " · ", null, null, null, 62);
@@ -1094,7 +1096,7 @@ public abstract class AppUtils {
             String string = context.getString(R.string.native_settings_playlist_url);
             String playlistUrl = form.playlistUrl;
             String string1;
-            if (StringUtils.isBlank(playlistUrl)) {
+            if (StringsKt.isBlank(playlistUrl)) {
                 string1 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string1 = playlistUrl;
@@ -1107,7 +1109,7 @@ public abstract class AppUtils {
         String string = context.getString(R.string.native_settings_display_name);
         String name = form.displayName;
         String string1;
-        if (StringUtils.isBlank(name)) {
+        if (StringsKt.isBlank(name)) {
             string1 = context.getString(R.string.native_settings_optional_url_name);
         } else {
             string1 = name;
@@ -1127,7 +1129,7 @@ public abstract class AppUtils {
             String string2 = context.getString(R.string.native_settings_xtream_server_url);
             String server = form.xtreamServer;
             String string3;
-            if (StringUtils.isBlank(server)) {
+            if (StringsKt.isBlank(server)) {
                 string3 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string3 = server;
@@ -1137,7 +1139,7 @@ public abstract class AppUtils {
             String string4 = context.getString(R.string.native_settings_xtream_username);
             String username = form.xtreamUsername;
             String string5;
-            if (StringUtils.isBlank(username)) {
+            if (StringsKt.isBlank(username)) {
                 string5 = context.getString(R.string.native_settings_required_ok);
             } else {
                 string5 = username;
@@ -1147,7 +1149,7 @@ public abstract class AppUtils {
             String string6 = context.getString(R.string.native_settings_xtream_password);
             String password = form.xtreamPassword;
             // The password value is never shown: the row only says whether one is set.
-            String s = StringUtils.isBlank(password) ? context.getString(R.string.native_settings_required_ok)
+            String s = StringsKt.isBlank(password) ? context.getString(R.string.native_settings_required_ok)
                     : context.getString(R.string.state_configured);
             rows.add(new SettingsItem("form.xtream.password", string6, s, password, null, input, null, EditXtreamPassword.INSTANCE, false, false, null, null, null,
                     null, 523568));
@@ -1156,7 +1158,7 @@ public abstract class AppUtils {
             String string2 = context.getString(R.string.native_settings_epg_url);
             String epgUrl = form.epgUrl;
             String string3;
-            if (StringUtils.isBlank(epgUrl)) {
+            if (StringsKt.isBlank(epgUrl)) {
                 string3 = context.getString(R.string.placeholder_optional);
             } else {
                 string3 = epgUrl;
@@ -1179,7 +1181,7 @@ public abstract class AppUtils {
             String string10 = context.getString(R.string.native_settings_user_agent);
             String userAgent = form.userAgent;
             String string11;
-            if (StringUtils.isBlank(userAgent)) {
+            if (StringsKt.isBlank(userAgent)) {
                 string11 = context.getString(R.string.native_settings_user_agent_hint);
             } else {
                 string11 = userAgent;
@@ -1189,7 +1191,7 @@ public abstract class AppUtils {
             String string12 = context.getString(R.string.native_settings_logo_template);
             String logoTemplate = form.logoTemplate;
             String string13;
-            if (StringUtils.isBlank(logoTemplate)) {
+            if (StringsKt.isBlank(logoTemplate)) {
                 string13 = context.getString(R.string.native_settings_logo_template_hint);
             } else {
                 string13 = logoTemplate;
@@ -1199,7 +1201,7 @@ public abstract class AppUtils {
             String string14 = context.getString(R.string.native_settings_custom_headers);
             String headers = form.headers;
             String string15;
-            if (StringUtils.isBlank(headers)) {
+            if (StringsKt.isBlank(headers)) {
                 string15 = context.getString(R.string.native_settings_custom_headers_hint);
             } else {
                 string15 = headers;
@@ -1263,7 +1265,7 @@ public abstract class AppUtils {
                         break;
                     }
                     o = iterator.next();
-                } while (StringUtils.isBlank(getStatusKey((PersistedSourceRuntimeState) ((Map.Entry) o).getValue())));
+                } while (StringsKt.isBlank(getStatusKey((PersistedSourceRuntimeState) ((Map.Entry) o).getValue())));
                 Map.Entry entry = (Map.Entry) o;
                 if (entry != null) {
                     scanSourceId = (String) entry.getKey();
@@ -1293,7 +1295,7 @@ public abstract class AppUtils {
                     }
                 }
                 // A progress row needs counts or a stage key. Otherwise it is left out.
-                if (t != null || !StringUtils.isBlank(s)) {
+                if (t != null || !StringsKt.isBlank(s)) {
                     String s1 = "source.scan.progress.".concat(scanSourceId);
                     String s2 = formatScanProgress(context, kc, t);
                     String s3;
@@ -1361,7 +1363,7 @@ public abstract class AppUtils {
                     s2 = describeEpgSource(context, vj, kc, Lists.toEpgConfig(list));
                 }
                 String s3 = counts != null ? formatScanProgress(context, kc, counts)
-                        : !StringUtils.isBlank(state.statusKey) ? formatScanProgress(context, kc, null)
+                        : !StringsKt.isBlank(state.statusKey) ? formatScanProgress(context, kc, null)
                         : active ? context.getString(R.string.state_refreshing) : null;
                 RefreshSource action = locked ? null : new RefreshSource(sourceId);
                 boolean enabled = !locked;
@@ -1947,9 +1949,9 @@ public abstract class AppUtils {
                         URI subtitleUri = new URI(trackUrl);
                         String host;
                         // Request headers are only forwarded to subtitles served from the same HTTP(S) origin.
-                        if (!StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), "http") && !StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), "https")
-                                || !StringPredicates.equalsIgnoreCase(subtitleUri.getScheme(), "http") && !StringPredicates.equalsIgnoreCase(subtitleUri.getScheme(), "https")
-                                || !StringPredicates.equalsIgnoreCase(mediaUri.getScheme(), subtitleUri.getScheme()) || (host = mediaUri.getHost()) == null
+                        if (!StringsKt.equals(mediaUri.getScheme(), "http", true) && !StringsKt.equals(mediaUri.getScheme(), "https", true)
+                                || !StringsKt.equals(subtitleUri.getScheme(), "http", true) && !StringsKt.equals(subtitleUri.getScheme(), "https", true)
+                                || !StringsKt.equals(mediaUri.getScheme(), subtitleUri.getScheme(), true) || (host = mediaUri.getHost()) == null
                                 || !host.equalsIgnoreCase(subtitleUri.getHost()) || ObjectsUtil.portOf(mediaUri) != ObjectsUtil.portOf(subtitleUri)) {
                             // A cross-origin, non-HTTP(S) or mismatched-port subtitle URL gets no
                             // headers, so media request headers are never sent to another host.

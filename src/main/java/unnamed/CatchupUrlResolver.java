@@ -8,6 +8,8 @@ import java.time.ZonedDateTime;
 import java.net.URI;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds a catchup URL for a past programme from the config template. Returns CatchupSuccess, or
  * CatchupFailure with a reason code.
@@ -49,14 +51,14 @@ public abstract class CatchupUrlResolver {
                     // Fills the tokens from the start time in UTC, zero-padded. For example, hour
                     // 5 becomes "05". %m and %M are distinct because matching is case-sensitive.
                     ZonedDateTime utcStart = startAt.withZoneSameInstant(ZoneOffset.UTC);
-                    resolveTemplateUrl = StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(
-                            StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(template, "%Y",
-                            StringUtils.padLeft(4, String.valueOf(utcStart.getYear()))),
-                            "%m", StringUtils.padLeft(2, String.valueOf(utcStart.getMonthValue()))), "%d",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getDayOfMonth()))), "%H",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getHour()))), "%M",
-                            StringUtils.padLeft(2, String.valueOf(utcStart.getMinute()))),
-                            "%S", StringUtils.padLeft(2, String.valueOf(utcStart.getSecond())));
+                    resolveTemplateUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                            StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "%Y",
+                            StringsKt.padStart(String.valueOf(utcStart.getYear()), 4, '0'), false),
+                            "%m", StringsKt.padStart(String.valueOf(utcStart.getMonthValue()), 2, '0'), false), "%d",
+                            StringsKt.padStart(String.valueOf(utcStart.getDayOfMonth()), 2, '0'), false), "%H",
+                            StringsKt.padStart(String.valueOf(utcStart.getHour()), 2, '0'), false), "%M",
+                            StringsKt.padStart(String.valueOf(utcStart.getMinute()), 2, '0'), false),
+                            "%S", StringsKt.padStart(String.valueOf(utcStart.getSecond()), 2, '0'), false);
                     break;
                 }
                 case 1: {
@@ -65,9 +67,9 @@ public abstract class CatchupUrlResolver {
                     // 3600 for one hour.
                     long startEpochSecond = startAt.withZoneSameInstant(offset).toEpochSecond();
                     long stopEpochSecond = stopAt.withZoneSameInstant(offset).toEpochSecond();
-                    resolveTemplateUrl = StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(template, "{start}",
-                            String.valueOf(startEpochSecond)), "{end}",
-                            String.valueOf(stopEpochSecond)), "{duration}", String.valueOf(duration));
+                    resolveTemplateUrl = StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "{start}",
+                            String.valueOf(startEpochSecond), false), "{end}",
+                            String.valueOf(stopEpochSecond), false), "{duration}", String.valueOf(duration), false);
                     break;
                 }
                 case 2: {
@@ -97,7 +99,7 @@ public abstract class CatchupUrlResolver {
             String normalizedMode;
             // The mode is trimmed and lower-cased with Locale.ROOT, so the device locale cannot
             // change matching. Null, "" and "default" keep the template URL unchanged.
-            if (mode != null && (trimmedMode = StringUtils.trim(mode).toString()) != null) {
+            if (mode != null && (trimmedMode = StringsKt.trim(mode).toString()) != null) {
                 normalizedMode = trimmedMode.toLowerCase(Locale.ROOT);
             } else {
                 normalizedMode = null;
@@ -118,7 +120,7 @@ public abstract class CatchupUrlResolver {
                         String couple = config.replace;
                         replace: {
                             if (couple != null && !StringUtils.isEmptyString(couple)) {
-                                int comma = StringUtils.indexOfChar(couple, ',', 0, 6);
+                                int comma = StringsKt.indexOf(couple, ',', 0, false);
                                 if (comma <= 0) {
                                     break replace;
                                 }
@@ -127,11 +129,11 @@ public abstract class CatchupUrlResolver {
                                 if (first.length() == 0) {
                                     break replace;
                                 }
-                                liveUrl = StringPredicates.replace(liveUrl, first, second);
+                                liveUrl = StringsKt.replace(liveUrl, first, second, false);
                             }
-                            String query = StringUtils.trimStart(StringUtils.trim(resolveTemplateUrl).toString(), '?', '&');
+                            String query = StringsKt.trimStart(StringsKt.trim(resolveTemplateUrl).toString(), '?', '&');
                             if (query.length() != 0) {
-                                int hashIndex = StringUtils.indexOfChar(liveUrl, '#', 0, 6);
+                                int hashIndex = StringsKt.indexOf(liveUrl, '#', 0, false);
                                 String base;
                                 if (hashIndex >= 0) {
                                     base = liveUrl.substring(0, hashIndex);
@@ -139,9 +141,9 @@ public abstract class CatchupUrlResolver {
                                     base = liveUrl;
                                 }
                                 String fragment = hashIndex >= 0 ? liveUrl.substring(hashIndex) : "";
-                                appendedUrl = base + (!StringUtils.endsWithChar(base, '?')
-                                        && !StringUtils.endsWithChar(base, '&')
-                                        ? StringUtils.containsChar(base, '?') ? "&" : "?"
+                                appendedUrl = base + (!StringsKt.endsWith(base, '?', false)
+                                        && !StringsKt.endsWith(base, '&', false)
+                                        ? StringsKt.contains(base, '?', false) ? "&" : "?"
                                         : "") + query + fragment;
                             }
                         }

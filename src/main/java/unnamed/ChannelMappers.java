@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.text.StringsKt;
+
 /** Utilities and mappers for channels and sources. */
 public abstract class ChannelMappers {
     /**
@@ -232,7 +234,7 @@ public abstract class ChannelMappers {
             // changes spaces: "a b+c" gives "a+b%2Bc", then "a%20b%2Bc".
             String valueOf = URLEncoder.encode(value, "UTF-8");
             valueOf.getClass(); //null check
-            return StringPredicates.replace(valueOf, "+", "%20");
+            return StringsKt.replace(valueOf, "+", "%20", false);
         } catch (Throwable thrown) {
             // UTF-8 is always available, but any throwable is passed on unwrapped.
             throw rethrow(thrown);

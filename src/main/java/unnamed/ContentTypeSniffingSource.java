@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.text.StringsKt;
+
 /**
  * Wraps an upstream source and, for reads that start at position 0, rejects responses whose
  * declared type or first bytes look like an error page instead of the expected media. The untyped
@@ -246,7 +248,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
             ContentTypeRule rule = (ContentTypeRule) this.savedStateRegistry;
             Set set = HtmlTextExtractor.htmlMimeTypes;
             if (contentType != null) {
-                String mimeType = StringSearch.trim(StringSearch.substringBefore(contentType, ';')).toString();
+                String mimeType = StringsKt.trim(StringsKt.substringBefore(contentType, ';', contentType)).toString();
                 if (mimeType != null) {
                     String lowerCase = mimeType.toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
@@ -288,7 +290,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                 break;
             }
             next = iterator.next();
-        } while (!StringExt.equalsIgnoreCase((String) ((Map.Entry) next).getKey(), "Content-Type"));
+        } while (!StringsKt.equals((String) ((Map.Entry) next).getKey(), "Content-Type", true));
         Map.Entry entry = (Map.Entry) next;
         if (entry != null) {
             List list = (List) entry.getValue();
@@ -311,7 +313,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
             Set set = HtmlTextExtractor.htmlMimeTypes;
             // Leading whitespace is trimmed, so a body starting with blank lines is still judged
             // by its first text.
-            String text = StringSearch.trimStart(new String(head, Charsets.UTF_8)).toString();
+            String text = StringsKt.trimStart(new String(head, Charsets.UTF_8)).toString();
             String lowerCase = text.toLowerCase(Locale.ROOT);
             lowerCase.getClass();
             if (lowerCase.length() != 0) {
@@ -329,7 +331,7 @@ public final class ContentTypeSniffingSource implements DataSource, DataSource2 
                         } else if (!TextChecks.isAllowed(lowerCase)) {
                             unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                         }
-                    } else if (!StringExt.startsWith(StringSearch.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
+                    } else if (!StringsKt.startsWith(StringsKt.removePrefix(lowerCase, "\ufeff"), "#extm3u", false)) {
                         unexpected = HtmlTextExtractor.isPlainText(lowerCase);
                     }
                 } else {

@@ -19,6 +19,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import org.json.JSONArray;
@@ -152,7 +154,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         } else if (path.volumeLetter() != null && name.size() == 2) {
             name = ByteSeq.EMPTY;
         }
-        return !StringPredicates.endsWith(name.utf8(), ".class", true);
+        return !StringsKt.endsWith(name.utf8(), ".class", true);
     }
 
     /**
@@ -213,14 +215,14 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
             String key = reader.nextName();
             if (key.equals("category_id")) {
                 String value = StatsReporter.readString(reader);
-                if (value == null || (trimmed = StringUtils.trim(value).toString()) == null || StringUtils.isBlank(trimmed)) {
+                if (value == null || (trimmed = StringsKt.trim(value).toString()) == null || StringsKt.isBlank(trimmed)) {
                     trimmed = null;
                 }
                 categoryId = trimmed;
             } else if (key.equals("category_name")) {
                 String value = StatsReporter.readString(reader);
-                String name = value != null ? StringUtils.trim(value).toString() : null;
-                categoryName = name == null || StringUtils.isBlank(name) ? null : name;
+                String name = value != null ? StringsKt.trim(value).toString() : null;
+                categoryName = name == null || StringsKt.isBlank(name) ? null : name;
             } else {
                 reader.skipValue();
             }
@@ -260,10 +262,10 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "stream_id": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
                             // A non-numeric id becomes null, which drops the whole stream.
-                            streamId = StringNumbers.toIntOrNull(10, trimmed);
+                            streamId = StringsKt.toIntOrNull(trimmed, 10);
                             continue;
                         }
                     }
@@ -276,9 +278,9 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "tv_archive_duration": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
-                            archiveDuration = StringNumbers.toIntOrNull(10, trimmed);
+                            archiveDuration = StringsKt.toIntOrNull(trimmed, 10);
                             continue;
                         }
                     }
@@ -299,7 +301,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
                 case "tv_archive": {
                     String value = NetworkUtils.readString(reader);
                     if (value != null) {
-                        String trimmed = StringUtils.trim(value).toString();
+                        String trimmed = StringsKt.trim(value).toString();
                         if (trimmed != null) {
                             String lower = trimmed.toLowerCase(Locale.ROOT);
                             if (lower.equals("1") || lower.equals("true") || lower.equals("yes")) {
@@ -431,7 +433,7 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         sb.append(th.getClass().getName());
         String message = th.getMessage();
         if (message != null) {
-            if (StringUtils.isBlank(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = null;
             }
             if (message != null) {
@@ -462,14 +464,14 @@ public class MediaComponentFactory implements PlaybackComponent, SeekableReader,
         sb.append(" heapMaxBytes=");
         sb.append(maxBytes);
         if (typeName != null) {
-            if (StringUtils.isBlank(typeName)) {
+            if (StringsKt.isBlank(typeName)) {
                 typeName = null;
             }
             if (typeName != null) {
                 sb.append(" lastPlayback=\"");
                 // Double quotes become apostrophes so the value cannot end the quoted field early.
                 // The value is cut to 1500 characters.
-                sb.append(StringUtils.take(1500, StringPredicates.replace(typeName, "\"", "'")));
+                sb.append(StringsKt.take(StringsKt.replace(typeName, "\"", "'", false), 1500));
                 sb.append("\"");
             }
         }

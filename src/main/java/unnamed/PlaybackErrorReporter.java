@@ -7,6 +7,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String sanitizeLongText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String w = trimmed.replace('\n', ' ');
                 w.getClass();
@@ -29,7 +31,7 @@ public abstract class PlaybackErrorReporter {
                     if (output.length() <= MAX_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_TEXT_LENGTH);
                 }
             }
         }
@@ -138,7 +140,7 @@ public abstract class PlaybackErrorReporter {
         String message = throwable.getMessage();
         if (message != null) {
             // A blank message is left out together with its ": " separator.
-            String resolved = StringUtils.isBlank(message) ? null : message;
+            String resolved = StringsKt.isBlank(message) ? null : message;
             if (resolved != null) {
                 sb.append(": ");
                 sb.append(resolved);
@@ -244,14 +246,14 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String trimText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String output = trimmed.length() > 0 ? trimmed : null;
                 if (output != null) {
                     if (output.length() <= MAX_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_TEXT_LENGTH);
                 }
             }
         }
@@ -263,7 +265,7 @@ public abstract class PlaybackErrorReporter {
      */
     public static final String sanitizeShortText(String raw) {
         if (raw != null) {
-            String trimmed = StringUtils.trim(raw).toString();
+            String trimmed = StringsKt.trim(raw).toString();
             if (trimmed != null) {
                 String w = trimmed.replace('\n', ' ');
                 w.getClass();
@@ -274,7 +276,7 @@ public abstract class PlaybackErrorReporter {
                     if (output.length() <= MAX_SHORT_TEXT_LENGTH) {
                         return output;
                     }
-                    return StringUtils.take(MAX_SHORT_TEXT_LENGTH, output);
+                    return StringsKt.take(output, MAX_SHORT_TEXT_LENGTH);
                 }
             }
         }
@@ -301,13 +303,13 @@ public abstract class PlaybackErrorReporter {
     public static final String escapeForLog(String str) {
         // Backslashes are doubled first, so the backslashes added by the later steps are not
         // doubled again. E.g. a"b plus a newline becomes a'b\n.
-        str = StringPredicates.replace(str, "\\", "\\\\");
-        str = StringPredicates.replace(str, "\"", "'");
-        str = StringPredicates.replace(str, "\n", "\\n");
-        str = StringPredicates.replace(str, "\r", "\\r");
+        str = StringsKt.replace(str, "\\", "\\\\", false);
+        str = StringsKt.replace(str, "\"", "'", false);
+        str = StringsKt.replace(str, "\n", "\\n", false);
+        str = StringsKt.replace(str, "\r", "\\r", false);
 
         // The cap applies after escaping, so the escape characters count toward the 1200.
-        return StringUtils.take(1200, str);
+        return StringsKt.take(str, 1200);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,8 +153,8 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             }
             cursor.close();
             if (name != null) {
-                displayName = StringUtils.trim(name).toString();
-                if (StringUtils.isBlank(displayName)) {
+                displayName = StringsKt.trim(name).toString();
+                if (StringsKt.isBlank(displayName)) {
                     displayName = null;
                 }
             } else {
@@ -166,15 +168,15 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             displayName = "playlist.m3u";
         }
         // keep only the last path segment, whichever separator is used
-        String afterSlash = StringUtils.substringAfterLast(displayName, '/', displayName);
+        String afterSlash = StringsKt.substringAfterLast(displayName, '/', displayName);
         // Only the last segment after either separator is kept: "dir/sub\\list.M3U" becomes
         // "list.M3U".
-        String fileName = StringUtils.substringAfterLast(afterSlash, '\\', afterSlash);
+        String fileName = StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
         String lowerName = fileName.toLowerCase(Locale.ROOT);
         // The extension is checked on the lowercased name; fileName and the title keep their
         // original case.
-        if (!StringPredicates.endsWith(lowerName, ".m3u", false) && !StringPredicates.endsWith(lowerName, ".m3u8", false)
-                && !StringPredicates.endsWith(lowerName, ".txt", false)) {
+        if (!StringsKt.endsWith(lowerName, ".m3u", false) && !StringsKt.endsWith(lowerName, ".m3u8", false)
+                && !StringsKt.endsWith(lowerName, ".txt", false)) {
             Errors.fail(activity.getString(R.string.local_file_import_unsupported_type));
             return null;
         }
@@ -193,19 +195,19 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             reader.close();
             // Leading BOM characters (U+FEFF) are removed before the blank check, so a file
             // holding only a BOM counts as empty.
-            String content = StringUtils.trimStart(text, '\ufeff');
+            String content = StringsKt.trimStart(text, '\ufeff');
             if (content != null) {
-                if (!StringUtils.isBlank(content)) {
+                if (!StringsKt.isBlank(content)) {
                     // The title drops the text after the last dot: "News.m3u8" gives "News".
                     // ".m3u" gives an empty base, so the full file name is used.
-                    int dot = StringUtils.lastIndexOf(fileName, '.', 0, 6);
+                    int dot = StringsKt.lastIndexOf(fileName, '.', fileName.length() - 1, false);
                     String baseName;
                     if (dot == -1) {
                         baseName = fileName;
                     } else {
                         baseName = fileName.substring(0, dot);
                     }
-                    String title = StringUtils.isBlank(baseName) ? fileName : baseName;
+                    String title = StringsKt.isBlank(baseName) ? fileName : baseName;
                     return new ApiRequest(fileName, title, content);
                 }
                 Errors.fail(activity.getString(R.string.local_file_import_empty));
@@ -237,7 +239,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                 boolean hasAuthorization = false;
                 Set keys = headers.keySet();
                 for (Object key : keys) {
-                    if (StringPredicates.equalsIgnoreCase((String) key, "Authorization")) {
+                    if (StringsKt.equals((String) key, "Authorization", true)) {
                         hasAuthorization = true;
                         break;
                     }
@@ -251,12 +253,12 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                     // password; without a colon the password is empty. Literal '+' is escaped
                     // before URL decoding so it stays a plus instead of becoming a space.
                     // "user:p%40ss" becomes "user:p@ss", which is sent as "Basic dXNlcjpwQHNz".
-                    int colon = StringUtils.indexOf(userInfo, ':', 0, 6);
+                    int colon = StringsKt.indexOf(userInfo, ':', 0, false);
                     String rawUsername = colon >= 0 ? userInfo.substring(0, colon) : userInfo;
                     String rawPassword = colon >= 0 ? userInfo.substring(colon + 1) : "";
                     Charset charset = Charsets.UTF_8;
-                    String username = URLDecoder.decode(StringPredicates.replace(rawUsername, "+", "%2B"), charset.name());
-                    String password = URLDecoder.decode(StringPredicates.replace(rawPassword, "+", "%2B"), charset.name());
+                    String username = URLDecoder.decode(StringsKt.replace(rawUsername, "+", "%2B", false), charset.name());
+                    String password = URLDecoder.decode(StringsKt.replace(rawPassword, "+", "%2B", false), charset.name());
                     String credentials = username + ":" + password;
                     Base64.Encoder encoder = Base64.getEncoder();
                     byte[] bytes = credentials.getBytes(charset);
@@ -366,7 +368,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
             if (json == null) {
                 json = "";
             }
-            if (StringUtils.isBlank(json)) {
+            if (StringsKt.isBlank(json)) {
                 return sources;
             }
         } catch (CancellationException e) {
@@ -742,7 +744,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         // A variant's URI is the first later line that is neither
                                         // blank nor starts with '#'. A tag with no such line after
                                         // it is ignored, and so is one whose URI does not resolve.
-                                        if (StringPredicates.startsWith(line, "#EXT-X-STREAM-INF:", true)) {
+                                        if (StringsKt.startsWith(line, "#EXT-X-STREAM-INF:", true)) {
                                             Iterator rest = ListUtils.drop(nextPosition, lines).iterator();
                                             Object found;
                                             String candidateLine;
@@ -753,7 +755,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                 }
                                                 found = rest.next();
                                                 candidateLine = (String) found;
-                                            } while (StringUtils.isBlank(candidateLine) || StringUtils.startsWith(candidateLine, '#'));
+                                            } while (StringsKt.isBlank(candidateLine) || StringsKt.startsWith(candidateLine, '#', false));
                                             String uriLine = (String) found;
                                             if (uriLine != null) {
                                                 String variantUrl = Toolkit.resolveUrl(playlistUrl, uriLine);
@@ -766,10 +768,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                     // exactly two numeric parts, counts as 0 pixels. A
                                                     // missing or non-numeric BANDWIDTH counts as 0.
                                                     if (resolution != null) {
-                                                        Iterable parts = StringUtils.split(resolution, new char[]{'x', 'X'}, 6);
+                                                        Iterable parts = StringsKt.split(resolution, new char[]{'x', 'X'}, false, 0);
                                                         ArrayList dimensions = new ArrayList<>();
                                                         for (String part : (Iterable<String>) parts) {
-                                                            Long parsed = NumberParsing.toLongOrNull(part);
+                                                            Long parsed = StringsKt.toLongOrNull(part);
                                                             if (parsed != null) {
                                                                 dimensions.add(parsed);
                                                             }
@@ -788,7 +790,7 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                     }
                                                     String bandwidthValue = Toolkit.attributeValue(line, "BANDWIDTH");
                                                     if (bandwidthValue != null) {
-                                                        Long parsed = NumberParsing.toLongOrNull(bandwidthValue);
+                                                        Long parsed = StringsKt.toLongOrNull(bandwidthValue);
                                                         if (parsed != null) {
                                                             bandwidth = parsed;
                                                         }
@@ -837,12 +839,12 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                         String line = (String) lineIterator.next();
                                         // With several EXT-X-MAP tags the last one wins. A map
                                         // without a URI clears the init segment.
-                                        if (StringPredicates.startsWith(line, "#EXT-X-MAP:", true)) {
+                                        if (StringsKt.startsWith(line, "#EXT-X-MAP:", true)) {
                                             String mapUri = Toolkit.attributeValue(line, "URI");
                                             initSegment = mapUri != null ? Toolkit.resolveUrl(mediaUrl, mapUri) : null;
                                             continue;
                                         }
-                                        if (!StringUtils.startsWith(line, '#')) {
+                                        if (!StringsKt.startsWith(line, '#', false)) {
                                             String segmentUrl = Toolkit.resolveUrl(mediaUrl, line);
                                             if (segmentUrl != null) {
                                                 segments.add(segmentUrl);
@@ -928,10 +930,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                         String streamUrl = channel.streamUrl;
                         String lowerUrl = streamUrl.toLowerCase(Locale.ROOT);
                         ContainerTypeResult detected;
-                        if (!StringPredicates.startsWith(lowerUrl, "rtsp://", false)
-                                && !StringPredicates.startsWith(lowerUrl, "rtsps://", false)) {
-                            if (!StringPredicates.startsWith(lowerUrl, "http://", false)
-                                    && !StringPredicates.startsWith(lowerUrl, "https://", false)) {
+                        if (!StringsKt.startsWith(lowerUrl, "rtsp://", false)
+                                && !StringsKt.startsWith(lowerUrl, "rtsps://", false)) {
+                            if (!StringsKt.startsWith(lowerUrl, "http://", false)
+                                    && !StringsKt.startsWith(lowerUrl, "https://", false)) {
                                 detected = null;
                             } else {
                                 Object outcome = null;
@@ -1011,10 +1013,10 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                                 // to null. That counts as no redirect, so the loop
                                                 // ends with no detected type.
                                                 String location = connection.getHeaderField("Location");
-                                                if (location != null && !StringUtils.isBlank(location)) {
+                                                if (location != null && !StringsKt.isBlank(location)) {
                                                     url = new URL(url, location);
-                                                    if (!StringPredicates.equalsIgnoreCase(url.getProtocol(), "http")
-                                                            && !StringPredicates.equalsIgnoreCase(url.getProtocol(), "https")) {
+                                                    if (!StringsKt.equals(url.getProtocol(), "http", true)
+                                                            && !StringsKt.equals(url.getProtocol(), "https", true)) {
                                                         url = null;
                                                     }
                                                 } else {
@@ -1278,15 +1280,15 @@ public final class PlaylistSourceCoroutine extends ContinuationImpl4 implements 
                                 // A failed header parse is thrown here, before any request.
                                 Bits.throwOnFailure(parsedHeaders);
                                 Map headers = (Map) parsedHeaders;
-                                String userAgent = StringUtils.trim(source.userAgent).toString();
+                                String userAgent = StringsKt.trim(source.userAgent).toString();
                                 // A non-blank trimmed user agent replaces every User-Agent entry
                                 // regardless of letter case, so the map keeps a single User-Agent.
-                                if (!StringUtils.isBlank(userAgent)) {
+                                if (!StringsKt.isBlank(userAgent)) {
                                     HeaderMapBuilder builder = new HeaderMapBuilder();
                                     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                         String key = (String) entry.getKey();
                                         String value = (String) entry.getValue();
-                                        if (!StringPredicates.equalsIgnoreCase(key, "User-Agent")) {
+                                        if (!StringsKt.equals(key, "User-Agent", true)) {
                                             builder.put(key, value);
                                         }
                                     }
