@@ -526,7 +526,8 @@ public final class M3uParser {
                                 SubtitleTrack track;
                                 parseTrack: {
                                     if (StringsKt.startsWith(subtitleUrl, "http://", true) || StringsKt.startsWith(subtitleUrl, "https://", true)) {
-                                        String path = StringsKt.substringBefore(StringsKt.substringBefore(subtitleUrl, '?', subtitleUrl), '#', StringsKt.substringBefore(subtitleUrl, '?', subtitleUrl));
+                                        String withoutQuery = StringsKt.substringBefore(subtitleUrl, '?', subtitleUrl);
+                                        String path = StringsKt.substringBefore(withoutQuery, '#', withoutQuery);
                                         String mimeType;
                                         if (StringsKt.endsWith(path, "", true)) {
                                             mimeType = "application/x-subrip";
