@@ -1443,7 +1443,7 @@ class AppUtils2(@JvmField val kind: Int) {
             val bitIndex = index % 8
             val value = (values[index].toInt() and 0xff).toShort()
             // A set flag bit adds 256 to the stored low byte.
-            if ((flags[byteIndex].toInt() and CoreUtils.BIT_MASKS[bitIndex].toInt()) != 0) {
+            if ((flags[byteIndex].toInt() and PinyinBitMasks.BIT_MASKS[bitIndex].toInt()) != 0) {
                 return (value.toInt() or 0x100).toShort()
             }
             return value
