@@ -115,7 +115,8 @@ public final class PlaybackAction implements ActionCallback {
                         encodedUser = StringsKt.replace(encodedUser, "+", "%20", false);
                         String encodedPass = URLEncoder.encode(credentials.password, "UTF-8");
                         encodedPass = StringsKt.replace(encodedPass, "+", "%20", false);
-                        String extension = StringsKt.substringAfterLast(StringsKt.trim("m3u8").toString(), '.', StringsKt.trim("m3u8").toString());
+                        String trimmedExtension = StringsKt.trim("m3u8").toString();
+                        String extension = StringsKt.substringAfterLast(trimmedExtension, '.', trimmedExtension);
                         // For stream 42 the URL is base + "/live/" + user + "/" + pass + "/42." +
                         // extension.
                         downloadUrl = baseUrl + "/live/" + encodedUser + "/" + encodedPass + "/" + streamId + "." + extension;
