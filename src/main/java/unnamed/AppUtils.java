@@ -839,7 +839,7 @@ public abstract class AppUtils {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3 && ordinal != 4) {
-                        WhenBranches.noneMatched();
+                        Assertions.noWhenBranchMatched();
                         return null;
                     }
                     return ImageView.ScaleType.FIT_CENTER;
@@ -884,7 +884,7 @@ public abstract class AppUtils {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    WhenBranches.noneMatched();
+                    Assertions.noWhenBranchMatched();
                     return null;
                 }
                 i = R.string.native_settings_epg_type_epginfo;
@@ -991,7 +991,7 @@ public abstract class AppUtils {
                     case 4:
                         return true;
                     default:
-                        WhenBranches.noneMatched();
+                        Assertions.noWhenBranchMatched();
                         return false;
                 }
             }
@@ -1024,7 +1024,7 @@ public abstract class AppUtils {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
-                        WhenBranches.noneMatched();
+                        Assertions.noWhenBranchMatched();
                         return null;
                     }
                     epgMode = EpgMode.DEFAULT;
@@ -1045,7 +1045,7 @@ public abstract class AppUtils {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal != 4) {
-                            WhenBranches.noneMatched();
+                            Assertions.noWhenBranchMatched();
                             return null;
                         }
                         str2 = context.getString(R.string.native_settings_no_epg);
@@ -1690,7 +1690,7 @@ public abstract class AppUtils {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                WhenBranches.noneMatched();
+                                Assertions.noWhenBranchMatched();
                                 return null;
                             }
                             scheme = DrmUuids.CLEARKEY_UUID;
@@ -1916,7 +1916,7 @@ public abstract class AppUtils {
                         ErrorUtils.requireFailed("UDP media sources require Context.");
                         return null;
                     default:
-                        WhenBranches.noneMatched();
+                        Assertions.noWhenBranchMatched();
                         return null;
                 }
                 // Without external subtitles the main source is returned on its own.

@@ -173,7 +173,7 @@ public final class BackgroundTask implements kotlin.jvm.functions.Function0
                     return a;
                 }
                 // Messages are chosen by UpdateResult ordinal, so reordering that enum changes
-                // which toast appears. Ordinals above 5 call WhenBranches.noneMatched() and return null instead of the
+                // which toast appears. Ordinals above 5 call Assertions.noWhenBranchMatched() and return null instead of the
                 // unit value.
                 case 0: {
                     final CallbackHolder callbackHolder = (CallbackHolder)first;
@@ -182,7 +182,7 @@ public final class BackgroundTask implements kotlin.jvm.functions.Function0
                     int messageId;
                     switch (updateResult.ordinal()) {
                         default: {
-                            WhenBranches.noneMatched();
+                            Assertions.noWhenBranchMatched();
                             return null;
                         }
                         case 5: {

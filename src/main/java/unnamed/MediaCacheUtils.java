@@ -318,7 +318,7 @@ public abstract class MediaCacheUtils {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                WhenBranches.noneMatched();
+                                Assertions.noWhenBranchMatched();
                                 return null;
                             }
                             hdrLabel = "UNKNOWN";

@@ -97,7 +97,7 @@ public final class MultiFunction implements ActionCallback {
                         return UnitValue.INSTANCE;
                     }
                     if (iOrdinal != 1) {
-                        WhenBranches.noneMatched();
+                        Assertions.noWhenBranchMatched();
                         return null;
                     }
                     StatsReporter.report("source_epg_load_completed", new Pair2("sourceId", epgLoadEvent.sourceId), new Pair2("channelCount", Integer.valueOf(epgLoadEvent.channelCount)), new Pair2("programmeChannelCount", epgLoadEvent.programmeChannelCount), new Pair2("elapsedMs", epgLoadEvent.elapsedMs), new Pair2("errorType", epgLoadEvent.errorType));

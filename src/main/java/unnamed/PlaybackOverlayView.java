@@ -311,7 +311,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     subtitleName = displaySubtitle != null ? displaySubtitle.displayLabel : getContext().getString(R.string.playback_overlay_subtitles);
                     break;
                 default:
-                    WhenBranches.noneMatched();
+                    Assertions.noWhenBranchMatched();
                     return;
             }
             String subtitleLabel = getContext().getString(R.string.playback_overlay_subtitle_pattern, subtitleName);
@@ -336,7 +336,7 @@ public final class PlaybackOverlayView extends FrameLayout {
                     aspectStateLabel = R.string.playback_overlay_aspect_sixteen_nine;
                     break;
                 default:
-                    WhenBranches.noneMatched();
+                    Assertions.noWhenBranchMatched();
                     return;
             }
 

@@ -361,7 +361,7 @@ public final class PreviewCardView extends LinearLayout {
                 }
                 return UiConstants.STYLE_LARGE_WIDE;
             default:
-                WhenBranches.noneMatched();
+                Assertions.noWhenBranchMatched();
                 return null;
         }
     }

@@ -240,7 +240,7 @@ public final class SearchResultsAdapter extends Handler2 {
             if (artwork != null) {
                 // Any other ArtworkSource type stops binding here, before the listeners below are
                 // attached.
-                WhenBranches.noneMatched();
+                Assertions.noWhenBranchMatched();
                 return;
             }
 

@@ -135,7 +135,7 @@ public final class SwitchDelegate implements OutputBufferOwner, ValuesTransforme
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            WhenBranches.noneMatched();
+                            Assertions.noWhenBranchMatched();
                             return null;
                         }
                         if (!software || hardware) {

@@ -18,7 +18,7 @@ public abstract class ThemePalettes {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    WhenBranches.noneMatched();
+                    Assertions.noWhenBranchMatched();
                     return null;
                 }
             } else {
