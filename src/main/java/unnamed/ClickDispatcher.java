@@ -24,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener
         final Object second = this.second;
         final Object first = this.first;
         switch (kind) {
-            // For kinds other than 0 and 1, a null action goes to KotlinPreconditions.error and no callback runs.
+            // For kinds other than 0 and 1, a null action goes to Failures.fail and no callback runs.
             default: {
                 final ActionCallback actionCallback = (ActionCallback)first;
                 final Action action = (Action)second;
@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener
                     actionCallback.onAction(action);
                     return;
                 }
-                KotlinPreconditions.error("Required value was null.");
+                Failures.fail("Required value was null.");
                 return;
             }
             case 1:

@@ -55,7 +55,7 @@ public final class LifecycleObserverAdapter implements ReadyListener {
                     case ON_ANY:
                         // ON_ANY is rejected and returns early, so the chained listener never sees
                         // it.
-                        KotlinPreconditions.error("ON_ANY must not been send by anybody");
+                        Failures.fail("ON_ANY must not been send by anybody");
                         return;
                     default:
                         break;

@@ -181,7 +181,7 @@ public abstract class MediaInfoUtils {
             if (!Double.isNaN(scaled)) {
                 return Math.round(scaled);
             }
-            KotlinPreconditions.error("Cannot round NaN value.");
+            Failures.fail("Cannot round NaN value.");
         }
         return null;
     }

@@ -273,7 +273,7 @@ public final class RtpDataSource implements DataSource2 {
                                     }
                                 }
                                 if (target < 0) {
-                                    ErrorUtil.fail("RTP jitter queue has no pending packet.");
+                                    Failures.fail("RTP jitter queue has no pending packet.");
                                     return 0;
                                 }
                                 // Packets jumped over count as skipped; for example, expected 100
@@ -289,7 +289,7 @@ public final class RtpDataSource implements DataSource2 {
                                     jitter.size--;
                                 }
                                 if (next == null) {
-                                    ErrorUtil.fail("Required value was null.");
+                                    Failures.fail("Required value was null.");
                                     return 0;
                                 }
                                 target++;
@@ -360,7 +360,7 @@ public final class RtpDataSource implements DataSource2 {
                 if (incoming == null) {
                     int allocated = pool.allocated;
                     if (allocated >= 1025) {
-                        ErrorUtil.fail("RTP jitter packet pool exhausted.");
+                        Failures.fail("RTP jitter packet pool exhausted.");
                         return 0;
                     }
                     allocated++;

@@ -71,17 +71,17 @@ public final class XmltvParser {
                 // A DOCTYPE whose closing '>' is not in the inspected bytes is rejected, and null
                 // is returned.
                 if (doctypeEnd < 0) {
-                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
+                    Failures.fail("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
                 String doctype = prefix.substring(doctypeStart, doctypeEnd + 1);
                 // A '[' marks an internal subset, which is rejected.
                 if (StringsKt.contains(doctype, '[', false)) {
-                    KotlinPreconditions.error("Unsafe XMLTV DOCTYPE declarations are not supported.");
+                    Failures.fail("Unsafe XMLTV DOCTYPE declarations are not supported.");
                     return null;
                 }
                 if (!XmlAttributes.allowedDoctypePattern.matches(StringsKt.trim(doctype).toString())) {
-                    KotlinPreconditions.error("Unsupported XMLTV DOCTYPE declaration.");
+                    Failures.fail("Unsupported XMLTV DOCTYPE declaration.");
                     return null;
                 }
             }
