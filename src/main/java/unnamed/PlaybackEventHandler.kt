@@ -277,7 +277,8 @@ class PlaybackEventHandler {
         var response: ProbeSession? = null
 
         return try {
-            response = (context as StreamProber).openSession(request)
+            // A handler built on a context probes through a session on that context.
+            response = (context as? StreamProber)?.openSession(request) ?: SwitchDelegate(0, this).createPlayer(request)
             // The timeout covers only reading tracks; opening the session is not bounded by it.
             val tracks = withTimeout(timeoutMs) { response!!.readTracks() }
             succeed(tracks, request.channelId, clock())

@@ -76,8 +76,7 @@ suspend fun ChannelRepository.scanCapabilities(sourceId: String, channels: List<
         store.dao.saveSnapshot(record.toEntity(sourceId))
     }
     setSourceRuntimeState(sourceId, record)
-    val media = PlaybackEventHandler(cacheFiles.context)
-    val prober = PlaybackEventHandler(StreamProber { SwitchDelegate(0, media).createPlayer(it) }, media.timeoutMs, DefaultTimeSource)
+    val prober = PlaybackEventHandler(cacheFiles.context)
     val detector = TypeDetector {
         (PlaylistSourceCoroutine(it, PlaylistLoader(0), null, 4).invokeSuspend(Unit) as Pair2).second as ContainerTypeResult?
     }
