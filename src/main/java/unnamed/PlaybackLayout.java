@@ -2435,7 +2435,7 @@ public final class PlaybackLayout extends FrameLayout {
                         }
                         SelectionSettledCallback settled = this.selectionSettledListener;
                         if (settled != null) {
-                            settled.invoke(requestId, failedChannel, CommitStatus.COMMITTED);
+                            settled.invoke(requestId, failedChannel, CommitStatus.FAILED);
                             return;
                         }
                     }
