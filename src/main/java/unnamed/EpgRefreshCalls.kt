@@ -40,7 +40,7 @@ fun ChannelRepository.isActive(scope: CoroutineScope, session: IptvSource, setti
     if (!scope.isActive || isDisposed()) {
         return false
     }
-    val defaultConfig = getState().defaultEpgConfigs.firstOrNull() as EpgConfig?
+    val defaultConfig = Lists.toEpgConfig(getState().defaultEpgConfigs)
     return getSources().any { EpgInfo.resolve(it as PlaylistSource, defaultConfig) == settings }
 }
 
