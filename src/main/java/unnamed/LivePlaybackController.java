@@ -1259,8 +1259,9 @@ public final class LivePlaybackController implements SettingsNavigator, Navigati
 
     /**
      * The repository stops hearing from the player layer: the layer's channel, timeline, selection,
-     * foreground and format reports go nowhere until the layer is attached again. The track-state
-     * and feedback listeners belong to the controller and stay.
+     * foreground and format listeners are cleared. Of these the program sets only the channel one,
+     * which attachPlayerLayer sets again. The track-state and feedback listeners belong to the
+     * controller and stay.
      */
     public static void detachPlayer(ChannelRepository repository, PlaybackLayout layer) {
         layer.setOnActiveChannelChanged(null);
